@@ -1,0 +1,7 @@
+package com.garbedor.zzhopen;
+
+/**
+ * 触发databing
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,47 @@
+package com.garbedor.zzhopen.analysis.activity;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.analysis.fragment.SuchAmountAnalysisFragment;
+import com.garbedor.zzhopen.analysis.presenter.SuchAmountAnalysisPresenter;
+import com.garbedor.zzhopen.base.BaseActivity;
+import com.garbedor.zzhopen.utils.ActivityUtils;
+
+/**
+ * 出栏量分析
+ */
+public class SuchAmountAnalysisActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_analysis_usual;
+    }
+
+    @Override
+    protected void initData() {
+        
+    }
+
+    @Override
+    public void initView() {
+        //设置activity名称
+        setActivityTitle("出栏量分析");
+
+        // After recreation the FragmentManager restores the old fragment, so it is reused instead
+        // of adding a duplicate. A new presenter is attached to whichever instance is present.
+        SuchAmountAnalysisFragment fragment = (SuchAmountAnalysisFragment)
+                getSupportFragmentManager().findFragmentById(R.id.frame_analysis);
+        if (fragment == null) {
+            fragment = SuchAmountAnalysisFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), fragment, R.id.frame_analysis);
+        }
+        new SuchAmountAnalysisPresenter(this,fragment);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    
+}

@@ -1,0 +1,65 @@
+package com.garbedor.zzhopen.analysis.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garbedor.zzhopen.R;
+
+/**
+ * Binds the views of NetProductionAnalysisFragment and sends clicks on the calendar label to
+ * onViewClicked. After unbind, every bound field on the fragment is null.
+ */
+public class NetProductionAnalysisFragment_ViewBinding implements Unbinder {
+  private NetProductionAnalysisFragment target;
+
+  private View view7f090bc7;
+
+  public NetProductionAnalysisFragment_ViewBinding(final NetProductionAnalysisFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id. castView below also throws if the view is not a
+    // TextView.
+    view = Utils.findRequiredView(source, R.id.tv_calender_left, "field 'tvCalenderLeft' and method 'onViewClicked'");
+    target.tvCalenderLeft = Utils.castView(view, R.id.tv_calender_left, "field 'tvCalenderLeft'", TextView.class);
+    // Kept so that unbind can remove the click listener, which holds a reference to the fragment.
+    view7f090bc7 = view;
+    // The click is debounced, so a second tap that lands before clicks are re-enabled is dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvActualValue = Utils.findRequiredViewAsType(source, R.id.tv_actual_value, "field 'tvActualValue'", TextView.class);
+    target.tvTargetValue = Utils.findRequiredViewAsType(source, R.id.tv_target_value, "field 'tvTargetValue'", TextView.class);
+    target.tvRateValue = Utils.findRequiredViewAsType(source, R.id.tv_rate_value, "field 'tvRateValue'", TextView.class);
+    target.tvActualProduction = Utils.findRequiredViewAsType(source, R.id.tv_actual_production, "field 'tvActualProduction'", TextView.class);
+    target.tvValueHealth = Utils.findRequiredViewAsType(source, R.id.tv_value_health, "field 'tvValueHealth'", TextView.class);
+    target.tvDeathCommercial = Utils.findRequiredViewAsType(source, R.id.tv_death_commercial, "field 'tvDeathCommercial'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NetProductionAnalysisFragment target = this.target;
+    // target is cleared on the first call, so a second unbind fails here instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCalenderLeft = null;
+    target.tvActualValue = null;
+    target.tvTargetValue = null;
+    target.tvRateValue = null;
+    target.tvActualProduction = null;
+    target.tvValueHealth = null;
+    target.tvDeathCommercial = null;
+
+    view7f090bc7.setOnClickListener(null);
+    view7f090bc7 = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.garbedor.zzhopen.cloudmanage.presenter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PermissionPresenter {
+}

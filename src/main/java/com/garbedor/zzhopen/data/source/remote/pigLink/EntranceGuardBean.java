@@ -1,0 +1,7 @@
+package com.garbedor.zzhopen.data.source.remote.pigLink;
+
+/**
+ * This class has no fields or methods, so an instance carries no data.
+ */
+public class EntranceGuardBean {
+}

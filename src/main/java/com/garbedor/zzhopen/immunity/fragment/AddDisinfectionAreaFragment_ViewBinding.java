@@ -1,0 +1,81 @@
+package com.garbedor.zzhopen.immunity.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garbedor.zzhopen.R;
+
+/**
+ * Wires the fragment's views and sends all three clicks to onViewClicked. ButterKnife.bind creates
+ * this object, and unbind releases it.
+ */
+public class AddDisinfectionAreaFragment_ViewBinding implements Unbinder {
+  private AddDisinfectionAreaFragment target;
+
+  private View tvTimeAddClick;
+  private View btnDelClick;
+  private View btnInputClick;
+
+  public AddDisinfectionAreaFragment_ViewBinding(final AddDisinfectionAreaFragment target,
+      View source) {
+    this.target = target;
+
+    target.edtUnitDrug = Utils.findRequiredViewAsType(source, R.id.edt_unit_drug, "field 'edtUnitDrug'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_time_add, "field 'tvTimeAdd' and method 'onViewClicked'");
+    target.tvTimeAdd = Utils.castView(view, R.id.tv_time_add, "field 'tvTimeAdd'", TextView.class);
+    tvTimeAddClick = view;
+    // The debouncing listener ignores clicks that arrive before the previous one has been handled,
+    // which limits duplicate submits.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnDel, "field 'btnDel' and method 'onViewClicked'");
+    target.btnDel = Utils.castView(view, R.id.btnDel, "field 'btnDel'", Button.class);
+    btnDelClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // btn_input is bound only for its click handler, and the fragment keeps no field for it.
+    view = Utils.findRequiredView(source, R.id.btn_input, "method 'onViewClicked'");
+    btnInputClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddDisinfectionAreaFragment target = this.target;
+    // Calling unbind a second time throws, so it must run exactly once per bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtUnitDrug = null;
+    target.tvTimeAdd = null;
+    target.btnDel = null;
+
+    // Listeners are removed so the views stop holding a reference to the fragment.
+    tvTimeAddClick.setOnClickListener(null);
+    tvTimeAddClick = null;
+    btnDelClick.setOnClickListener(null);
+    btnDelClick = null;
+    btnInputClick.setOnClickListener(null);
+    btnInputClick = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.garbedor.zzhopen.login.contract;
+
+import com.garbedor.zzhopen.base.BasePresenter;
+import com.garbedor.zzhopen.base.BaseView;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+
+/**
+ * Unlike the other login contracts, this presenter takes every input as method parameters instead
+ * of reading it from the View.
+ */
+public interface LoginContract {
+    interface View extends BaseView<Presenter> {
+        void showLoadingDialog();
+        void hideLoadingDialog();
+        /**
+         * The View gets both the server user bean and the username that was used to log in.
+         */
+        void toMainActivity(UserNetworkBean.ZzhuserBean zzhuserBean, String username);
+
+    }
+
+    interface Presenter extends BasePresenter {
+        void commonLogin(String username, String password, boolean isNeedChangePwd, int type);
+        void updatePwd(String phone, String password, String code);
+        void sendVerificationCode( String phone, int getType);
+        void confirmRegister( String phone, String pwd, String code);
+        void quickLogin(String phone, String code);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garbedor.zzhopen.main.contract
+
+import com.garbedor.zzhopen.base.BaseView
+import com.garbedor.zzhopen.data.source.remote.main.CommodityBean
+
+interface CommodityContract {
+    interface View : BaseView<Presenter> {
+
+        fun initPigCount(data : CommodityBean)
+
+    }
+
+    /**
+     * Unlike AllAppContract.Presenter, this does not extend BasePresenter.
+     */
+    interface Presenter {
+
+        fun getPigCount()
+
+        fun initData(loginToken : String, pigFarmId : String)
+    }
+}

@@ -1,0 +1,29 @@
+package com.garbedor.zzhopen.newpigproduction.contract
+
+import com.garbedor.zzhopen.base.BaseView
+import com.garbedor.zzhopen.data.source.remote.newpigproduction.CommodityPigBean
+
+/**
+ * Child care list screen. Pig info comes back as CommodityPigBean.Resource items through
+ * initPigInfoList.
+ */
+interface ChildCareContract {
+
+    interface View : BaseView<Presenter>{
+
+        fun showLoadingDialog()
+
+        fun hideLoadingDialog()
+
+        fun initPigInfoList(dataList : MutableList<CommodityPigBean.Resource>)
+
+    }
+
+    interface Presenter {
+
+        fun initData(loginToken: String)
+
+        fun getPigInfo(argMap: MutableMap<String,String>)
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.garbedor.zzhopen.newpigproduction.contract
+
+import com.garbedor.zzhopen.base.BaseView
+import com.garbedor.zzhopen.data.source.remote.newpigproduction.CommodityPigBean
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
+
+/**
+ * Presenter and view pair for entering a commodity pig transfer. Every query and the submit call
+ * take a string-to-string map, so callers convert numbers to text first.
+ */
+interface CommodityTransferInputContract {
+    interface Presenter {
+        fun initData(loginToken: String)
+        fun getCommodityPigBatch(argMap: Map<String,String>)
+        fun getCommodityPigCount(argMap: Map<String,String>)
+        fun getPigletBatch(argMap: Map<String,String>)
+        fun getPigPen(argMap: Map<String,String>)
+        fun subTransfer(argMap: Map<String,String>)
+    }
+
+    interface View : BaseView<Presenter> {
+        fun showLoadingDialog()
+        fun hideLoadingDialog()
+        /**
+         * Batches arrive as plain strings, not bean objects.
+         */
+        fun initPigBatch(dataList:List<String>)
+        fun initPigCount(dataList:List<CommodityPigBean.Resource>)
+        fun initPigPenList(dataList:List<PigHouseListBean.ListBean>)
+
+        /**
+         * Takes no arguments, so no result data reaches the view through this call.
+         */
+        fun initTransferResult()
+    }
+}

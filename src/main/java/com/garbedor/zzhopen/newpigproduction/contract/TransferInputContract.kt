@@ -1,0 +1,29 @@
+package com.garbedor.zzhopen.newpigproduction.contract
+
+import com.garbedor.zzhopen.base.BaseView
+import com.garbedor.zzhopen.data.source.remote.newpigproduction.BreedingPigRecordBean
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
+
+/**
+ * Presenter and view pair for transfer input. It covers pen listing, ear-id search and submit.
+ */
+interface TransferInputContract {
+    interface Presenter {
+        fun initData(loginToken: String)
+        fun getPigPenList(argMap: Map<String,String>)
+        fun searchEarId(argMap: Map<String,String>)
+        fun subTransfer(argMap: Map<String,String>)
+    }
+
+    interface View : BaseView<Presenter> {
+        fun showLoadingDialog()
+        fun hideLoadingDialog()
+        fun initPigPen(dataList:List<PigHouseListBean.ListBean>)
+        /**
+         * Ear-id search yields full BreedingPigRecordBean resources, not the plain strings the
+         * record contract uses.
+         */
+        fun initEarId(dataList:List<BreedingPigRecordBean.Resource>)
+        fun initSubResult()
+    }
+}

@@ -1,0 +1,7 @@
+package com.garbedor.zzhopen.piglinkdevice.presenter;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class FanStatePresenter {
+}

@@ -1,0 +1,7 @@
+package com.garbedor.zzhopen.piglinkdevice.presenter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ModifyPowerPresenter {
+}

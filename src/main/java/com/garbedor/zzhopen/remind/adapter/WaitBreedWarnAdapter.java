@@ -1,0 +1,187 @@
+package com.garbedor.zzhopen.remind.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.southernbox.editmode.EditAdapter;
+import com.southernbox.editmode.EditLayout;
+import com.southernbox.editmode.EditViewHolder;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.source.remote.remind.WaitSowBean;
+import com.garbedor.zzhopen.utils.TimeUtils;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Edit-mode list adapter for WarnBean rows, sharing the item_waitbreed layout. Each row's tick
+ * state for deletion is kept in the map passed in, keyed by adapter position, where 1 means
+ * ticked.
+ */
+public class WaitBreedWarnAdapter extends EditAdapter<WaitSowBean.ResourceBean.WarnBean> {
+
+    private final HashMap<Integer, Integer> mPositionChoiceMap;
+
+    /**
+     * The map is stored as given, not copied, so the caller and this adapter share the same tick
+     * states.
+     */
+    public WaitBreedWarnAdapter(Context context, List<WaitSowBean.ResourceBean.WarnBean> list, HashMap<Integer, Integer> posChoiceMap) {
+        super(context, list);
+        this.mPositionChoiceMap = posChoiceMap;
+    }
+
+
+    /**
+     * One view type per position means a holder is only reused for that same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public EditViewHolder onCreateEditViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_waitbreed, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindEditViewHolder(final EditViewHolder holder, final int position) {
+
+        LinearLayout vContent = (LinearLayout) holder.vContent;
+
+
+        TextView view = vContent.findViewById(R.id.tv_pigdays);
+
+        setText(vContent, R.id.tv_pigId, mList.get(position).getEarNum());
+        setText(vContent, R.id.tv_pighouse, mList.get(position).getPigpenName());
+        // A startTime of 0 means no date and shows "-". Any other value is taken as milliseconds
+        // since the epoch, so 86400000 is one day after it.
+        if (mList.get(position).getStartTime() != 0) {
+            setText(vContent, R.id.tv_pigtime, TimeUtils.getPushDateString(new Date(mList.get(position).getStartTime())));
+            setText(vContent, R.id.tv_pigdays, TimeUtils.betweenDayMoreOne(TimeUtils.dateYearToString(new Date(mList.get(position).getStartTime()))));
+        } else {
+            setText(vContent, R.id.tv_pigtime, "-");
+            setText(vContent, R.id.tv_pigdays, "-");
+        }
+        // The default titles are set first so that status 5 below can overwrite them with the
+        // birth-date titles.
+        setText(vContent, R.id.tv_timetitle, "转空怀日期");
+        setText(vContent, R.id.tv_pigdaystitle, "空怀天数");
+
+        // A status code outside 1 to 5 leaves the status text unchanged.
+        if (1 == mList.get(position).getPigStatus()) {
+            setText(vContent, R.id.tv_pigstatus, "断奶");
+        } else if (2 == mList.get(position).getPigStatus()) {
+            setText(vContent, R.id.tv_pigstatus, "返情");
+        } else if (3 == mList.get(position).getPigStatus()) {
+            setText(vContent, R.id.tv_pigstatus, "流产");
+        } else if (4 == mList.get(position).getPigStatus()) {
+            setText(vContent, R.id.tv_pigstatus, "空怀");
+        } else if (5 == mList.get(position).getPigStatus()) {
+            setText(vContent, R.id.tv_pigstatus, "后备");
+            setText(vContent, R.id.tv_timetitle, "出生日期");
+            setText(vContent, R.id.tv_pigdaystitle, "日龄");
+        }
+
+        // There is no flag here, so every row gets the red warning icon and label.
+        vContent.findViewById(R.id.ivImmunity).setBackgroundResource(R.mipmap.icon_immunity_remind_red);
+        ((TextView) vContent.findViewById(R.id.tvPlanTime)).setText("警告");
+
+        //设置选择删除的点击事件与图片效果
+        FrameLayout vPreDelete = (FrameLayout) holder.vPreDelete;
+        final ImageView mIvChoice = vPreDelete.findViewById(R.id.iv_pre_delete);
+
+        // Only an entry equal to 1 shows as ticked. A missing entry counts as unticked.
+        if (mPositionChoiceMap.get(position) != null && mPositionChoiceMap.get(position) == 1) {
+            mIvChoice.setImageResource(R.mipmap.icon_fanmode_selected);
+        } else {
+            mIvChoice.setImageResource(R.mipmap.icon_fanmode_select);
+        }
+
+        LinearLayout llPreDelete = vPreDelete.findViewById(R.id.llPreDelete);
+        llPreDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only an explicit 0 flips to 1. A position with no entry gets 0 on its first
+                // click, so it takes a second click to tick it.
+                if (mPositionChoiceMap.get(position) != null && mPositionChoiceMap.get(position) == 0) {
+                    mPositionChoiceMap.put(position, 1);
+                    mIvChoice.setImageResource(R.mipmap.icon_fanmode_selected);
+                } else {
+                    mPositionChoiceMap.put(position, 0);
+                    mIvChoice.setImageResource(R.mipmap.icon_fanmode_select);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 设置文字
+     */
+    public void setText(View viewGroup, int id, String content) {
+        // The id must name a TextView inside viewGroup, or the lookup returns null and setText
+        // throws.
+        TextView v = viewGroup.findViewById(id);
+        v.setText(content);
+    }
+
+
+    /**
+     * 设置map
+     */
+    public void setMapValue(List<WaitSowBean.ResourceBean.WarnBean> list) {
+        for (int i = mPositionChoiceMap.size(); i < list.size() - mPositionChoiceMap.size() + 1; i++) {
+            mPositionChoiceMap.put(i, 0);
+        }
+    }
+
+
+    /**
+     * Binds the parts of item_waitbreed to the roles EditViewHolder expects: edit layout, content,
+     * pre-delete tick, delete and sort areas.
+     */
+    private static class ViewHolder extends EditViewHolder {
+
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public EditLayout setEditLayout(View itemView) {
+            return (EditLayout) itemView.findViewById(R.id.edit_layout);
+        }
+
+        @Override
+        public View setContent(View itemView) {
+            return itemView.findViewById(R.id.lin_item);
+        }
+
+        @Override
+        public View setPreDelete(View itemView) {
+            return itemView.findViewById(R.id.fl_pre_delete);
+        }
+
+        @Override
+        public View setDelete(View itemView) {
+            return itemView.findViewById(R.id.fl_delete);
+        }
+
+        @Override
+        public View setSort(View itemView) {
+            return itemView.findViewById(R.id.fl_sort);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.garbedor.zzhopen.smartnews.contract;
+
+import com.garbedor.zzhopen.base.BasePresenter;
+import com.garbedor.zzhopen.base.BaseView;
+import com.garbedor.zzhopen.data.source.remote.smartnews.ElcErrorNewsBean;
+import com.garbedor.zzhopen.data.source.remote.smartnews.PigpenUserBean;
+
+import java.util.List;
+
+/**
+ * Contract for the electricity error message list and its presenter.
+ */
+public interface ElcErrorNewsContract {
+    interface Presenter extends BasePresenter {
+
+
+        /**
+         * Both flags false is the first load. Refresh and load-more each set one flag, which
+         * finishRefreshOrLoadMore echoes back to stop the right spinner.
+         */
+        void getElcErrorNewsList(boolean isRefresh, boolean isLoadMore);
+
+        void initData(String loginToken, String pigfarmId);
+
+
+
+        void setReaded();
+        /**
+         * The position lets View.deleteNews(int) remove the matching row afterwards.
+         */
+        void deleteNews(int position, String messagePushId);
+
+        void getPigpenUser(String id);
+    }
+
+    interface View extends BaseView<ElcErrorNewsContract.Presenter> {
+        void showLoadingDialog();
+
+        void hideLoadingDialog();
+
+
+
+        void initElcErrorNewsList(List<ElcErrorNewsBean.ResourceBean> resourceBeanList);
+
+        void addElcErrorNewsList(List<ElcErrorNewsBean.ResourceBean> resourceBeanList);
+
+        void refreshElcErrorNewsList(List<ElcErrorNewsBean.ResourceBean> resourceBeanList);
+
+        void finishRefreshOrLoadMore(boolean isRefresh, boolean isLoadMore);
+
+        void clearDate();
+
+        void deleteNews( int position);
+        void initPigpenUser(List<PigpenUserBean.ResourceBean> resourceBeans);
+    }
+
+}
