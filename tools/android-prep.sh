@@ -2,9 +2,9 @@
 # Unpacks the AARs that Maven copied, puts their classes on the class paths, and compiles the
 # app's resources (with the AARs' and the stand-ins' resources) with Debian's aapt into R.java
 # and target/resources.apk, which Robolectric reads.
-# Usage: android-prep.sh <basedir> <target> <app package> <framework-res.apk>
+# Usage: android-prep.sh <basedir> <target> <app package> <framework-res.apk> [<app res dir>]
 set -euo pipefail
-base=$1; target=$2; pkg=$3; framework=$4
+base=$1; target=$2; pkg=$3; framework=$4; appres=${5:-$1/src/main/res}
 
 extract() { # extract <zip> <dir> [entries...]
   local zip=$1 dir=$2; shift 2
@@ -53,7 +53,7 @@ unpack_all main "$target/classes"
 unpack_all test "$target/test-classes"
 
 # Resource folders: the app first, then the stand-ins', then each AAR's (alphabetical).
-res_args=(-S "$base/src/main/res")
+res_args=(-S "$appres")
 extra=()
 for d in "$base"/stubs/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
 for p in "$base"/stubs/*/package.txt; do [ -f "$p" ] && extra+=("$(tr -d '[:space:]' < "$p")"); done

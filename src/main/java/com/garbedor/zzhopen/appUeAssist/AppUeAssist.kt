@@ -49,7 +49,7 @@ class AppUeAssist {
                     if (context is BaseActivity) {
                         // Only a BaseActivity context goes to LogErrorMsg. Other contexts log to
                         // Logcat.
-                        LogErrorMsg(context, e).logError()
+                        LogErrorMsg<Any>(context, e).logError()
                     } else {
                         Log.e("请求错误:" + "MainActivity", e.message!!)
                     }

@@ -166,7 +166,7 @@ public class CamreaInfoActivity extends Activity {
 		ImageView cancle =  (ImageView) popupWindow.getContentView().findViewById(R.id.iv_cancle);
 		ImageView submit =  (ImageView) popupWindow.getContentView().findViewById(R.id.iv_submit);
 		ImageView iv_exit = (ImageView) pop.getContentView().findViewById(R.id.iv_exit);
-		ImageView iv_sub = (ImageView) pop.getContentView().findViewById(R.id.iv_sub);
+		ImageView iv_sub2 = (ImageView) pop.getContentView().findViewById(R.id.iv_sub);
 		cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -185,7 +185,7 @@ public class CamreaInfoActivity extends Activity {
 				bottomPop.dismiss();
 			}
 		});
-		iv_sub.setOnClickListener(new View.OnClickListener() {
+		iv_sub2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}

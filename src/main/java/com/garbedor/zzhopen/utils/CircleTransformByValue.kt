@@ -21,7 +21,7 @@ class CircleTransformByValue(context: Context, value: Int) : Transformation {
 
     override fun transform(source: Bitmap?): Bitmap {
         // Corner radius in pixels, derived from mValue through dp2px.
-        val radius = DpAndPxUtils.dp2px(mContext, mValue)
+        val radius = DpAndPxUtils.dp2px(mContext, mValue.toFloat())
         val wi = source!!.width
         val hi = source.height
         val bitmap = Bitmap.createBitmap(wi, hi,

@@ -153,9 +153,9 @@ class TimeDialogData {
             val dataList:MutableList<TimeDialogBean> = ArrayList()
             for (i in maxYear..minYear) {
                 if (nowYear == i) {
-                    dataList.add(TimeDialogBean("$i","$i年", "今年","",false,false,""))
+                    dataList.add(TimeDialogBean("$i","${i}年", "今年","",false,false,""))
                 } else {
-                    dataList.add(TimeDialogBean("$i","$i年", "","",false,false,""))
+                    dataList.add(TimeDialogBean("$i","${i}年", "","",false,false,""))
                 }
             }
             return dataList
@@ -296,7 +296,7 @@ class TimeDialogData {
                 // The current year is always left out, and the range ends at 2030 rather than
                 // 2050.
                 if (nowYear != i) {
-                    dataList.add(TimeDialogBean("$i","$i年", "","",false,false,""))
+                    dataList.add(TimeDialogBean("$i","${i}年", "","",false,false,""))
                 }
             }
             return dataList
@@ -316,18 +316,18 @@ class TimeDialogData {
                     // the months before the current one: in March nowMonth is 2, giving 1 and 2.
                     // In January the range is empty.
                     for (i in 1..nowMonth) {
-                        dataList.add(TimeDialogBean("$i","$i月", "","",false,false,"$year"))
+                        dataList.add(TimeDialogBean("$i","${i}月", "","",false,false,"$year"))
                     }
                 }else{
                     // Months after the current one: in March nowMonth + 2 is 4, giving 4 to 12.
                     // The current month is never listed, and in December the range is empty.
                     for (i in nowMonth + 2..12) {
-                        dataList.add(TimeDialogBean("$i","$i月", "","",false,false,"$year"))
+                        dataList.add(TimeDialogBean("$i","${i}月", "","",false,false,"$year"))
                     }
                 }
             } else {
                 for (i in 1..12) {
-                    dataList.add(TimeDialogBean("$i","$i月", "","",false,false,"$year"))
+                    dataList.add(TimeDialogBean("$i","${i}月", "","",false,false,"$year"))
                 }
             }
             return dataList

@@ -6,7 +6,7 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
 
 interface SamplingContract {
     interface View: BaseView<Presenter> {
-        fun initPigpenList(pigpenList: MutableList<PigHouseListBean.ListBean>)
+        fun initPigpenList(pigpenList: List<PigHouseListBean.ListBean>)
         fun initDays(day: String)     //初始化采样天数
         fun initSubResult()   //初始化提交后返回的结果
         fun showLoadingDialog()

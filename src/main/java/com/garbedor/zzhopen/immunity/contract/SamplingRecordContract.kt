@@ -8,13 +8,13 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
 interface SamplingRecordContract {
     interface View: BaseView<Presenter> {
         fun initRecordList(dataList: List<SamplingRecordBean.ResourcesBean>)
-        fun addRecordList(dataList: MutableList<SamplingRecordBean.ResourcesBean>)
+        fun addRecordList(dataList: List<SamplingRecordBean.ResourcesBean>)
         /**
          * Takes the same two flags as getRecordList, so the view can end whichever of refresh or
          * load-more was started.
          */
         fun finishRefreshOrLoadMore(isRefresh: Boolean, isLoadingMore: Boolean)
-        fun initPigpenList(pigpenList: MutableList<PigHouseListBean.ListBean>)
+        fun initPigpenList(pigpenList: List<PigHouseListBean.ListBean>)
 
         fun hideLoadingDialog()
         fun showLoadingDialog()

@@ -10,14 +10,14 @@ interface BatchInputContract {
 
     interface View : BaseView<Presenter>{
 
-        fun initEarId(dataList : MutableList<BreedingPigRecordBean.Resource>)
+        fun initEarId(dataList : List<BreedingPigRecordBean.Resource>)
     }
 
     interface Presenter {
 
         fun initData(loginToken: String)
 
-        fun searchEarId(argMap: MutableMap<String,String>)
+        fun searchEarId(argMap: Map<String, String>)
 
 
     }

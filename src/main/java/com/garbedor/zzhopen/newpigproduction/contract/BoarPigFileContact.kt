@@ -14,7 +14,7 @@ interface BoarPigFileContact {
         /**
          * The record is nullable, so the view must handle a missing one.
          */
-        fun initRecord(data : PigInfoBean.Resources?)
+        fun initRecord(data : PigInfoBean.Resources)
 
     }
 
@@ -23,7 +23,7 @@ interface BoarPigFileContact {
         fun initData(loginToken: String)
 
 
-        fun getRecord(argMap: MutableMap<String,String>)
+        fun getRecord(argMap: Map<String, String>)
 
 
 

@@ -18,9 +18,9 @@ interface BreedingInputContract {
 
 
 
-       fun initSowBatch(dataList : MutableList<String>)
+       fun initSowBatch(dataList : List<String>)
 
-       fun initEarId(dataList : MutableList<BreedingPigRecordBean.Resource>)
+       fun initEarId(dataList : List<BreedingPigRecordBean.Resource>)
 
        fun initPigPen(dataList : List<PigHouseListBean.ListBean>)
 
@@ -35,13 +35,13 @@ interface BreedingInputContract {
 
         fun initData(loginToken: String)
 
-        fun getSowBatch(argMap: MutableMap<String, String>)
+        fun getSowBatch(argMap: Map<String, String>)
 
-        fun searchEarId(argMap: MutableMap<String,String>)
+        fun searchEarId(argMap: Map<String, String>)
 
-        fun getPigPenList(argMap: MutableMap<String,String>)
+        fun getPigPenList(argMap: Map<String, String>)
 
-        fun subBreeding(argMap: MutableMap<String,String>)
+        fun subBreeding(argMap: Map<String, String>)
 
     }
 

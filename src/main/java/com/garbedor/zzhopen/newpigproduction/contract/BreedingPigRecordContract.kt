@@ -18,14 +18,14 @@ interface BreedingPigRecordContract {
 
 
 
-        fun initEarId(dataList : MutableList<String>)
+        fun initEarId(dataList : List<String>)
 
         fun initPigPen(dataList : List<PigHouseListBean.ListBean>)
 
         /**
          * Records come as BreedingPigRecordBean.Resource.
          */
-        fun initRecordList(dataList : MutableList<BreedingPigRecordBean.Resource>)
+        fun initRecordList(dataList : List<BreedingPigRecordBean.Resource>)
 
     }
 

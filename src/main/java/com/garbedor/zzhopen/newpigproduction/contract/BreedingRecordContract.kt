@@ -17,11 +17,11 @@ interface BreedingRecordContract {
 
 
 
-        fun initEarId(dataList : MutableList<String>)
+        fun initEarId(dataList : List<String>)
 
         fun initPigPen(dataList : List<PigHouseListBean.ListBean>)
 
-        fun initRecordList(dataList : MutableList<BreedingInfoBean.Resource>)
+        fun initRecordList(dataList : List<BreedingInfoBean.Resource>)
 
     }
 

@@ -15,7 +15,7 @@ interface CheckPigRecordContract {
 
         fun hideLoadingDialog()
 
-        fun initRecordList(dataList : MutableList<StockTurnBean.Resource>)
+        fun initRecordList(dataList : List<StockTurnBean.Resource>)
 
         fun initPigPenList(dataList : List<PigHouseListBean.ListBean>)
 
@@ -25,9 +25,9 @@ interface CheckPigRecordContract {
 
         fun initData(loginToken: String)
 
-        fun getPigPen(argMap: MutableMap<String,String>)
+        fun getPigPen(argMap: Map<String, String>)
 
-        fun getRecord(argMap: MutableMap<String, String>)
+        fun getRecord(argMap: Map<String, String>)
 
     }
 }

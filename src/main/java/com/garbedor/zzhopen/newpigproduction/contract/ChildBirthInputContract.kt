@@ -16,11 +16,11 @@ interface ChildBirthInputContract {
 
        fun hideLoadingDialog()
 
-       fun initEarId(dataList : MutableList<BreedingPigRecordBean.Resource>)
+       fun initEarId(dataList : List<BreedingPigRecordBean.Resource>)
 
        fun initPigPen(dataList : List<PigHouseListBean.ListBean>)
 
-       fun initPigletBatch(dataList : MutableList<String>)
+       fun initPigletBatch(dataList : List<String>)
 
        /**
         * Signals that subChildBirth finished. It carries no data.
@@ -33,13 +33,13 @@ interface ChildBirthInputContract {
 
         fun initData(loginToken: String)
 
-        fun searchEarId(argMap: MutableMap<String,String>)
+        fun searchEarId(argMap: Map<String, String>)
 
-        fun getPigPenList(argMap: MutableMap<String,String>)
+        fun getPigPenList(argMap: Map<String, String>)
 
-        fun getPigletBatch(argMap: MutableMap<String,String>)
+        fun getPigletBatch(argMap: Map<String, String>)
 
-        fun subChildBirth(argMap: MutableMap<String,String>)
+        fun subChildBirth(argMap: Map<String, String>)
 
     }
 

@@ -22,7 +22,7 @@ interface ChildBirthRecordContract {
 
         fun initPigPen(dataList : List<PigHouseListBean.ListBean>)
 
-        fun initRecordList(dataList : MutableList<ChildBirthRecordBean.Resource>)
+        fun initRecordList(dataList : List<ChildBirthRecordBean.Resource>)
 
     }
 
@@ -30,11 +30,11 @@ interface ChildBirthRecordContract {
 
         fun initData(loginToken: String)
 
-        fun searchEarId(argMap: MutableMap<String,String>)
+        fun searchEarId(argMap: Map<String, String>)
 
-        fun getPigPenList(argMap: MutableMap<String,String>)
+        fun getPigPenList(argMap: Map<String, String>)
 
-        fun getRecord(argMap: MutableMap<String,String>)
+        fun getRecord(argMap: Map<String, String>)
 
 
     }

@@ -15,7 +15,7 @@ interface ChildCareContract {
 
         fun hideLoadingDialog()
 
-        fun initPigInfoList(dataList : MutableList<CommodityPigBean.Resource>)
+        fun initPigInfoList(dataList : List<CommodityPigBean.Resource>)
 
     }
 
@@ -23,7 +23,7 @@ interface ChildCareContract {
 
         fun initData(loginToken: String)
 
-        fun getPigInfo(argMap: MutableMap<String,String>)
+        fun getPigInfo(argMap: Map<String, String>)
 
     }
 }

@@ -14,7 +14,7 @@ interface ChildCareDetailContract {
 
         fun hideLoadingDialog()
 
-        fun initRecordList(dataList : MutableList<StockTurnBean.Resource>)
+        fun initRecordList(dataList : List<StockTurnBean.Resource>)
 
     }
 
@@ -22,7 +22,7 @@ interface ChildCareDetailContract {
 
         fun initData(loginToken: String)
 
-        fun getRecord(argMap: MutableMap<String, String>)
+        fun getRecord(argMap: Map<String, String>)
 
     }
 }

@@ -18,9 +18,9 @@ interface CommodityDieOutInputContract {
 
         fun initPigPenList(dataList : List<PigHouseListBean.ListBean>)
 
-        fun initPigBatch(dataList : MutableList<String>)
+        fun initPigBatch(dataList : List<String>)
 
-        fun initPigCount(dataList : MutableList<CommodityPigBean.Resource>)
+        fun initPigCount(dataList : List<CommodityPigBean.Resource>)
 
         /**
          * Signals that a submission finished. It carries no data.
@@ -33,14 +33,14 @@ interface CommodityDieOutInputContract {
 
         fun initData(loginToken: String)
 
-        fun getPigPen(argMap: MutableMap<String,String>)
+        fun getPigPen(argMap: Map<String, String>)
 
-        fun getPigletBatch(argMap: MutableMap<String,String>)
+        fun getPigletBatch(argMap: Map<String, String>)
 
-        fun getCommodityPigBatch(argMap: MutableMap<String,String>)
+        fun getCommodityPigBatch(argMap: Map<String, String>)
 
-        fun getCommodityPigCount(argMap: MutableMap<String,String>)
+        fun getCommodityPigCount(argMap: Map<String, String>)
 
-        fun subTransfer(argMap: MutableMap<String,String>)
+        fun subTransfer(argMap: Map<String, String>)
     }
 }

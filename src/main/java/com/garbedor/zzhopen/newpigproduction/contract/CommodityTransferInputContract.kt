@@ -11,11 +11,11 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
 interface CommodityTransferInputContract {
     interface Presenter {
         fun initData(loginToken: String)
-        fun getCommodityPigBatch(argMap: Map<String,String>)
-        fun getCommodityPigCount(argMap: Map<String,String>)
-        fun getPigletBatch(argMap: Map<String,String>)
-        fun getPigPen(argMap: Map<String,String>)
-        fun subTransfer(argMap: Map<String,String>)
+        fun getCommodityPigBatch(argMap: MutableMap<String, String>)
+        fun getCommodityPigCount(argMap: MutableMap<String, String>)
+        fun getPigletBatch(argMap: MutableMap<String, String>)
+        fun getPigPen(argMap: MutableMap<String, String>)
+        fun subTransfer(argMap: MutableMap<String, String>)
     }
 
     interface View : BaseView<Presenter> {

@@ -11,8 +11,8 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
 interface CommodityTransferRecordContract {
     interface Presenter {
         fun initData(loginToken: String)
-        fun getRecord(argMap: Map<String,String>)
-        fun getPigPen(argMap: Map<String,String>)
+        fun getRecord(argMap: MutableMap<String, String>)
+        fun getPigPen(argMap: MutableMap<String, String>)
     }
 
     interface View : BaseView<Presenter> {

@@ -18,7 +18,7 @@ interface PigInfoContract {
          * The count travels apart from the list, so the view must not assume it equals
          * dataList.size.
          */
-        fun initPigInfo(dataList:MutableList<BreedingPigRecordBean2.Resources.Data>,count:Int)
+        fun initPigInfo(dataList:List<BreedingPigRecordBean2.Resources.Data>,count:Int)
         fun initEarId(dataList:List<String>)
         /**
          * Pen sow data arrives as a string-to-string map rather than a bean list.

@@ -11,9 +11,9 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean
 interface PregnancyCheckRecordContract {
     interface Presenter {
         fun initData(loginToken: String)
-        fun getPigPenList(argMap: Map<String,String>)
-        fun searchEarId(argMap: Map<String,String>)
-        fun getRecord(argMap: Map<String,String>)
+        fun getPigPenList(argMap: MutableMap<String, String>)
+        fun searchEarId(argMap: MutableMap<String, String>)
+        fun getRecord(argMap: MutableMap<String, String>)
     }
 
     interface View : BaseView<Presenter> {

@@ -260,7 +260,7 @@ class BreastFeedingFragment: BaseFragment() ,PigInfoContract.View{
 		loadingDialog.dismiss()
 	}
 
-	override fun initPigInfo(dataList: MutableList<BreedingPigRecordBean2.Resources.Data>, count: Int) {
+	override fun initPigInfo(dataList: List<BreedingPigRecordBean2.Resources.Data>, count: Int) {
 		// The title shows the server's total count, while mCurItemCount holds only this page's
 		// size, which drives the load-more check.
 		activityTitle = "哺乳($count"+"头)"
@@ -284,7 +284,7 @@ class BreastFeedingFragment: BaseFragment() ,PigInfoContract.View{
 		}
 	}
 
-	override fun initPigPenSow(dataMap: MutableMap<String, String>) {
+	override fun initPigPenSow(dataMap: Map<String, String>) {
 		mPigPenIdList.clear()
 		mPigPenList.clear()
 		dataMap.forEach {
@@ -295,7 +295,7 @@ class BreastFeedingFragment: BaseFragment() ,PigInfoContract.View{
 	}
 
 	// Each result replaces the whole suggestion list and shows the popup under the input field.
-	override fun initEarId(dataList: MutableList<String>) {
+	override fun initEarId(dataList: List<String>) {
 		mEarIdList.clear()
 		mEarIdList.addAll(dataList)
 		bottomPopAdapter!!.notifyDataSetChanged()

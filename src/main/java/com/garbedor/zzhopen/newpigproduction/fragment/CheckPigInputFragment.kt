@@ -309,7 +309,7 @@ class CheckPigInputFragment : BaseFragment(), CheckPigInputContract.View {
         mAllPigPenNameList.addAll(restPigPenNameList)
     }
 
-    override fun initPigBatch(dataList: MutableList<String>) {
+    override fun initPigBatch(dataList: List<String>) {
         // The adapter holds this same list instance, so it is refilled in place rather than
         // replaced.
         batchStrList.clear()
@@ -326,7 +326,7 @@ class CheckPigInputFragment : BaseFragment(), CheckPigInputContract.View {
         lvBatchAdapter.notifyDataSetChanged()
     }
 
-    override fun initPigCount(dataList: MutableList<CommodityPigBean.Resource>) {
+    override fun initPigCount(dataList: List<CommodityPigBean.Resource>) {
         // An empty result shows 0, so the submit arithmetic works on a number. Only the first
         // element's count is used.
         if (dataList.isEmpty()) {

@@ -285,7 +285,7 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initRecordList(dataList: MutableList<StockTurnBean.Resource>) {
+    override fun initRecordList(dataList: List<StockTurnBean.Resource>) {
         mCurItemCount = dataList.size
 
         // Page 1 replaces the rows and drops the end-of-list footer left by an earlier query.

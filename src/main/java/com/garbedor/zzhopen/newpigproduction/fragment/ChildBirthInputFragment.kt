@@ -368,7 +368,7 @@ class ChildBirthInputFragment : BaseFragment(),ChildBirthInputContract.View{
      * mEarIdList and mPigInfoList are cleared and filled together. A popup row position must index
      * both, as the click handler reads the pen from mPigInfoList.
      */
-    override fun initEarId(dataList: MutableList<BreedingPigRecordBean.Resource>) {
+    override fun initEarId(dataList: List<BreedingPigRecordBean.Resource>) {
         mEarIdList.clear()
         mPigInfoList.clear()
         mPigInfoList.addAll(dataList)
@@ -394,7 +394,7 @@ class ChildBirthInputFragment : BaseFragment(),ChildBirthInputContract.View{
         }
     }
 
-    override fun initPigletBatch(dataList: MutableList<String>) {
+    override fun initPigletBatch(dataList: List<String>) {
         batchStrList.clear()
         // With no batches returned, the hint asks the user to type a batch number.
         if (dataList.isNotEmpty()){

@@ -269,7 +269,7 @@ class ChildBirthRecordFragment : BaseFragment(), ChildBirthRecordContract.View {
 
     private var mCurItemCount = 0
     private var mAdapter: ChildBirthRecordAdapter? = null
-    override fun initRecordList(dataList: MutableList<ChildBirthRecordBean.Resource>) {
+    override fun initRecordList(dataList: List<ChildBirthRecordBean.Resource>) {
         // The latest page's size is kept for the load-more check, not the total shown.
         mCurItemCount = dataList.size
         //填充数据

@@ -94,7 +94,7 @@ class ChildCareFragment : BaseFragment(), ChildCareContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initPigInfoList(dataList: MutableList<CommodityPigBean.Resource>) {
+    override fun initPigInfoList(dataList: List<CommodityPigBean.Resource>) {
         if (dataList.isEmpty()){
             mAdapter!!.setEmptyView(View.inflate(mContext, R.layout.layout_nodatalist,null))
         }else{

@@ -572,7 +572,7 @@ class CommodityTransferInputFragment : BaseFragment(), CommodityTransferInputCon
     }
 
     //总数
-    override fun initPigCount(dataList: MutableList<CommodityPigBean.Resource>) {
+    override fun initPigCount(dataList: List<CommodityPigBean.Resource>) {
         // With no result the available total is 0, so the watcher trims any entered count.
         if (dataList.isEmpty()) {
             tvCount.text = "0"

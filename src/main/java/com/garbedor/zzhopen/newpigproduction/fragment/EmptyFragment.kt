@@ -263,7 +263,7 @@ class EmptyFragment : BaseFragment(),PigInfoContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initPigInfo(dataList: MutableList<BreedingPigRecordBean2.Resources.Data>, count: Int) {
+    override fun initPigInfo(dataList: List<BreedingPigRecordBean2.Resources.Data>, count: Int) {
         // The title shows the total count passed in, not the number of rows loaded so far.
         setActivityTitle("空怀(${count}头)")
         mCurItemCount = dataList.size
@@ -286,7 +286,7 @@ class EmptyFragment : BaseFragment(),PigInfoContract.View {
         }
     }
 
-    override fun initPigPenSow(dataMap: MutableMap<String, String>) {
+    override fun initPigPenSow(dataMap: Map<String, String>) {
         mPigPenIdList.clear()
         mPigPenList.clear()
         // Each key and value is added in the same pass, keeping ids and names at matching indices.

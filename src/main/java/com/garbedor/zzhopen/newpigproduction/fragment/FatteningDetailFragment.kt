@@ -113,7 +113,7 @@ class FatteningDetailFragment : BaseFragment(), FatteningDetailContract.View {
     /**
      *  加载变动列表
      */
-    override fun initRecordList(dataList: MutableList<StockTurnBean.Resource>) {
+    override fun initRecordList(dataList: List<StockTurnBean.Resource>) {
         // Size of the latest page, read by the load-more check.
         mCurItemCount = dataList.size
         if (mPageNow == 1) {//第一页

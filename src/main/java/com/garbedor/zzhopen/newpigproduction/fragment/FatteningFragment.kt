@@ -104,7 +104,7 @@ class FatteningFragment : BaseFragment(), FatteningContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initPigInfoList(dataList: MutableList<CommodityPigBean.Resource>) {
+    override fun initPigInfoList(dataList: List<CommodityPigBean.Resource>) {
 
         if (dataList.isEmpty()) {
             mAdapter!!.emptyView = View.inflate(mContext, R.layout.layout_nodatalist, null)

@@ -125,7 +125,7 @@ class PigletDetailFragment : BaseFragment(), PigletDetailContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initRecordList(dataList: MutableList<StockTurnBean.Resource>) {
+    override fun initRecordList(dataList: List<StockTurnBean.Resource>) {
         //当前时间段内没有数据时，请求更早时间段的数据，最多请求到第5页
         if (mPageNow <= 4 && dataList.isEmpty() && TimeUtils.getBeforeDateByValue(180 * mPageNow, false) > "20010101") {
             mPageNow++

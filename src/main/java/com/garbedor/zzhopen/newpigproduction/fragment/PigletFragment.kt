@@ -112,7 +112,7 @@ class PigletFragment : BaseFragment(), PigletContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initPigInfoList(dataList: MutableList<CommodityPigBean.Resource>) {
+    override fun initPigInfoList(dataList: List<CommodityPigBean.Resource>) {
         // An empty result only sets the empty view and never calls setNewData.
         if (dataList.isEmpty()) {
             mAdapter!!.emptyView = View.inflate(mContext, R.layout.layout_nodatalist, null)

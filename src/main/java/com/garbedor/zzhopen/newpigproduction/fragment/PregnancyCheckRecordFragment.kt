@@ -270,7 +270,7 @@ class PregnancyCheckRecordFragment : BaseFragment(), PregnancyCheckRecordContrac
         showToast(msg)
     }
 
-    override fun initRecordList(dataList: MutableList<PregnancyCheckRecordBean.Resource>) {
+    override fun initRecordList(dataList: List<PregnancyCheckRecordBean.Resource>) {
         // Size of the latest page only, not the total shown; the load-more check above relies on
         // this.
         mCurItemCount = dataList.size
@@ -315,7 +315,7 @@ class PregnancyCheckRecordFragment : BaseFragment(), PregnancyCheckRecordContrac
     private var isShowPop = true
     private lateinit var bottomPopup: BottomPopupOption
     private lateinit var bottomPopAdapter: EarNumAdapter
-    override fun initEarId(dataList: MutableList<String>) {
+    override fun initEarId(dataList: List<String>) {
         mEarIdList.clear()
         mEarIdList.addAll(dataList)
         bottomPopAdapter.notifyDataSetChanged()

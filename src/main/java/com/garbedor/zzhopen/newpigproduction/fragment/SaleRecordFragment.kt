@@ -291,8 +291,9 @@ class SaleRecordFragment : BaseFragment(), SaleRecordContract.View {
     }
 
     // Requests tied to this transformer end when the fragment pauses.
-    override val fragmentLifecycle: LifecycleTransformer<*>
-        get() = bindUntilEvent<Any>(FragmentEvent.PAUSE)
+    override fun getFragmentLifecycle(): LifecycleTransformer<*> {
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
+    }
 
     override fun setPresenter(presenter: SaleRecordContract.Presenter) {
         mPresenter = presenter

@@ -283,7 +283,7 @@ class SowFragment : BaseFragment(), PigInfoContract.View{
         }
     }
 
-    override fun initPigPenSow(dataMap: MutableMap<String, String>) {
+    override fun initPigPenSow(dataMap: Map<String, String>) {
         // Both lists are cleared and refilled together to keep id and name at the same index.
         mPigPenIdList.clear()
         mPigPenList.clear()

@@ -261,7 +261,7 @@ class TransferRecordFragment : BaseFragment(), TransferRecordContract.View {
 
     // mCurItemCount keeps the size of the latest page for the load-more check. Page 1 replaces the
     // list and later pages are appended.
-    override fun initRecordList(dataList: MutableList<TransferRecordBean.Resource>) {
+    override fun initRecordList(dataList: List<TransferRecordBean.Resource>) {
         mCurItemCount = dataList.size
         if(mPageNow == 1) {
             mAdapter!!.setNewData(dataList)
@@ -292,7 +292,7 @@ class TransferRecordFragment : BaseFragment(), TransferRecordContract.View {
         mPigPenAdapter!!.notifyDataSetChanged()
     }
 
-    override fun initEarId(dataList: MutableList<String>) {
+    override fun initEarId(dataList: List<String>) {
         mEarIdList.clear()
         mEarIdList.addAll(dataList)
         bottomPopAdapter!!.notifyDataSetChanged()

@@ -58,7 +58,7 @@ class BreedingPigInputPresenter(val context: Context,
                     // requires the view to also implement BaseView.
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 
@@ -77,7 +77,7 @@ class BreedingPigInputPresenter(val context: Context,
                 }, {
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 }

@@ -59,7 +59,7 @@ class BreedingPigRecordPresenter(val context: Context,
                     // implement BaseView, or this cast throws.
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 
@@ -78,7 +78,7 @@ class BreedingPigRecordPresenter(val context: Context,
                 }, {
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 
@@ -99,7 +99,7 @@ class BreedingPigRecordPresenter(val context: Context,
                         view.initEarId(list)
                     }
                 }, {
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 }

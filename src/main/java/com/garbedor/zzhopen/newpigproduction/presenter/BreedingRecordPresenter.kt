@@ -55,7 +55,7 @@ class BreedingRecordPresenter(val context: Context,
                     // for this cast to succeed.
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 
@@ -74,7 +74,7 @@ class BreedingRecordPresenter(val context: Context,
                 }, {
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 
@@ -98,7 +98,7 @@ class BreedingRecordPresenter(val context: Context,
                         view.initEarId(list)
                     }
                 }, {
-                    LogErrorMsg(view as BaseView, it).logError()
+                    LogErrorMsg(view, it).logError()
                 })
     }
 }

@@ -47,17 +47,17 @@ class ChildBirthRecordPresenter(val context: Context, val view: ChildBirthRecord
                     view.hideLoadingDialog()
                     // A code of "0" means success. Any other code shows the server's own
                     // description.
-                    if (bean.getCode() == "0")
-                        view.initRecordList(bean.getResources())
+                    if (bean.code == "0")
+                        view.initRecordList(bean.resources)
                     else
-                        view.showToastMsg(bean.getDesc())
+                        view.showToastMsg(bean.desc)
                 },
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // The view must also implement BaseView, or this cast throws inside the error
                     // handler.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 }
             )
     }
@@ -78,7 +78,7 @@ class ChildBirthRecordPresenter(val context: Context, val view: ChildBirthRecord
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -89,10 +89,10 @@ class ChildBirthRecordPresenter(val context: Context, val view: ChildBirthRecord
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean: BreedingPigRecordBean ->
                 run {
-                    if (bean.getCode() == "0") {
+                    if (bean.code == "0") {
                         val list = ArrayList<String>()
                         // Only ear numbers reach the view, in the order the server returned them.
-                        for (i in bean.getResources()!!) {
+                        for (i in bean.resources!!) {
                             list.add(i.earNum)
                         }
                         view.initEarId(list)
@@ -100,7 +100,7 @@ class ChildBirthRecordPresenter(val context: Context, val view: ChildBirthRecord
                 }
             },
                 { e ->
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 }

@@ -43,16 +43,16 @@ class ChildCarePresenter(val context: Context, val view: ChildCareContract.View)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean: CommodityPigBean ->
                 view.hideLoadingDialog()
-                if (bean.getCode() == "0")
-                    view.initPigInfoList(bean.getResources())
+                if (bean.code == "0")
+                    view.initPigInfoList(bean.resources)
                 else
-                    view.showToastMsg(bean.getDesc())
+                    view.showToastMsg(bean.desc)
             },
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // The cast throws unless the view also implements BaseView.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 }

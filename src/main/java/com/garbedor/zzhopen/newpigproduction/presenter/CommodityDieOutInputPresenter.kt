@@ -58,7 +58,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // Every error path here casts the view, so the view must also implement
                     // BaseView.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -72,7 +72,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { bean: PigBatchBean ->
                     view.hideLoadingDialog()
-                    if (bean.getCode() == "0") {
+                    if (bean.code == "0") {
                         view.initPigBatch(bean.resources)
                     } else {
                         view.showToastMsg(bean.desc)
@@ -81,7 +81,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -91,7 +91,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { bean: PigBatchBean ->
                     view.hideLoadingDialog()
-                    if (bean.getCode() == "0") {
+                    if (bean.code == "0") {
                         view.initPigBatch(bean.resources)
                     } else {
                         view.showToastMsg(bean.desc)
@@ -100,7 +100,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -114,7 +114,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { bean: CommodityPigBean ->
                     view.hideLoadingDialog()
-                    if (bean.getCode() == "0") {
+                    if (bean.code == "0") {
                         view.initPigCount(bean.resources)
                     } else {
                         view.showToastMsg(bean.desc)
@@ -123,7 +123,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -144,7 +144,7 @@ class CommodityDieOutInputPresenter(val context: Context, val view: CommodityDie
                 { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 }

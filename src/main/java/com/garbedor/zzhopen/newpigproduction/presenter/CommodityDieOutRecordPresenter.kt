@@ -61,7 +61,7 @@ class CommodityDieOutRecordPresenter(val context: Context, val view: CommodityDi
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // The cast fails unless the view also implements BaseView.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -83,7 +83,7 @@ class CommodityDieOutRecordPresenter(val context: Context, val view: CommodityDi
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 }

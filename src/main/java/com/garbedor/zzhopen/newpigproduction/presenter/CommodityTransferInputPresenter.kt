@@ -64,7 +64,7 @@ class CommodityTransferInputPresenter(val context: Context, val view: CommodityT
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // The cast fails unless the view also implements BaseView. The toast text is
                     // generic, and the details only go to the log.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -92,7 +92,7 @@ class CommodityTransferInputPresenter(val context: Context, val view: CommodityT
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -119,7 +119,7 @@ class CommodityTransferInputPresenter(val context: Context, val view: CommodityT
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -145,7 +145,7 @@ class CommodityTransferInputPresenter(val context: Context, val view: CommodityT
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -174,7 +174,7 @@ class CommodityTransferInputPresenter(val context: Context, val view: CommodityT
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 

@@ -60,7 +60,7 @@ class CommodityTransferRecordPresenter(val context: Context,  val view: Commodit
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
                     // The cast fails unless the view also implements BaseView.
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 
@@ -83,7 +83,7 @@ class CommodityTransferRecordPresenter(val context: Context,  val view: Commodit
                 }, { e ->
                     view.hideLoadingDialog()
                     view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                    LogErrorMsg(view as BaseView, e).logError()
+                    LogErrorMsg(view, e).logError()
                 })
     }
 }

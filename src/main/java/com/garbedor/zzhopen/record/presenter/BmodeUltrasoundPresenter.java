@@ -103,7 +103,7 @@ public class BmodeUltrasoundPresenter implements BmodeUltrasoundContract.Present
                             // A code of "0" means success. Any other code shows the server's
                             // description instead.
                             if (TextUtils.equals("0", cspResultBean.getCode())) {
-                                List<CspResultBean.ResourceBean> beans = cspResultBean.getResource();
+                                List<CspResultBean.CspResultResourceBean> beans = cspResultBean.getResource();
                                 // A null or empty resource counts as no data. Paging or refreshing
                                 // shows a "no more data" prompt, while a plain load empties the
                                 // list. Only this empty branch calls finishRefreshOrLoadMore.

@@ -174,8 +174,8 @@ class PlayBackFragment : BaseFragment() {
             date,
             0,
             99,
-            object : VMSReqListener {
-                override fun callBack(p0: VMSSDKResponse?): Int {
+            object : VMSReqListener<List<VMSSDKSearchVideoResult>>() {
+                override fun callBack(p0: VMSSDKResponse<List<VMSSDKSearchVideoResult>>?): Int {
                     // On an error or an empty result, videoList and the adapter keep the previous
                     // day's items and only the toast appears.
                     if (p0!!.errCode == 0 && p0.data.isNotEmpty()) {

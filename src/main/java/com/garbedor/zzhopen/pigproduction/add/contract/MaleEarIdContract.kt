@@ -13,9 +13,9 @@ interface MaleEarIdContract {
          * Ear IDs come from two kinds of records, QuerySowBean and BuySemenEarIdBean, each with
          * its own callback.
          */
-        fun initEarIdList(dataList: MutableList<QuerySowBean.ResouceBean>)
+        fun initEarIdList(dataList: List<QuerySowBean.ResouceBean>)
 
-        fun initBuySemenEarId(dataList: MutableList<BuySemenEarIdBean.ResourcesBean>)
+        fun initBuySemenEarId(dataList: List<BuySemenEarIdBean.ResourcesBean>)
 
         fun hideLoadingDialog()
 

@@ -24,8 +24,8 @@ interface PorkerInRecordContract {
          * Records come through two callbacks, initRecord and addRecord, with the same element
          * type.
          */
-        fun initRecord(dataList: MutableList<PorkerInRecordBean.ResourceBean>)
+        fun initRecord(dataList: List<PorkerInRecordBean.ResourceBean>)
 
-        fun addRecord(dataList: MutableList<PorkerInRecordBean.ResourceBean>)
+        fun addRecord(dataList: List<PorkerInRecordBean.ResourceBean>)
     }
 }

@@ -338,7 +338,7 @@ public class SettingFeedAddFragment extends BaseFragment implements SettingFeedA
     }
 
     @Override
-    public <T> LifecycleTransformer<T> getFragmentLifecycle() {
+    public LifecycleTransformer getFragmentLifecycle() {
         // Presenter streams bound through this are disposed at PAUSE, so results arriving after
         // the screen pauses are dropped.
         return bindUntilEvent(FragmentEvent.PAUSE);

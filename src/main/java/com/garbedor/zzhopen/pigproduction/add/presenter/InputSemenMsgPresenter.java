@@ -162,7 +162,7 @@ public class InputSemenMsgPresenter implements InputSemenMsgContract.Presenter {
                                         if (mView != null) {
                                             mView.hideLoadingDialog();
                                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
-                                            new LogErrorMsg<InputSemenMsgContract.View>(mView, e)
+                                            new LogErrorMsg<>(mView, e)
                                                     .logError();
                                         }
                                     }

@@ -120,7 +120,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
                                     if (mView != null) {
                                         mView.hideLoadingDialog();
                                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                                        new LogErrorMsg<InputSowPigDeathContract.View>(mView, e)
+                                        new LogErrorMsg<>(mView, e)
                                                 .logError();
                                     }
                                 }
@@ -197,7 +197,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
                         // getAllPigpen is always hidden before the toast.
                         mView.hideLoadingDialog();
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                        new LogErrorMsg<InputSowPigDeathContract.View>(mView, throwable)
+                        new LogErrorMsg<>(mView, throwable)
                                 .logError();
                     }
                 });
@@ -228,7 +228,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoadingDialog();
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                        new LogErrorMsg<InputSowPigDeathContract.View>(mView, throwable)
+                        new LogErrorMsg<>(mView, throwable)
                                 .logError();
                     }
                 });

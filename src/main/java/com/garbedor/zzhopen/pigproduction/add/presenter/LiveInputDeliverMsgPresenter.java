@@ -102,7 +102,7 @@ public class LiveInputDeliverMsgPresenter implements LiveInputDeliverMsgContract
                         if (mView != null) {
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                            new LogErrorMsg<LiveInputDeliverMsgContract.View>(mView, e)
+                            new LogErrorMsg<>(mView, e)
                                     .logError();
                         }
                     }
@@ -166,7 +166,7 @@ public class LiveInputDeliverMsgPresenter implements LiveInputDeliverMsgContract
                         if (mView != null) {
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                            new LogErrorMsg<LiveInputDeliverMsgContract.View>(mView, e)
+                            new LogErrorMsg<>(mView, e)
                                     .logError();
                         }
                     }
@@ -212,7 +212,7 @@ public class LiveInputDeliverMsgPresenter implements LiveInputDeliverMsgContract
                             // Unlike the submit path there is no dialog to hide here; the error is
                             // only shown and logged.
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                            new LogErrorMsg<LiveInputDeliverMsgContract.View>(mView, e)
+                            new LogErrorMsg<>(mView, e)
                                     .logError();
                         }
                     }
@@ -256,7 +256,7 @@ public class LiveInputDeliverMsgPresenter implements LiveInputDeliverMsgContract
                     public void onError(Throwable e) {
                         if (mView != null) {
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
-                            new LogErrorMsg<LiveInputDeliverMsgContract.View>(mView, e)
+                            new LogErrorMsg<>(mView, e)
                                     .logError();
                         }
                     }

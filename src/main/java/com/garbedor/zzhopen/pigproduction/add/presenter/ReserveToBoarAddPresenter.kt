@@ -28,6 +28,8 @@ class ReserveToBoarAddPresenter(context: Context, view: ReserveToBoarAddContract
     private var mLoginToken = ""
     private var mPigfarmId = ""
 
+    private val mService: PigProductionService
+
     init {
         mContext = context
         mView = view
@@ -36,7 +38,6 @@ class ReserveToBoarAddPresenter(context: Context, view: ReserveToBoarAddContract
         mService = NetWorkApi.getPigProductionService()
     }
 
-    private val mService: PigProductionService
 
     override fun initData(loginToken: String, pigfarmId: String) {
         mLoginToken = loginToken

@@ -26,6 +26,8 @@ class ReserveToBoarRecordPresenter(context: Context,
      */
     private var mPageNow = 1
 
+    private val mService: PigProductionService
+
     init {
         mContext = context
         mView = view
@@ -34,7 +36,6 @@ class ReserveToBoarRecordPresenter(context: Context,
         mService = NetWorkApi.getPigProductionService()
     }
 
-    private val mService: PigProductionService
 
     override fun initData(loginToken: String, pigfarmId: String) {
         mLoginToken = loginToken

@@ -19,9 +19,9 @@ interface BuySemenRecordContract{
          * initBuySemenRecord replaces the shown list, and addBuySemenRecord appends a further page
          * to it.
          */
-        fun initBuySemenRecord(dataList: MutableList<BuySemenRecordBean.ResourcesBean>)
+        fun initBuySemenRecord(dataList: List<BuySemenRecordBean.ResourcesBean>)
 
-        fun addBuySemenRecord(dataList: MutableList<BuySemenRecordBean.ResourcesBean>)
+        fun addBuySemenRecord(dataList: List<BuySemenRecordBean.ResourcesBean>)
     }
 
     interface Presenter{

@@ -195,7 +195,7 @@ public class VaccineRecordPresenter implements VaccineRecordContract.Presenter {
                         if (view != null) {
                             view.hideLoadingDialog();
                             view.showToastMsg(mContext.getString(R.string.error_presenter));
-                            new LogErrorMsg<VaccineRecordContract.View>(view, throwable).logError();
+                            new LogErrorMsg<>(view, throwable).logError();
                         }
                     }
                 });

@@ -11,9 +11,9 @@ interface ReserveEstrusRecordContract {
 
         fun initPigHouseList(dataList: MutableList<PigHouseListBean.ListBean>)
 
-        fun initEstrusList(dataList: MutableList<ReserveEstrusBean.ResourcesBean>)
+        fun initEstrusList(dataList: List<ReserveEstrusBean.ResourcesBean>)
 
-        fun addEstrusList(dataList: MutableList<ReserveEstrusBean.ResourcesBean>)
+        fun addEstrusList(dataList: List<ReserveEstrusBean.ResourcesBean>)
 
 
         fun showLoadingDialog()

@@ -1,0 +1,50 @@
+package com.garbedor.zzhopen.data.source.remote.cloudmanage;
+
+import java.util.List;
+
+/**
+ * Functions given to one position.
+ */
+public class PositionFuncBean {
+
+    private String code;
+    private String desc;
+    private List<ResourceBean> resource;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public List<ResourceBean> getResource() {
+        return resource;
+    }
+
+    public void setResource(List<ResourceBean> resource) {
+        this.resource = resource;
+    }
+
+    public static class ResourceBean {
+
+        private String funcName;
+
+        public String getFuncName() {
+            return funcName;
+        }
+
+        public void setFuncName(String funcName) {
+            this.funcName = funcName;
+        }
+    }
+}

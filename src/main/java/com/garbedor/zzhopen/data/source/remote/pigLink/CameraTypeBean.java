@@ -1,0 +1,65 @@
+package com.garbedor.zzhopen.data.source.remote.pigLink;
+
+import java.util.List;
+
+public class CameraTypeBean {
+
+    private String code;
+    private String desc;
+    private List<ResourceBean> resource;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public List<ResourceBean> getResource() {
+        return resource;
+    }
+
+    public void setResource(List<ResourceBean> resource) {
+        this.resource = resource;
+    }
+
+    public static class ResourceBean {
+
+        private int cameraTypeId;
+        private String typeName;
+        private int isUse;
+
+        public int getCameraTypeId() {
+            return cameraTypeId;
+        }
+
+        public void setCameraTypeId(int cameraTypeId) {
+            this.cameraTypeId = cameraTypeId;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public int getIsUse() {
+            return isUse;
+        }
+
+        public void setIsUse(int isUse) {
+            this.isUse = isUse;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.garbedor.zzhopen.data.source.remote.pigtemp;
+
+/**
+ * Answer of getAbnormalTempData; nothing reads more of it than the common code and desc.
+ */
+public class PigTempBean {
+
+    private String code;
+    private String desc;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

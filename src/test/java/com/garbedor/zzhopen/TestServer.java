@@ -1,0 +1,40 @@
+package com.garbedor.zzhopen;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garbedor.zzhopen.constants.Constants;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import stubserver.StubServer;
+
+/** Starts the stand-in server once and points the app at it through its own setting. */
+public final class TestServer {
+
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Writes the server's address where SetBaseUrlActivity keeps it, and applies it as the splash screen does. */
+    public static void pointAppAtServer() {
+        String url = server().getBaseUrl();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("BaseUrl", Context.MODE_PRIVATE).edit().putString("BaseUrl", url).commit();
+        Constants.BASE_URL = url;
+    }
+}

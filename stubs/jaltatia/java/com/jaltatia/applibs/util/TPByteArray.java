@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the TP-Link-style VMS open SDK and its media/util libraries (com.jaltatia.*),
+ * a vendor SDK with native code that no registry serves. Written from this app's calls only; it
+ * is not the SDK's code, and it holds no native parts.
+ */
+package com.jaltatia.applibs.util;
+
+/** A byte buffer that a callee fills. */
+public class TPByteArray {
+    public byte[] data = new byte[0];
+}

@@ -1,0 +1,10 @@
+/*
+ * Plain stand-in for the TP-Link-style VMS open SDK and its media/util libraries (com.jaltatia.*),
+ * a vendor SDK with native code that no registry serves. Written from this app's calls only; it
+ * is not the SDK's code, and it holds no native parts.
+ */
+package com.jaltatia.media.jni;
+
+/** Display settings handed to the renderer. */
+public class TPDisplayInfo {
+}

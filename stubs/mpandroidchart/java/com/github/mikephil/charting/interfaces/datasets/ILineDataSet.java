@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which no reachable
+ * registry serves. Written from this app's calls only; it is not the library's code.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** A line. */
+public interface ILineDataSet extends IDataSet<Entry> {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Tinker hot-fix engine (see entry/ApplicationLike): only the type that
+// Bugly's tinker classes name, so they load; it patches nothing.
+package com.tencent.tinker.lib.patch;
+
+public abstract class AbstractPatch {
+}
