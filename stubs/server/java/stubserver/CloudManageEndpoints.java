@@ -150,7 +150,7 @@ public final class CloudManageEndpoints implements Endpoints {
             long farmId = num(r.require("pigfarmId"));
             Set<String> types = new HashSet<>();
             String type = r.param("pigpenType", "");
-            for (String t : type.split(",")) {
+            for (String t : type.split("[,|]")) {
                 if (!t.trim().isEmpty()) {
                     types.add(t.trim());
                 }

@@ -3,7 +3,7 @@
  * drug units, disinfection areas, stock in/out with batches, stock levels and low-stock alarms,
  * immunisation / disinfection / health-care programmes, drug-use records and sampling records.
  * Pens come from the "pigpen" table that the cloud-manage area keeps (pigpen/pens is answered
- * there).
+ * there); the batches in a pen from the "ap_stock" head counts that the new production area keeps.
  *
  * Tables (all rows carry pigfarmId):
  *   drug        ("drugId")      drugName, drugBizName, drugType, specs, firm, price, drugUnitId, warning, heightWarning, isDel
@@ -12,7 +12,7 @@
  *   drugRe      ("drugReId")    drugId, batchNum, validity, nums (what is left of the batch)
  *   drugIO      ("drugIoId")    drugId, batchNum, validity, nums, ioType (0 in, 1 out), ioTime, pigpenId, uId, notes
  *   drugVacPro  ("drugVacProId") drugId, proType, proPigType, days, vacType, proAreaType, proAreaTypeId, quantity, createTime, isDel
- *   drugPro     ("drugProId")   drugId, startTime, endTime, pigpenType, days, dayAge, drugPigType, isDel
+ *   drugPro     ("drugProId")   drugId, startTime, endTime (epoch millis), pigpenType, days, dayage, proPigType, isDel
  *   drugUse     ("drugUseId")   pigpenId, batchNum, drugId, nums, useTime, pigCount, pigType, drugUse, daId
  *   sample      ("sampleId")    pigType, pigpenId, pigpenName, dayAge, counts, sowNums, sampleType, sampleTime, notes
  * Dates come as "yyyy-MM-dd[ HH:mm:ss]" and are kept as epoch millis (+08:00).
@@ -34,7 +34,7 @@ public final class ImmunityEndpoints implements Endpoints {
 
     private static final String DRUG = "drug", UNIT = "drugUnit", AREA = "drugArea", RE = "drugRe",
             IO = "drugIO", VAC_PRO = "drugVacPro", PRO = "drugPro", USE = "drugUse", SAMPLE = "sample",
-            PIGPEN = "pigpen";
+            PIGPEN = "pigpen", STOCK = "ap_stock";
 
     @Override
     public void register(StubServer server) {
@@ -235,10 +235,11 @@ public final class ImmunityEndpoints implements Endpoints {
             JsonObject p = new JsonObject();
             p.addProperty(Store.PIGFARM_ID, farm);
             p.addProperty("drugId", Store.num(d, "drugId"));
-            p.addProperty("proType", r.param("proType", "0"));
-            p.addProperty("proPigType", r.param("proPigType", ""));
-            p.addProperty("days", r.param("days", ""));
-            p.addProperty("vacType", r.param("vacType", "0"));
+            // numbers as numbers (DisinfectionBean reads them as int); a field sent empty is left out
+            code(p, "proType", r.param("proType", "0"));
+            code(p, "proPigType", r.param("proPigType", ""));
+            code(p, "days", r.param("days", ""));
+            code(p, "vacType", r.param("vacType", "0"));
             p.addProperty("proAreaType", r.param("proAreaType", ""));
             p.addProperty("proAreaTypeId", r.param("proAreaTypeId", ""));
             p.addProperty("quantity", r.param("quantity", ""));
@@ -275,8 +276,10 @@ public final class ImmunityEndpoints implements Endpoints {
             JsonObject p = new JsonObject();
             p.addProperty(Store.PIGFARM_ID, farm);
             p.addProperty("drugId", Store.num(d, "drugId"));
-            p.addProperty("startTime", r.param("startTime", ""));
-            p.addProperty("endTime", r.param("endTime", ""));
+            // dates are kept as epoch millis, as MedicalCareManageAdapter reads them
+            String start = r.param("startTime", ""), end = r.param("endTime", "");
+            p.addProperty("startTime", start.trim().isEmpty() ? "" : String.valueOf(time(start, 0)));
+            p.addProperty("endTime", end.trim().isEmpty() ? "" : String.valueOf(time(end, 0)));
             p.addProperty("pigpenType", r.param("pigpenType", ""));
             p.addProperty("days", r.param("days", ""));
             p.addProperty("dayage", r.param("dayAge", ""));
@@ -364,13 +367,17 @@ public final class ImmunityEndpoints implements Endpoints {
         server.handle("drug/batchsByPigpen", r -> {
             long farm = farm(r);
             String pigpenId = r.require("pigpenId");
-            JsonArray list = new JsonArray();
-            for (JsonObject p : s.table(PIGPEN, "pigpenId").find(x -> inFarm(x, farm) && pigpenId.equals(Store.str(x, "pigpenId")))) {
-                String batch = Store.str(p, "batchNum");
-                if (!batch.isEmpty()) {
-                    list.add(batch);
+            // the batches with pigs in the pen, from the commodity stock the production area keeps
+            List<String> batches = new ArrayList<>();
+            for (JsonObject st : s.table(STOCK, "id").find(x -> inFarm(x, farm) && pigpenId.equals(Store.str(x, "pigpenId"))
+                    && Store.num(x, "countNum") > 0)) {
+                String batch = Store.str(st, "batchNum");
+                if (!batch.isEmpty() && !batches.contains(batch)) {
+                    batches.add(batch);
                 }
             }
+            JsonArray list = new JsonArray();
+            batches.forEach(list::add);
             return Envelope.resource("查询成功", list);
         });
         server.handle("set/getPigpens", r -> {
@@ -513,8 +520,10 @@ public final class ImmunityEndpoints implements Endpoints {
     }
 
     /**
-     * Stock per drug. alarmOnly keeps the drugs below their low warning (alarmType "0" or empty)
-     * or above their high warning (alarmType "1").
+     * Stock per drug. alarmOnly keeps the drugs in alarm, by the alarm types of the warning
+     * screen's filter (VaccineCallFragment: 0 库存过多, 1 库存过少, 2 临近有效期): "0" above their
+     * high warning, "1" below their low warning, "2" with a batch in stock whose validity ends
+     * within NEAR_VALIDITY_DAYS; no alarmType: any of the three.
      */
     private static JsonArray stock(Store s, Request r, boolean alarmOnly) {
         long farm = farm(r);
@@ -530,7 +539,9 @@ public final class ImmunityEndpoints implements Endpoints {
                 String low = Store.str(d, "warning"), high = Store.str(d, "heightWarning");
                 boolean isLow = !low.isEmpty() && n < dbl(low);
                 boolean isHigh = !high.isEmpty() && n > dbl(high);
-                if (!("1".equals(alarmType) ? isHigh : "0".equals(alarmType) ? isLow : isLow || isHigh)) {
+                boolean isNear = nearValidity(s, Store.num(d, "drugId"));
+                if (!("0".equals(alarmType) ? isHigh : "1".equals(alarmType) ? isLow : "2".equals(alarmType) ? isNear
+                        : isLow || isHigh || isNear)) {
                     continue;
                 }
             }
@@ -549,6 +560,30 @@ public final class ImmunityEndpoints implements Endpoints {
             list.add(o);
         }
         return list;
+    }
+
+    /** Days before a batch's validity ends from which the warning screen lists it (临近有效期). */
+    private static final int NEAR_VALIDITY_DAYS = 30;
+
+    private static boolean nearValidity(Store s, long drugId) {
+        long limit = System.currentTimeMillis() + NEAR_VALIDITY_DAYS * 24L * 3600 * 1000;
+        for (JsonObject lot : s.table(RE, "drugReId").find(x -> Store.num(x, "drugId") == drugId && dbl(Store.str(x, "nums")) > 0)) {
+            String v = Store.str(lot, "validity");
+            if (!v.isEmpty() && time(v.length() > 10 ? v.substring(0, 10) : v, Long.MAX_VALUE) <= limit) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Stores a numeric form value as a number, other text as it is, and leaves an empty one out. */
+    private static void code(JsonObject o, String field, String value) {
+        String v = value == null ? "" : value.trim();
+        if (v.matches("-?\\d+")) {
+            o.addProperty(field, Long.parseLong(v));
+        } else if (!v.isEmpty()) {
+            o.addProperty(field, v);
+        }
     }
 
     private static JsonObject penOf(Store s, String pigpenId) {

@@ -114,9 +114,11 @@ public final class NewPigProductionEndpoints implements Endpoints {
         server.handle("apStock/queryApStockTurn", r -> {
             List<JsonObject> list = query(s, r, "ap_stock_turn", "turnTime", "startTurnTime", "endTurnTime",
                     "turnType", "pigType", "pigpenIdOld", "pigpenIdNew", "batchNumOld", "batchNumNew");
+            // turnTypeNo: the movement types to list, several joined by "|"
             String no = r.param("turnTypeNo", "");
             if (!no.isEmpty()) {
-                list.removeIf(t -> Store.str(t, "turnType").equals(no));
+                List<String> types = java.util.Arrays.asList(no.split("\\|"));
+                list.removeIf(t -> !types.contains(Store.str(t, "turnType")));
             }
             return Envelope.resources("查询成功", page(r, list));
         });
@@ -155,19 +157,28 @@ public final class NewPigProductionEndpoints implements Endpoints {
 
     // ---- breeding pigs
 
+    /** One pig per ear of "earNum" (the ear-number builder's ears come joined by ","). */
     private JsonObject insertPig(Store s, Request r) {
         String farm = farm(r);
-        String ear = r.require("earNum");
-        JsonObject row = copy(r, "earNum", "pigType", "pigpenId", "pigpenName", "state", "parity", "breed",
-                "strain", "source", "pigAge", "emptyType", "getTime");
-        row.addProperty("pigfarmId", farm);
-        row.addProperty("status", 0);
-        row.addProperty("updateTime", System.currentTimeMillis());
+        String[] ears = r.require("earNum").split(",");
         synchronized (lock) {
-            JsonObject stored = s.table(PIGS, "id").insertUnless(p -> Store.str(p, "pigfarmId").equals(farm)
-                    && Store.str(p, "earNum").equals(ear) && Store.num(p, "status") == 0, row);
-            if (stored == null) {
-                return Envelope.fail("耳号" + ear + "已存在");
+            for (String e : ears) {
+                String ear = e.trim();
+                if (ear.isEmpty()) {
+                    return Envelope.fail("请输入耳号");
+                }
+                if (!pigs(s, r, p -> Store.str(p, "earNum").equals(ear)).isEmpty()) {
+                    return Envelope.fail("耳号" + ear + "已存在");
+                }
+            }
+            for (String e : ears) {
+                JsonObject row = copy(r, "earNum", "pigType", "pigpenId", "pigpenName", "state", "parity", "breed",
+                        "strain", "source", "pigAge", "emptyType", "getTime");
+                row.addProperty("earNum", e.trim());
+                row.addProperty("pigfarmId", farm);
+                row.addProperty("status", 0);
+                row.addProperty("updateTime", System.currentTimeMillis());
+                s.table(PIGS, "id").insert(row);
             }
         }
         return Envelope.ok("录入成功");
@@ -364,10 +375,12 @@ public final class NewPigProductionEndpoints implements Endpoints {
             String pen = hasOld ? penOld : penNew;
             String name = hasOld ? r.param("pigpenNameOld", "") : r.param("pigpenNameNew", "");
             String batch = batchOld.isEmpty() ? batchNew : batchOld;
-            if (make < 0 && stockOf(s, farm, pen, pigType, batch) + make < 0) {
+            // a transfer sends the pig type it turns into; the pigs leave as the type they were
+            String fromType = sourceType(r.param("turnType", ""), pigType);
+            if (make < 0 && stockOf(s, farm, pen, fromType, batch) + make < 0) {
                 return Envelope.fail("存栏不足");
             }
-            addStock(s, farm, pen, name, pigType, batch, make, Integer.parseInt(r.param("turnType", "0")));
+            addStock(s, farm, pen, name, fromType, batch, make, Integer.parseInt(r.param("turnType", "0")));
             if (hasOld && hasNew) {
                 addStock(s, farm, penNew, r.param("pigpenNameNew", ""), pigType, batchNew.isEmpty() ? batch : batchNew,
                         -make, Integer.parseInt(r.param("turnType", "0")));
@@ -375,6 +388,22 @@ public final class NewPigProductionEndpoints implements Endpoints {
             s.table("ap_stock_turn", "id").insert(row);
         }
         return Envelope.ok("录入成功");
+    }
+
+    /** The pig type at the source of a transfer (turnType 1..5: 仔猪转群, 仔猪转保育, 保育转群, 保育转育肥, 育肥转群). */
+    private static String sourceType(String turnType, String pigType) {
+        switch (turnType) {
+            case "1":
+            case "2":
+                return "5";
+            case "3":
+            case "4":
+                return "6";
+            case "5":
+                return "2";
+            default:
+                return pigType;
+        }
     }
 
     private static long stockOf(Store s, String farm, String pen, String pigType, String batch) {

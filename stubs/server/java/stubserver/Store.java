@@ -177,6 +177,14 @@ public final class Store {
         return smsToken;
     }
 
+    /** Forgets everything kept: tables, logins, SMS codes and the old farm list. */
+    public synchronized void clear() {
+        tables.clear();
+        sessions.clear();
+        smsCodes.clear();
+        oldPigFarmIds.clear();
+    }
+
     /** The code of the newest unused message to phone, as its owner reads it off the phone; null if none. */
     public String lastSmsCode(String phone) {
         SmsCode newest = null;

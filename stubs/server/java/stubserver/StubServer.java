@@ -80,6 +80,15 @@ public final class StubServer {
         return store;
     }
 
+    /** Starts again from an empty backend: clears the Store and registers every area anew. */
+    public void reset() {
+        store.clear();
+        routes.clear();
+        for (Endpoints area : discoverAreas()) {
+            register(area);
+        }
+    }
+
     /** Adds one area's handlers (areas found by discovery are already added). */
     public StubServer register(Endpoints area) {
         area.register(this);

@@ -15,6 +15,7 @@ import stubserver.StubServer;
 public final class TestServer {
 
     private static StubServer server;
+    private static Context application;
 
     private TestServer() {
     }
@@ -30,10 +31,18 @@ public final class TestServer {
         return server;
     }
 
-    /** Writes the server's address where SetBaseUrlActivity keeps it, and applies it as the splash screen does. */
-    public static void pointAppAtServer() {
-        String url = server().getBaseUrl();
+    /**
+     * On a test's first call (each test has a new application), empties the server's data so the
+     * test starts from a new backend; then writes the server's address where SetBaseUrlActivity
+     * keeps it, and applies it as the splash screen does.
+     */
+    public static synchronized void pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
+        if (context != application) {
+            server().reset();
+            application = context;
+        }
+        String url = server().getBaseUrl();
         context.getSharedPreferences("BaseUrl", Context.MODE_PRIVATE).edit().putString("BaseUrl", url).commit();
         Constants.BASE_URL = url;
     }

@@ -40,7 +40,7 @@ class AppUeAssist {
         // The request runs on the io scheduler and results come back on the main thread. Success
         // needs no handling.
         assist.setAppUeAssist(loginToken, pigframId, userId, pageName,
-                startTime, endTime, versionName)
+                startTime, endTime, versionName ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -2868,7 +2868,7 @@ public class DialogUtils {
                             }
                         }
                         break;
-                    case R.id.tvLightSetTime:
+                    case R.id.tvDateTime:
                         // Rows with canDel keep their time; changing it means deleting the row and
                         // adding a new one.
                         if (lightBean.getCanDel()) {

@@ -128,6 +128,13 @@ public class TimeUtils {
     }
 
     /**
+     * yyyy/MM/dd HH:mm (16 characters, slashes)
+     */
+    public static String dateYMDHM16XToString(Date date) {
+        return format(date, "yyyy/MM/dd HH:mm");
+    }
+
+    /**
      * yyyy-MM-dd HH:mm
      */
     public static String dateYMDHMToString(Date date) {

@@ -6,7 +6,7 @@ import com.garbedor.zzhopen.cloudmanage.fragment.AddPigFactoryFragment
 import com.garbedor.zzhopen.utils.ActivityUtils
 
 /**
- * 添加猪场: AddPigFactoryFragment sets its own title through tv_title_text.
+ * 添加猪场: AddPigFactoryFragment sets its own title through tv_title_toolbar.
  */
 class AddPigFactoryActivity : BaseActivity() {
 

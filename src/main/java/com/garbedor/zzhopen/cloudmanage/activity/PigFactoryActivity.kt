@@ -10,7 +10,7 @@ import com.garbedor.zzhopen.utils.ActivityUtils
 
 /**
  * 猪场管理: hosts PigFactoryFragment, which sets the title "设置" and the right-hand action
- * "集团权限" (tv_title_right). That action opens the company-wide staff / position / permission
+ * "集团权限" (tv_confirm_toolbar). That action opens the company-wide staff / position / permission
  * screens (flag "1" under the extra key "0").
  */
 class PigFactoryActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class PigFactoryActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        findViewById<TextView>(R.id.tv_title_right)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_confirm_toolbar)!!.setOnClickListener {
             val user = UserRepository.getInstance(this).loadUserInfo()
             val intent = Intent(this, PermissionsActivity::class.java)
             intent.putExtra("loginToken", user.loginToken)

@@ -28,11 +28,11 @@ class PigHouseActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        val tvRight = findViewById<TextView>(R.id.tv_title_right)!!
+        val tvRight = findViewById<TextView>(R.id.tv_confirm_toolbar)!!
         tvRight.setOnClickListener {
             // Only from the list: the add and edit forms leave the action hidden.
             if (supportFragmentManager.findFragmentById(R.id.frame_addpighouse) is PigHouseFragment) {
-                findViewById<TextView>(R.id.tv_title_text)!!.text = "添加猪舍"
+                findViewById<TextView>(R.id.tv_title_toolbar)!!.text = "添加猪舍"
                 tvRight.visibility = View.INVISIBLE
                 supportFragmentManager.beginTransaction()
                         .replace(R.id.frame_addpighouse, AddPigHouseFragment.newInstance(intent.extras))

@@ -90,9 +90,6 @@ public class AddPigFactoryFragment extends BaseFragment implements AddPigFactory
         User user = userRepository.loadUserInfo();
         mLoginToken = user.getLoginToken();
         mCompanyId = user.getComId();
-        // Parsing starts in onCreate on a worker thread, so reading the asset does not block the
-        // UI.
-        initProvinceData();
     }
 
     @Override
@@ -216,6 +213,9 @@ public class AddPigFactoryFragment extends BaseFragment implements AddPigFactory
                 isFinish = true;
             }
         });
+        // Parsing runs on a worker thread, so reading the asset does not block the UI. It starts
+        // only now, since it ends by calling the callback set above.
+        initProvinceData();
     }
 
     @Override

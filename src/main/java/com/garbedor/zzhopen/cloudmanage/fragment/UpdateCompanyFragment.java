@@ -179,12 +179,13 @@ public class UpdateCompanyFragment extends BaseFragment implements UpdateCompany
                 isFinish = true ;
             }
         });
+        // Parsing runs on a worker thread, so reading the asset does not block the UI. It starts
+        // only now, since it ends by calling the callback set above.
+        initProvinceData();
     }
 
     @Override
     protected void initData() {
-        // Province loading starts before the arguments are read, and it runs on its own thread.
-        initProvinceData();
         // mPresenter is assigned only through setPresenter. The presenter must have called
         // setPresenter by now, because mPresenter.initData is called just below.
         new UpdateCompanyPresenter(getContext(), this);

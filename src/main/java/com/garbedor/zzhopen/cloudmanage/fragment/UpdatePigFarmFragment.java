@@ -195,12 +195,13 @@ public class UpdatePigFarmFragment extends BaseFragment implements UpdatePigFarm
                 isFinish = true;
             }
         });
+        // Parsing runs on a worker thread, so reading the asset does not block the UI. It starts
+        // only now, since it ends by calling the callback set above.
+        initProvinceData();
     }
 
     @Override
     protected void initData() {
-        // The address asset loads on a worker thread while the form below is filled.
-        initProvinceData();
 
         // mPresenter is only assigned through setPresenter, and the initData call at the end of
         // this method uses it.

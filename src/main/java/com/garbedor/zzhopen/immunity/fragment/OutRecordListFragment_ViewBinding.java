@@ -5,67 +5,77 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
-import com.garbedor.zzhopen.widget.CustomDrawerLayout;
-import com.garbedor.zzhopen.widget.CustomGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.widget.CustomDrawerLayout;
+import com.garbedor.zzhopen.widget.CustomGridView;
 
 /**
- * Binds OutRecordListFragment's views and click handler (as ButterKnife generates it from the class's
- * @BindView and @OnClick annotations), and releases them in unbind.
+ * Binds the fragment's fields and click handlers to views of the inflated layout; unbind()
+ * releases them again.
  */
 public class OutRecordListFragment_ViewBinding implements Unbinder {
   private OutRecordListFragment target;
 
-  private View viewiv_rightMenu;
-  private View viewlin_startTime;
-  private View viewlin_endTime;
-  private View viewtv_reset;
-  private View viewtv_search;
-  private View viewiv_search;
+  private View linStartTimeView;
+  private View clickView1;
+  private View clickView2;
+  private View clickView3;
+  private View clickView4;
+  private View clickView5;
 
+  /**
+   * Every lookup is required, so a missing id or a view of the wrong type throws here at bind time
+   * instead of leaving a null field behind.
+   */
   public OutRecordListFragment_ViewBinding(final OutRecordListFragment target, View source) {
     this.target = target;
 
-    View view;
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rvLeftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.bg, "field 'customDrawerLayout'", CustomDrawerLayout.class);
     target.edtDrugName = Utils.findRequiredViewAsType(source, R.id.edt_drugname, "field 'edtDrugName'", EditText.class);
-    target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", CustomGridView.class);
     target.gdHousetype = Utils.findRequiredViewAsType(source, R.id.gd_housetype, "field 'gdHousetype'", CustomGridView.class);
+    target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", CustomGridView.class);
     target.gdDruguse = Utils.findRequiredViewAsType(source, R.id.gd_druguse, "field 'gdDruguse'", CustomGridView.class);
     target.gdDragtype = Utils.findRequiredViewAsType(source, R.id.gd_dragtype, "field 'gdDragtype'", CustomGridView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
     target.ivStartTime = Utils.findRequiredViewAsType(source, R.id.iv_startTime, "field 'ivStartTime'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.lin_startTime, "field 'linStartTime' and method 'onViewClicked'");
-    target.linStartTime = Utils.castView(view, R.id.lin_startTime, "field 'linStartTime'", LinearLayout.class);
-    viewlin_startTime = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
     target.ivEndTime = Utils.findRequiredViewAsType(source, R.id.iv_endTime, "field 'ivEndTime'", ImageView.class);
-    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.customDrawerLayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_rightMenu, "method 'onViewClicked'");
-    viewiv_rightMenu = view;
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
+    // This view is both a field and a click target, so it is looked up once, then cast for the
+    // field and kept for its listener.
+    View view = Utils.findRequiredView(source, R.id.lin_startTime, "field 'linStartTime' and method 'onViewClicked'");
+    target.linStartTime = Utils.castView(view, R.id.lin_startTime, "field 'linStartTime'", LinearLayout.class);
+    linStartTimeView = view;
+    // A debouncing listener ignores a second click that arrives before the first one is handled,
+    // so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_endTime, "method 'onViewClicked'");
-    viewlin_endTime = view;
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot_title, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_record, "field 'rvRightFoot'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
+    // These click-only views get no field on the fragment; they are kept here only so unbind() can
+    // remove their listeners.
+    view = Utils.findRequiredView(source, R.id.iv_rightMenu, "method 'onViewClicked'");
+    clickView1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297489, "method 'onViewClicked'");
+    clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +83,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
-    viewtv_reset = view;
+    clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,15 +91,15 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    viewtv_search = view;
+    clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    viewiv_search = view;
+    view = Utils.findRequiredView(source, 2131297393, "method 'onViewClicked'");
+    clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,36 +111,38 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OutRecordListFragment target = this.target;
+    // A second unbind() throws, because the target was cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.srLayout = null;
-    target.rvRightFoot = null;
-    target.rvLeftFoot = null;
+    target.customDrawerLayout = null;
     target.edtDrugName = null;
-    target.gdHouse = null;
     target.gdHousetype = null;
+    target.gdHouse = null;
     target.gdDruguse = null;
     target.gdDragtype = null;
-    target.tvStartTime = null;
     target.ivStartTime = null;
-    target.linStartTime = null;
-    target.tvEndTime = null;
+    target.tvStartTime = null;
     target.ivEndTime = null;
-    target.customDrawerLayout = null;
+    target.tvEndTime = null;
+    target.linStartTime = null;
+    target.rvLeftFoot = null;
+    target.rvRightFoot = null;
+    target.srLayout = null;
 
-    viewiv_rightMenu.setOnClickListener(null);
-    viewiv_rightMenu = null;
-    viewlin_startTime.setOnClickListener(null);
-    viewlin_startTime = null;
-    viewlin_endTime.setOnClickListener(null);
-    viewlin_endTime = null;
-    viewtv_reset.setOnClickListener(null);
-    viewtv_reset = null;
-    viewtv_search.setOnClickListener(null);
-    viewtv_search = null;
-    viewiv_search.setOnClickListener(null);
-    viewiv_search = null;
+    // The listeners capture the fragment, so they are removed here so that the views no longer
+    // reach it after unbinding.
+    linStartTimeView.setOnClickListener(null);
+    linStartTimeView = null;
+    clickView1.setOnClickListener(null);
+    clickView1 = null;
+    clickView2.setOnClickListener(null);
+    clickView2 = null;
+    clickView3.setOnClickListener(null);
+    clickView3 = null;
+    clickView4.setOnClickListener(null);
+    clickView4 = null;
+    clickView5.setOnClickListener(null);
+    clickView5 = null;
   }
 }
-

@@ -10,6 +10,7 @@ import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
 import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.contract.RegisterContract;
 
@@ -29,7 +30,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
      * Taken from the view in the constructor and composed into the SMS request, so that stream is
      * bound to the fragment's lifecycle.
      */
-    private final LifecycleTransformer lifecycle;
+    private final LifecycleTransformer<VerificationCode> lifecycle;
     /**
      * 仓库
      */

@@ -140,7 +140,7 @@ public class ChatPresenter implements ChatContract.Presenter {
                             // renders with nothing new.
                             PushMessageListBean bean = new PushMessageListBean();
                             bean.setNewCount(0);
-                            bean.setDataTime(-1);
+                            bean.setDataTime(-1L);
                             bean.setMessageType("1");
                             bean.setTitle("昨日概况");
                             bean.setImgValue(R.mipmap.icon_report_warn_news);

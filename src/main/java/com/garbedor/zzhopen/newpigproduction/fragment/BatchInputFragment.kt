@@ -119,9 +119,9 @@ class BatchInputFragment : BaseFragment(), BatchInputContract.View {
                                     earIdList.clear()
                                     val newDataList: MutableList<BatchInputBean> = ArrayList()
                                     for (entry in dataList) {
-                                        if (entry.getEarId() != earId) {
-                                            newDataList.add(BatchInputBean((newDataList.size + 1).toString(),entry.getEarId()))
-                                            earIdList.add(entry.getEarId())
+                                        if (entry.earId != earId) {
+                                            newDataList.add(BatchInputBean((newDataList.size + 1).toString(),entry.earId))
+                                            earIdList.add(entry.earId)
                                         }
                                     }
                                     dataList = newDataList

@@ -296,7 +296,7 @@ class BoarFragment : BaseFragment(), PigInfoContract.View {
 
     // Requests bound with this are dropped when the fragment pauses.
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String?) {

@@ -263,7 +263,7 @@ class BreastFeedingFragment: BaseFragment() ,PigInfoContract.View{
 	override fun initPigInfo(dataList: List<BreedingPigRecordBean2.Resources.Data>, count: Int) {
 		// The title shows the server's total count, while mCurItemCount holds only this page's
 		// size, which drives the load-more check.
-		activityTitle = "哺乳($count"+"头)"
+		setActivityTitle("哺乳($count"+"头)")
 		mCurItemCount = dataList.size
 		// Page 1 replaces the list, while later pages append. That is why every new search or
 		// filter resets mPageNow to 1 before calling getRecord.

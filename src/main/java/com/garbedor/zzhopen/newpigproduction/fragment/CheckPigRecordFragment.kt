@@ -353,7 +353,7 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Requests tied to this transformer are disposed when the fragment pauses.
-        return this.bindUntilEvent(FragmentEvent.PAUSE)
+        return this.bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String) {

@@ -121,7 +121,7 @@ class ChildCareFragment : BaseFragment(), ChildCareContract.View {
     // Streams bound with this are disposed when the fragment pauses, so a response arriving after
     // that never reaches the view.
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String) {

@@ -296,7 +296,7 @@ class CommodityDieOutRecordFragment : BaseFragment(), CommodityDieOutRecordContr
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Pending requests are bound to this fragment until it pauses.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     companion object {

@@ -156,7 +156,7 @@ class EmptyFragment : BaseFragment(),PigInfoContract.View {
         }
         tvStartTime.setOnClickListener{
             val timeDialogUtils = TimeDialogUtils()
-            timeDialogUtils.showSingleDayDialog(mContext,isCancelTimeLater = false,isCancelTimeBefore = true ,onSelectCallBack = object: TimeDialogUtils.OnSelectSingleTime{
+            timeDialogUtils.showSingleDayDialog(mContext,startNow = false,endNow = true ,mOnSelectSingleTime = object: TimeDialogUtils.OnSelectSingleTime{
                 override fun onClick(time: String) {
                     tvStartTime.text = time
                 }
@@ -164,7 +164,7 @@ class EmptyFragment : BaseFragment(),PigInfoContract.View {
         }
         tvEndTime.setOnClickListener {
             val timeDialogUtils = TimeDialogUtils()
-            timeDialogUtils.showSingleDayDialog(mContext,isCancelTimeLater = false,isCancelTimeBefore = true ,onSelectCallBack = object: TimeDialogUtils.OnSelectSingleTime{
+            timeDialogUtils.showSingleDayDialog(mContext,startNow = false,endNow = true ,mOnSelectSingleTime = object: TimeDialogUtils.OnSelectSingleTime{
                 override fun onClick(time: String) {
                     tvEndTime.text = time
                 }

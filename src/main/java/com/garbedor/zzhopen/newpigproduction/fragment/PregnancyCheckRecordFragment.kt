@@ -112,8 +112,8 @@ class PregnancyCheckRecordFragment : BaseFragment(), PregnancyCheckRecordContrac
         //开始时间
         tvStartTime.setOnClickListener {
             val timeDialog = TimeDialogUtils()
-            timeDialog.showSingleDayDialog(mContext, isFuture = false, showWhenToday = true,
-                listener =  object :TimeDialogUtils.OnSelectSingleTime{
+            timeDialog.showSingleDayDialog(mContext, startNow = false, endNow = true,
+                mOnSelectSingleTime =  object :TimeDialogUtils.OnSelectSingleTime{
                     override fun onClick(time: String) {
                         tvStartTime.text = time
                         mPageNow = 1
@@ -126,8 +126,8 @@ class PregnancyCheckRecordFragment : BaseFragment(), PregnancyCheckRecordContrac
         //结束时间
         tvEndTime.setOnClickListener {
             val timeDialog = TimeDialogUtils()
-            timeDialog.showSingleDayDialog(mContext, isFuture = false, showWhenToday = true,
-                listener =  object :TimeDialogUtils.OnSelectSingleTime{
+            timeDialog.showSingleDayDialog(mContext, startNow = false, endNow = true,
+                mOnSelectSingleTime =  object :TimeDialogUtils.OnSelectSingleTime{
                     override fun onClick(time: String) {
                         tvEndTime.text = time
                         mPageNow = 1

@@ -121,9 +121,9 @@ class SemenBuyRecordFragment : BaseFragment(), SemenBuyRecordContract.View {
         tvStartTime.setOnClickListener {
             TimeDialogUtils().showSingleDayDialog(
                 mContext,
-                showUtilDay = false,
-                compare = true,
-                onSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
+                startNow = false,
+                endNow = true,
+                mOnSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
                     override fun onClick(time: String) {
                         tvStartTime.text = time
                         mPageNow = 1
@@ -133,9 +133,9 @@ class SemenBuyRecordFragment : BaseFragment(), SemenBuyRecordContract.View {
         }
         tvEndTime.setOnClickListener {
             TimeDialogUtils().showSingleDayDialog(
-                mContext, showUtilDay = false,
-                compare = true,
-                onSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
+                mContext, startNow = false,
+                endNow = true,
+                mOnSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
                     override fun onClick(time: String) {
                         tvEndTime.text = time
                         mPageNow = 1

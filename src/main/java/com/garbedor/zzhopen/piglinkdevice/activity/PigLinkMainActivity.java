@@ -68,7 +68,7 @@ public class PigLinkMainActivity extends BaseActivity {
     TextView tvReserve;
     @BindView(R.id.lin_drawer)
     CustomDrawerLayout linDrawer;
-    @BindView(R.id.ll_select_pighouse)
+    @BindView(R.id.lin_select_pighouse)
     LinearLayout linSelectPighouse;
     @BindView(R.id.llMonitorChoice)
     LinearLayout llMonitorChoice;
@@ -182,11 +182,11 @@ public class PigLinkMainActivity extends BaseActivity {
         this.pigpenName = pigpenName;
     }
 
-    @OnClick({R.id.ll_select_pighouse, R.id.tv_grow, R.id.tv_delever, R.id.tv_mating, R.id.tv_protect, R.id.ll_reset, R.id.tv_reserve, R.id.ll_confirm})
+    @OnClick({R.id.lin_select_pighouse, R.id.tv_grow, R.id.tv_delever, R.id.tv_mating, R.id.tv_protect, R.id.ll_reset, R.id.tv_reserve, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This is the only path that opens the locked drawer.
-            case R.id.ll_select_pighouse:
+            case R.id.lin_select_pighouse:
                 linDrawer.openDrawer(Gravity.END);
                 break;
             case R.id.tv_delever:
@@ -287,7 +287,7 @@ public class PigLinkMainActivity extends BaseActivity {
                 pigpenType = "";
                 mAdapter.notifyDataSetChanged();
                 break;
-            case R.id.ll_confirm:
+            case R.id.tv_confirm:
                 // -1 means nothing is picked, so confirm only closes the drawer. The index is
                 // applied to mHouseList, so mHouseList must hold the same rows in the same order
                 // as the adapter.

@@ -18,7 +18,7 @@ interface CarApplyContract {
         /**
          * 初始化用户信息
          */
-        fun initUserData(data: UserDataBean.UserBean?)
+        fun initUserData(data: UserDataBean.UserBean)
 
         /**
          * 初始化猪场名称

@@ -10,7 +10,7 @@ interface DiseaseTrendContract {
         fun showLoadingDialog()
         fun hideLoadingDialog()
         //设置识别记录
-        fun setXunFeiRecord(beans: List<XunFeiRecordBean.ResourceBean>)
+        fun setXunFeiRecord(beans: MutableList<XunFeiRecordBean.ResourceBean>)
 
         fun setXunFeiHourRecord(beans: List<XunFeiHourRecordBean.ResourceBean>)
 

@@ -11,7 +11,7 @@ interface EnvCheckDetailContract {
         /**
          * sensorType is returned with the data so the view knows which sensor the list is for.
          */
-        fun initSensorData(dataList: List<EnvCheckDetailBean.ResourcesBean>, sensorType: String)
+        fun initSensorData(dataList: MutableList<EnvCheckDetailBean.ResourcesBean>, sensorType: String)
     }
 
     interface Presenter {

@@ -569,7 +569,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
         client = BosClient(config)
     }
 
-    override fun initAllPigfarm(dataList: List<PigFactoryBean.ResourceBean>) {
+    override fun initAllPigfarm(dataList: MutableList<PigFactoryBean.ResourceBean>) {
         mPigfarmNameList.clear()
         mPigfarmBeanList.clear()
         mPigfarmBeanList.addAll(dataList)
@@ -666,15 +666,15 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .minimumCompressSize(500) // 小于500kb的图片不压缩
-                .forResult(object : OnResultCallbackListener<Any> {
-                    override fun onResult(result: List<Any>) {
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: List<LocalMedia>) {
                         // 结果回调
                         val compressPath =
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) (result[0] as LocalMedia).path
                             else (result[0] as LocalMedia).androidQToPath
                         // carImgPosition was set by the grid click that opened this picker and
                         // selects the slot to fill.
-                        imgList[carImgPosition].setImgPath(compressPath)
+                        imgList[carImgPosition].imgPath = compressPath
                         carApplyImgAdapter!!.setNewData(imgList)
                     }
                     override fun onCancel() {
@@ -699,8 +699,8 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
             .imageEngine(GlideEngine.createGlideEngine())
             .isCompress(true)
             .minimumCompressSize(500) // 小于500kb的图片不压缩
-            .forResult(object : OnResultCallbackListener<Any> {
-                override fun onResult(result: List<Any>) {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: List<LocalMedia>) {
                     // 结果回调
                     val compressPath =
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) (result[0] as LocalMedia).path
@@ -711,7 +711,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                     if(carImgPosition==imgList.size-1&&imgList.size<9){
                         imgList.add(CarApplyImgBean("","其他"))
                     }
-                    imgList[carImgPosition].setImgPath(compressPath)
+                    imgList[carImgPosition].imgPath = compressPath
                     carApplyImgAdapter!!.setNewData(imgList)
                 }
                 override fun onCancel() {

@@ -255,7 +255,7 @@ class CarExamineDetailsFragment : BaseFragment(), CarExamineDetailsContract.View
         loadingDialog.dismiss()
     }
 
-    override fun initExamineData(data: CarExamineBean3.ResourcesBean?) {
+    override fun initExamineData(data: CarExamineBean3.ResourcesBean) {
         data?.let {
             tvApplyName.text = data.applyUserName
             tvCarType.text = data.carType
@@ -398,7 +398,7 @@ class CarExamineDetailsFragment : BaseFragment(), CarExamineDetailsContract.View
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Presenter requests are tied to this fragment until it pauses.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String?) {

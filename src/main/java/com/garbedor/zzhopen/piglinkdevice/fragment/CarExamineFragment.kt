@@ -107,7 +107,7 @@ class CarExamineFragment:BaseFragment(),CarExamineContract.View {
         mAdapter!!.addFooterView(View.inflate(mContext,R.layout.layout_foot_rv_chart,null))
     }
 
-    override fun initExamineData(data: List<CarExamineBean2.ResourcesBean>?) {
+    override fun initExamineData(data: List<CarExamineBean2.ResourcesBean>) {
         // On null or empty data the previous list is left in place and only the empty-state view
         // is shown.
         if(data.isNullOrEmpty()){

@@ -294,7 +294,7 @@ class CarRecordFragment : BaseFragment(), CarRecordContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initExamineData(data: List<CarExamineBean2.ResourcesBean>?) {
+    override fun initExamineData(data: List<CarExamineBean2.ResourcesBean>) {
         if (data == null || data.isEmpty()){
             showNotData(true)
         }else{

@@ -91,7 +91,7 @@ class DiseaseTrendFragment : BaseFragment(), DiseaseTrendContract.View {
             }else{
                 view!!.findViewById<TextView>(R.id.tvSelectValue).setTextColor(mContext.resources.getColor(R.color.colorBtnYellow))
             }
-            view!!.findViewById<TextView>(R.id.tvSelectValue).text = "$tvSelectValue次"
+            view!!.findViewById<TextView>(R.id.tvSelectValue).text = "${tvSelectValue}次"
 
         }
     }
@@ -115,9 +115,9 @@ class DiseaseTrendFragment : BaseFragment(), DiseaseTrendContract.View {
             val timeDialogUtils = TimeDialogUtils()
             timeDialogUtils.showSingleDayDialog(
                 mContext,
-                hasDay = false,
-                hasHour = true,
-                listen = object : TimeDialogUtils.OnSelectSingleTime {
+                startNow = false,
+                endNow = true,
+                mOnSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
                     override fun onClick(time: String) {
                         view!!.findViewById<TextView>(R.id.tv_startTime).text =
                             time
@@ -137,9 +137,9 @@ class DiseaseTrendFragment : BaseFragment(), DiseaseTrendContract.View {
             val timeDialogUtils = TimeDialogUtils()
             timeDialogUtils.showSingleDayDialog(
                 mContext,
-                hasDay = false,
-                hasHour = true,
-                listen = object : TimeDialogUtils.OnSelectSingleTime {
+                startNow = false,
+                endNow = true,
+                mOnSelectSingleTime = object : TimeDialogUtils.OnSelectSingleTime {
                     override fun onClick(time: String) {
                         view!!.findViewById<TextView>(R.id.tv_endTime).text =
                             time
@@ -177,7 +177,7 @@ class DiseaseTrendFragment : BaseFragment(), DiseaseTrendContract.View {
                 }else{
                     view!!.findViewById<TextView>(R.id.tvSelectValue).setTextColor(mContext.resources.getColor(R.color.colorBtnYellow))
                 }
-                view!!.findViewById<TextView>(R.id.tvSelectValue).text = "$tvSelectValue次"
+                view!!.findViewById<TextView>(R.id.tvSelectValue).text = "${tvSelectValue}次"
 
                 // Selecting a day reloads the hour chart for that day, using the day's label as
                 // the date.

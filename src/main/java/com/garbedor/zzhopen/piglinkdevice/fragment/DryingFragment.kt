@@ -146,7 +146,7 @@ class DryingFragment : BaseFragment(), DryingContract.View {
     override fun logErrorMsg(msg: String) {
     }
 
-    override fun initDryingList(beanList: MutableList<DryingBean.ResourcesBean>) {
+    override fun initDryingList(beanList: List<DryingBean.ResourcesBean>) {
         //展示"无数据"空布局
         if (beanList.isEmpty()) {
             showNotData(true)
@@ -157,7 +157,7 @@ class DryingFragment : BaseFragment(), DryingContract.View {
         }
     }
 
-    override fun addDryingList(beanList: MutableList<DryingBean.ResourcesBean>) {
+    override fun addDryingList(beanList: List<DryingBean.ResourcesBean>) {
         // Only this page's size is kept, so the next load more check depends on the page just
         // added.
         mCurrentCount = beanList.size

@@ -151,7 +151,7 @@ class EnvCheckFragment : BaseFragment(), EnvCheckContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initCheckInfo(dataList: MutableList<EnvCheckBean.ResourcesDTO>) {
+    override fun initCheckInfo(dataList: List<EnvCheckBean.ResourcesDTO>) {
         // On an empty result the previous items, pen list and selection stay as they were; only
         // the empty-state layout is shown.
         if (dataList.isEmpty()) {
@@ -185,7 +185,7 @@ class EnvCheckFragment : BaseFragment(), EnvCheckContract.View {
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Requests bound to this fragment are disposed when it pauses.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String?) {

@@ -686,7 +686,7 @@ public class EnvControlFragment extends BaseFragment implements EnvControlContra
         }
 
 
-        List<EnvFanSingleBean> envFanSingleList = new ArrayList<>();
+        ArrayList<EnvFanSingleBean> envFanSingleList = new ArrayList<>();
 
         // The status string is reversed so that character i-1 belongs to fan i, counting from the
         // right end of the server value. For example "00000101" becomes "10100000": fan 1 reads

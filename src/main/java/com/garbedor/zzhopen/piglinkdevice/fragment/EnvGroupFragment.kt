@@ -96,7 +96,7 @@ class EnvGroupFragment : BaseFragment(), EnvGroupContract.View {
     }
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String?) {

@@ -803,6 +803,6 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Streams composed with this transformer end when the fragment pauses.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 }

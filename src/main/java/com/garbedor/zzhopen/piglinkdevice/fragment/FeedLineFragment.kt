@@ -120,7 +120,7 @@ class FeedLineFragment : BaseFragment(), FeedLineContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initFeedLineList(bean: MutableList<FeedLineStatusBean.ResourcesBean>) {
+    override fun initFeedLineList(bean: List<FeedLineStatusBean.ResourcesBean>) {
         // Only an active pull-to-refresh is finished, so loads started from onResume leave the
         // refresh header alone.
         if (requireView().findViewById<SmartRefreshLayout>(R.id.srLayout).isRefreshing){
@@ -137,7 +137,7 @@ class FeedLineFragment : BaseFragment(), FeedLineContract.View {
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
        // Requests are disposed when the fragment pauses. onResume issues a fresh list request, so
        // none is lost.
-       return bindUntilEvent(FragmentEvent.PAUSE)
+       return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String) {

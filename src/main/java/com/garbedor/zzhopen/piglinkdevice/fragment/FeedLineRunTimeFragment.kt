@@ -127,7 +127,7 @@ class FeedLineRunTimeFragment : BaseFragment(), FeedLineRunTimeContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initRunTime(bean: MutableList<FeedLineRunTimeBean.ResourcesBean>) {
+    override fun initRunTime(bean: List<FeedLineRunTimeBean.ResourcesBean>) {
         // An empty result only shows the empty-state view, and rows from an earlier query stay in
         // the adapter.
         if (bean.isEmpty()){
@@ -144,7 +144,7 @@ class FeedLineRunTimeFragment : BaseFragment(), FeedLineRunTimeContract.View {
 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // A query still running when the fragment pauses is dropped. onResume does not resend it.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun showToastMsg(msg: String) {

@@ -89,7 +89,7 @@ class FeedTowerUseAllDetailFragment : BaseFragment() ,FeedTowerUseAllContract.Vi
         loadingDialog.dismiss()
     }
 
-    override fun initUseList(dataList: Map<String,String>?) {
+    override fun initUseList(dataList: Map<String, String>) {
         // With no data the old points are cleared so the previous month's line is not left on
         // screen.
         if (dataList ==null ||dataList.isEmpty()) {
@@ -116,7 +116,7 @@ class FeedTowerUseAllDetailFragment : BaseFragment() ,FeedTowerUseAllContract.Vi
         }
     }
 
-    override fun initAddList(dataList: Map<String, String>?) {
+    override fun initAddList(dataList: Map<String, String>) {
         if (dataList ==null ||dataList.isEmpty()){
             tvAdd.text = "-"
         }else {
@@ -145,11 +145,11 @@ class FeedTowerUseAllDetailFragment : BaseFragment() ,FeedTowerUseAllContract.Vi
         showToast(msg)
     }
 
-    override fun initUseOrAddList(dataList: MutableList<FeedTowerUseOrAddListBean.ResourcesBean>) {
+    override fun initUseOrAddList(dataList: List<FeedTowerUseOrAddListBean.ResourcesBean>) {
 
     }
 
-    override fun addUseOrAddList(dataList: MutableList<FeedTowerUseOrAddListBean.ResourcesBean>) {
+    override fun addUseOrAddList(dataList: List<FeedTowerUseOrAddListBean.ResourcesBean>) {
 
     }
 
@@ -157,7 +157,7 @@ class FeedTowerUseAllDetailFragment : BaseFragment() ,FeedTowerUseAllContract.Vi
 
     }
 
-    override fun initChildFeedList(dataList: MutableList<ChildFeedTowerBean.Resource>) {
+    override fun initChildFeedList(dataList: List<ChildFeedTowerBean.Resource>) {
 
     }
 

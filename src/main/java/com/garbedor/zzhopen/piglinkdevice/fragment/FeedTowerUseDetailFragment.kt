@@ -55,7 +55,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Requests bound to this transformer stop at onPause, so onResume fetches the child tower
         // list again each time the page comes back.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -183,7 +183,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
 
     }
 
-    override fun initUseList(dataList: MutableMap<String, String>?) {
+    override fun initUseList(dataList: Map<String, String>) {
         if (dataList != null && !dataList.isEmpty()) {
             val dataListTemplate = ArrayList<Map<String, String>>()
             var sum = 0.0
@@ -220,7 +220,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
         }
     }
 
-    override fun initAddList(dataList: MutableMap<String, String>?) {
+    override fun initAddList(dataList: Map<String, String>) {
         if (dataList != null && !dataList.isEmpty()){
             var sum = 0.0
             for ((_,value) in dataList) {
@@ -233,7 +233,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
         }
     }
 
-    override fun initUseOrAddList(dataList: MutableList<FeedTowerUseOrAddListBean.ResourcesBean>) {
+    override fun initUseOrAddList(dataList: List<FeedTowerUseOrAddListBean.ResourcesBean>) {
         llDetail.visibility = View.VISIBLE
         val list = mutableListOf<FeedTowerUseOrAddListBean.ResourcesBean>()
         for (l in dataList) {
@@ -245,7 +245,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
         mAdapter!!.setNewData(list)
     }
 
-    override fun addUseOrAddList(dataList: MutableList<FeedTowerUseOrAddListBean.ResourcesBean>) {
+    override fun addUseOrAddList(dataList: List<FeedTowerUseOrAddListBean.ResourcesBean>) {
         // This is counted before filtering, so dropped rows still count toward the page size
         // check.
         mCurItemSize = dataList.size
@@ -267,7 +267,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
         }
     }
 
-    override fun initChildFeedList(dataList: MutableList<ChildFeedTowerBean.Resource>) {
+    override fun initChildFeedList(dataList: List<ChildFeedTowerBean.Resource>) {
         // An empty list leaves the grid and its old items as they were.
         if (dataList.isNotEmpty()) {
             rvChildFeed.visibility = View.VISIBLE

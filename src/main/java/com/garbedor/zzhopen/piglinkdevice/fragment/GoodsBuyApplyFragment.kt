@@ -156,7 +156,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                 true,
                 false,
                 object : TimeDialogUtils.OnSelectSingleTime {
-                    override fun onClick(time: String?) {
+                    override fun onClick(time: String) {
                         requireView().findViewById<TextView>(R.id.tvWantDate).text = time
                     }
                 })
@@ -330,7 +330,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                             ob.contentType = "image/jpg"
                                             client!!.putObject(bucketName, objectKey, file, ob)
                                         } catch (e: Exception) {
-                                            LogErrorMsg(activity as BaseActivity, e).logError()
+                                            LogErrorMsg<Any>(activity as BaseActivity, e).logError()
                                         }
                                     }
                                     thread.start()
@@ -469,8 +469,8 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true) // 是否压缩 true or false，原图：是否压缩
                 .minimumCompressSize(500) // 小于多少kb的图片不压缩，显示原图
-                .forResult(object : OnResultCallbackListener<Any?> {
-                    override fun onResult(result: List<Any?>) {
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    override fun onResult(result: List<LocalMedia?>) {
                         val path: String =
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     (result[0] as LocalMedia).path
@@ -512,8 +512,8 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true) // 是否压缩 true or false
                 .minimumCompressSize(500) // 小于多少kb的图片不压缩
-                .forResult(object : OnResultCallbackListener<Any?> {
-                    override fun onResult(result: List<Any?>) {
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    override fun onResult(result: List<LocalMedia?>) {
                         val path: String =
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     (result[0] as LocalMedia).path

@@ -112,7 +112,7 @@ class GoodsBuyExamineFragment : BaseFragment(), GoodsBuyExamineContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initGoodsApplyList(dataList: MutableList<GoodsBuyExamineBean.ResourcesBean>) {
+    override fun initGoodsApplyList(dataList: List<GoodsBuyExamineBean.ResourcesBean>) {
 
         if (dataList.isEmpty()){
             showNotData(true)
@@ -129,7 +129,7 @@ class GoodsBuyExamineFragment : BaseFragment(), GoodsBuyExamineContract.View {
 
     }
 
-    override fun addGoodsApplyList(dataList: MutableList<GoodsBuyExamineBean.ResourcesBean>) {
+    override fun addGoodsApplyList(dataList: List<GoodsBuyExamineBean.ResourcesBean>) {
 
         // Only the size of the appended page is kept, which decides whether the next load-more is
         // allowed.

@@ -365,7 +365,7 @@ class GoodsBuyRecordFragment: BaseFragment(), GoodsBuyRecordContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initGoodsApplyList(dataList: MutableList<GoodsBuyExamineBean.ResourcesBean>) {
+    override fun initGoodsApplyList(dataList: List<GoodsBuyExamineBean.ResourcesBean>) {
         // An empty result only shows the empty view and leaves the adapter's rows and
         // currentItemCount as they were.
         if (dataList.size == 0) {
@@ -380,7 +380,7 @@ class GoodsBuyRecordFragment: BaseFragment(), GoodsBuyRecordContract.View {
         }
     }
 
-    override fun addGoodsApplyList(dataList: MutableList<GoodsBuyExamineBean.ResourcesBean>) {
+    override fun addGoodsApplyList(dataList: List<GoodsBuyExamineBean.ResourcesBean>) {
         // An appended page replaces the count, so after a page of 12 rows the next pull shows
         // "无更多数据".
         currentItemCount = dataList.size

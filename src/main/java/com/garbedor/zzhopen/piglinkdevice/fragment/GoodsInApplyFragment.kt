@@ -328,7 +328,7 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Presenter streams bound here are disposed on pause, including when the picker or the
         // reviewer screen covers this fragment.
-        return bindUntilEvent(FragmentEvent.PAUSE)
+        return bindUntilEvent<Any>(FragmentEvent.PAUSE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -371,8 +371,8 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .minimumCompressSize(500)
-                .forResult(object : OnResultCallbackListener<Any> {
-                    override fun onResult(result: List<Any>?) {
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: List<LocalMedia>?) {
                         // Below API 29 the plain path is used. From 29 on the selector's
                         // androidQToPath is used.
                         var compressPath = if(Build.VERSION.SDK_INT<29)
@@ -418,8 +418,8 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
             .imageEngine(GlideEngine.createGlideEngine())
             .isCompress(true)
             .minimumCompressSize(500)
-            .forResult(object : OnResultCallbackListener<Any> {
-                override fun onResult(result: List<Any>?) {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: List<LocalMedia>?) {
                     val compressPath = if(Build.VERSION.SDK_INT<29)
                         (result!![0] as LocalMedia).path
                     else (result!![0] as LocalMedia).androidQToPath

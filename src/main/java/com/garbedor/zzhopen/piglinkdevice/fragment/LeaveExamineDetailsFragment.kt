@@ -199,7 +199,7 @@ class LeaveExamineDetailsFragment :BaseFragment(), LeaveExamineDetailsContract.V
         view!!.findViewById<RecyclerView>(R.id.rvCopyNew).adapter = copySelectAdapterNew
     }
 
-    override fun initCopyInfo(copyInfo: MutableList<LeaveCopyUsersBean.ResourcesBean>) {
+    override fun initCopyInfo(copyInfo: List<LeaveCopyUsersBean.ResourcesBean>) {
         // An empty list changes nothing, so both grids stay empty and llCopy keeps its current
         // visibility.
         if (copyInfo.isNotEmpty()){

@@ -324,7 +324,7 @@ class LeaveRecordFragment : BaseFragment(), LeaveRecordContract.View {
         showToast(msg)
     }
 
-    override fun addLeaveList(dataList: MutableList<LeaveInfoBean.ResourcesBean>) {
+    override fun addLeaveList(dataList: List<LeaveInfoBean.ResourcesBean>) {
         // mLeaveInfoList must mirror the adapter's data exactly, because the item click handler
         // looks records up in it by adapter position.
         currentItemSize = dataList.size
@@ -333,7 +333,7 @@ class LeaveRecordFragment : BaseFragment(), LeaveRecordContract.View {
     }
 
     // Replaces the list rather than appending, and currentItemSize restarts from this first page.
-    override fun initLeaveList(dataList: MutableList<LeaveInfoBean.ResourcesBean>) {
+    override fun initLeaveList(dataList: List<LeaveInfoBean.ResourcesBean>) {
         if (dataList.isEmpty()) showNotData(true) else showNotData(false)
         mLeaveInfoList.clear()
         mLeaveInfoList.addAll(dataList)

@@ -91,7 +91,7 @@ class PersonInExamineFragment : BaseFragment(), PersonInExamineContract.View {
         loadingDialog.dismiss()
     }
 
-    override fun initExamineData(dataList: MutableList<PersonInExamineBean.ResourcesBean>) {
+    override fun initExamineData(dataList: List<PersonInExamineBean.ResourcesBean>) {
         // An empty result only shows the empty view; rows already in the adapter are left in
         // place.
         if (dataList.isNotEmpty()) {

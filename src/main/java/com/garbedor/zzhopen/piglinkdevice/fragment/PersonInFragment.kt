@@ -360,7 +360,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                                             metadata
                                     )
                                 } catch (e: Exception) {
-                                    LogErrorMsg(
+                                    LogErrorMsg<Any>(
                                             requireActivity() as BaseActivity?,
                                             e
                                     ).logError()
@@ -400,7 +400,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                                                 metadata
                                         )
                                     } catch (e: Exception) {
-                                        LogErrorMsg(
+                                        LogErrorMsg<Any>(
                                                 requireActivity() as BaseActivity?,
                                                 e
                                         ).logError()

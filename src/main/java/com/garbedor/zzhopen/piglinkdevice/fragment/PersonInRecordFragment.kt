@@ -211,8 +211,8 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
                 pigfarmId = pigfarmId,
                 userId = userId,
                 checkStatus = checkStatus,
-                timeStartStr = startTime,
-                timeEndStr = endTime)
+                startTime = startTime,
+                endTime = endTime)
     }
 
     private val startTime: String
@@ -224,7 +224,7 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
         // included.
         private get() = if (tvEndTime.text.toString() == "结束时间") "" else tvEndTime.text.toString() + " 23:59:59"
 
-    override fun initRecordUsers(dataList: List<CheckUsersBean.ResourcesBean>?) {
+    override fun initRecordUsers(dataList: List<CheckUsersBean.ResourcesBean>) {
         // mUserNameList and mUserResourceList are filled in the same order, so a position in
         // gvApply indexes both. A null or empty result leaves both empty.
         mUserResourceList.clear()
@@ -282,7 +282,7 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
         }
     }
 
-    override fun initRecord(dataList: List<PersonInExamineBean.ResourcesBean>?) {
+    override fun initRecord(dataList: List<PersonInExamineBean.ResourcesBean>) {
         // On null or empty data only the no-data view is shown, and the adapter's list is not
         // replaced.
         if (dataList.isNullOrEmpty()) {
@@ -293,7 +293,7 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
         }
     }
 
-    override fun addRecord(dataList: List<PersonInExamineBean.ResourcesBean>?) {
+    override fun addRecord(dataList: List<PersonInExamineBean.ResourcesBean>) {
         curItemSize = dataList!!.size
     }
 

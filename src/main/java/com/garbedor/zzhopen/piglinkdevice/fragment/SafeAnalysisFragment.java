@@ -598,7 +598,7 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
             barChartSafeInOut.invalidate();
             tvPersonAnalysis.setText("-");
         } else {
-            List<float[]> entries = new ArrayList<float[]>();
+            ArrayList<float[]> entries = new ArrayList<float[]>();
 
             int[] color = new int[]{mContext.getResources().getColor(R.color.colorBtnMain), mContext.getResources().getColor(R.color.colorBtnYellow)};
             String[] stackedLabels = new String[]{"进", "出"};

@@ -109,7 +109,7 @@ class SensorDetailsFragment : BaseFragment(), SensorDetailsContract.View {
         tvStartTime.setOnClickListener {
             // Choosing a day reloads the records at once, using the current start and end labels.
             TimeDialogUtils().showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime {
-                override fun onSelectSingleTime(time: String?) {
+                override fun onClick(time: String) {
                     tvStartTime.text = time
                     getFanRecord()
                 }
@@ -119,7 +119,7 @@ class SensorDetailsFragment : BaseFragment(), SensorDetailsContract.View {
         //结束时间
         tvEndTime.setOnClickListener {
             TimeDialogUtils().showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime {
-                override fun onSelectSingleTime(time: String?) {
+                override fun onClick(time: String) {
                     tvEndTime.text = time
                     getFanRecord()
                 }
@@ -728,12 +728,12 @@ class SensorDetailsFragment : BaseFragment(), SensorDetailsContract.View {
             // dataLists and build Highlight dataset indexes in this same order, so both must
             // change together.
             if (mHwType == "1") {//新单显
-                mCharHelperTemp.handleData(lineChartTemp, xTempMap, arrayOf(mSensor1TempList, mSensor2TempList, mSensor3TempList, mSensor4TempList, mSensor5TempList))
-                mCharHelperHum.handleData(lineChartHum, xHumMap, arrayOf(mSensor1HumList, mSensor2HumList, mSensor3HumList, mSensor4HumList, mSensor5HumList))
-                mCharHelperCo.handleData(lineChartCo, xCoMap, arrayOf(mSensor1CoList, mSensor2CoList, mSensor3CoList, mSensor4CoList))
+                mCharHelperTemp.handleData(lineChartTemp, xTempMap, *arrayOf(mSensor1TempList, mSensor2TempList, mSensor3TempList, mSensor4TempList, mSensor5TempList))
+                mCharHelperHum.handleData(lineChartHum, xHumMap, *arrayOf(mSensor1HumList, mSensor2HumList, mSensor3HumList, mSensor4HumList, mSensor5HumList))
+                mCharHelperCo.handleData(lineChartCo, xCoMap, *arrayOf(mSensor1CoList, mSensor2CoList, mSensor3CoList, mSensor4CoList))
             } else if (mHwType == "2") {//电池供电
-                mCharHelperTemp.handleData(lineChartTemp, xTempMap, arrayOf(mSensor1TempList, mSensor2TempList, mSensor3TempList))
-                mCharHelperHum.handleData(lineChartHum, xHumMap, arrayOf(mSensor1HumList, mSensor2HumList, mSensor3HumList))
+                mCharHelperTemp.handleData(lineChartTemp, xTempMap, *arrayOf(mSensor1TempList, mSensor2TempList, mSensor3TempList))
+                mCharHelperHum.handleData(lineChartHum, xHumMap, *arrayOf(mSensor1HumList, mSensor2HumList, mSensor3HumList))
                 // For type "2" the co chart is drawn from sensor 1 alone, using the single-list
                 // overload.
                 mCharHelperCo.handleData(lineChartCo, xCoMap, mSensor1CoList)

@@ -110,7 +110,7 @@ class WashRecordFragment : BaseFragment(), WashRecordContract.View {
     // earlier one in the same slot. Slots no record touches keep their previous value: the
     // status-2 placeholder from initData or a result from an earlier call. An empty list changes
     // nothing, and the previous rows and verdict stay on screen.
-    override fun initRecord(dataList: MutableList<WashRecordBean.ResourcesBean>) {
+    override fun initRecord(dataList: List<WashRecordBean.ResourcesBean>) {
         if (dataList.isNotEmpty()) {
             mWashBeanList.clear()
             // Set only by 5105 or 5109. If neither came before a 5116 in this list, the zone in

@@ -85,7 +85,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
                 mView.showToastMsg(mContext.getString(R.string.error_presenter))
                 // mView is cast to BaseView for logging, so the view must implement it or the cast
                 // throws.
-                LogErrorMsg(mView as BaseView, it).logError()
+                LogErrorMsg(mView as BaseView<*>, it).logError()
             })
     }
 
@@ -102,7 +102,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
                 }
             }, {
                 mView.showToastMsg(mContext.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, it).logError()
+                LogErrorMsg(mView as BaseView<*>, it).logError()
             })
     }
 
@@ -125,7 +125,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
             }, {
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, it).logError()
+                LogErrorMsg(mView as BaseView<*>, it).logError()
             })
     }
 
@@ -151,7 +151,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
             }, {
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, it).logError()
+                LogErrorMsg(mView as BaseView<*>, it).logError()
             })
     }
 

@@ -43,7 +43,7 @@ class ChildFeedTowerSettingPresenter(context: Context, view: ChildFeedTowerSetti
     /**
      * The loading dialog is hidden in both callbacks, so every call that shows it also closes it.
      */
-    override fun setFeedTower(argMap: Map<String, Any>) {
+    override fun setFeedTower(argMap: MutableMap<String, Any>) {
         mView.showLoadingDialog()
         mService!!.updateChildFeed(mLoginToken, argMap)
                 .subscribeOn(Schedulers.io())

@@ -68,7 +68,7 @@ class ExamineOrCopyPresenter(context: Context, view: ExamineOrCopyContract.View)
                 mView!!.showToastMsg(mContext!!.getString(R.string.error_presenter))
                 // The view must also implement BaseView, or this cast throws inside the error
                 // handler.
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 

@@ -68,7 +68,7 @@ class FanRunDetailsPresenter(context: Context, view: FanRunDetailsContract.View)
                 mView!!.hideLoadingDialog()
                 mView!!.showToastMsg(mContext!!.resources.getString(R.string.error_presenter))
                 // This throws ClassCastException if the view does not also implement BaseView.
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 
@@ -93,7 +93,7 @@ class FanRunDetailsPresenter(context: Context, view: FanRunDetailsContract.View)
             }, { e ->
                 mView!!.hideLoadingDialog()
                 mView!!.showToastMsg(mContext!!.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
 
     }
@@ -118,7 +118,7 @@ class FanRunDetailsPresenter(context: Context, view: FanRunDetailsContract.View)
             }, { e ->
                 mView!!.hideLoadingDialog()
                 mView!!.showToastMsg(mContext!!.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
 
     }

@@ -33,7 +33,7 @@ class FanSettingPresenter2(val context: Context, val view: FanSettingContract2.V
     /**
      * 获取风机设置参数
      */
-    override fun getFanArg(argMap: Map<String, String>) {
+    override fun getFanArg(argMap: MutableMap<String, String>) {
         view.showLoadingDialog()
         mService!!.getEnvFanArg2(mLoginToken, argMap)
             .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ class FanSettingPresenter2(val context: Context, val view: FanSettingContract2.V
                 view.hideLoadingDialog()
                 view.showToastMsg(context.resources.getString(R.string.error_presenter))
                 // This throws ClassCastException if view does not also implement BaseView.
-                LogErrorMsg(view as BaseView, e).logError()
+                LogErrorMsg(view as BaseView<*>, e).logError()
             })
 
     }
@@ -59,7 +59,7 @@ class FanSettingPresenter2(val context: Context, val view: FanSettingContract2.V
     /**
      * 设置风机参数
      */
-    override fun setFanArg(argMap: Map<String, String>) {
+    override fun setFanArg(argMap: MutableMap<String, String>) {
         view.showLoadingDialog()
         mService!!.setFanArgs2(mLoginToken, argMap)
             .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ class FanSettingPresenter2(val context: Context, val view: FanSettingContract2.V
             }, { e ->
                 view.hideLoadingDialog()
                 view.showToastMsg(context.resources.getString(R.string.error_presenter))
-                LogErrorMsg(view as BaseView, e).logError()
+                LogErrorMsg(view as BaseView<*>, e).logError()
             })
     }
 

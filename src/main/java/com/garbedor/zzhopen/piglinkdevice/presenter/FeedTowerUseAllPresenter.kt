@@ -109,7 +109,7 @@ class FeedTowerUseAllPresenter : FeedTowerUseAllContract.Presenter {
                 })
     }
 
-    override fun getChildFeedList(argMap: Map<String, Any>) {
+    override fun getChildFeedList(argMap: MutableMap<String, Any>) {
         mView.showLoadingDialog()
 
         mService!!.getChildFeedList(mLoginToken, argMap)

@@ -66,7 +66,7 @@ class LeaveExamineDetailsPresenter(context: Context, view: LeaveExamineDetailsCo
                     mView.initLeaveInfo(bean.resources.count, bean.resources.sumTime)
                 }
             }, { e ->
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 
@@ -87,7 +87,7 @@ class LeaveExamineDetailsPresenter(context: Context, view: LeaveExamineDetailsCo
             }, { e ->
                 mView.hideLoadingDialog()
                 // Assumes the view also implements BaseView; otherwise this cast throws.
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 
@@ -110,7 +110,7 @@ class LeaveExamineDetailsPresenter(context: Context, view: LeaveExamineDetailsCo
             }, { e ->
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 }

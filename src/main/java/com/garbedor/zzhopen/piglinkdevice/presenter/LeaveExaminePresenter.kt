@@ -78,7 +78,7 @@ class LeaveExaminePresenter(context: Context, view: LeaveExamineContract.View) :
                 mView.finishRefreshOrLoadMore(isRefresh, isLoadingMore)
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 }

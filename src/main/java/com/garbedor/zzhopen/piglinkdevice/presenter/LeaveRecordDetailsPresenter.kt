@@ -66,7 +66,7 @@ class LeaveRecordDetailsPresenter(context: Context, view: LeaveRecordDetailsCont
                     mView.initLeaveInfo(bean.resources.count, bean.resources.sumTime)
                 }
             }, { e ->
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 
@@ -86,7 +86,7 @@ class LeaveRecordDetailsPresenter(context: Context, view: LeaveRecordDetailsCont
                 }
             }, { e ->
                 mView.hideLoadingDialog()
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 
@@ -110,7 +110,7 @@ class LeaveRecordDetailsPresenter(context: Context, view: LeaveRecordDetailsCont
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                 // The cast requires the view to also implement BaseView.
-                LogErrorMsg(mView as BaseView, e).logError()
+                LogErrorMsg(mView as BaseView<*>, e).logError()
             })
     }
 }

@@ -71,16 +71,16 @@ public class BoarDeathRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view1ce7 = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.castView(view1ce7, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    view1ce7 = Utils.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view1ce7, R.id.tvReset, "field 'tvReset'", TextView.class);
     view1ce7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view1ebe = Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub' and method 'onViewClicked'");
-    target.tvSub = Utils.castView(view1ebe, R.id.tv_sub, "field 'tvSub'", TextView.class);
+    view1ebe = Utils.findRequiredView(source, R.id.tvSub, "field 'tvSub' and method 'onViewClicked'");
+    target.tvSub = Utils.castView(view1ebe, R.id.tvSub, "field 'tvSub'", TextView.class);
     view1ebe.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

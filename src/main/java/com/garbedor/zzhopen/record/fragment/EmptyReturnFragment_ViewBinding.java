@@ -71,7 +71,7 @@ public class EmptyReturnFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cal, "method 'onViewClicked'");
     view2131299612 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class EmptyReturnFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_selection, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_region, "method 'onViewClicked'");
     view2131299662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class EmptyReturnFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_cancle, "method 'onViewClicked'");
     view2131297468 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class EmptyReturnFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     view2131297333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

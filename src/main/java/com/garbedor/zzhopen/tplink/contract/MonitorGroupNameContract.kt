@@ -17,11 +17,11 @@ interface MonitorGroupNameContract {
         /**
          * The list may be null, and the view has to accept that.
          */
-        fun setCameraTypeData(data: List<CameraTypeBean.ResourceBean>?)
+        fun setCameraTypeData(data: List<CameraTypeBean.ResourceBean>)
     }
 
     interface Presenter{
-        fun initData(loginToken: String?,pigfarmId: String?)
+        fun initData(loginToken: String,pigfarmId: String)
         fun getCameraType()
     }
 }

@@ -15,7 +15,7 @@ interface MonitorGroupNameModifyContract {
     }
 
     interface Presenter{
-        fun initData(loginToken: String?,pigfarmId: String?)
+        fun initData(loginToken: String,pigfarmId: String)
 
         /**
          * isUse is passed as a String, not a Boolean.

@@ -8,7 +8,7 @@ interface UpdateHistoryContract {
         /**
          * dataList may be null, so the view must handle a null list.
          */
-        fun initUpdateHistory(dataList: List<UpdateHistoryBean.ResourcesBean>?)
+        fun initUpdateHistory(dataList: List<UpdateHistoryBean.ResourcesBean>)
         fun showLoadingDialog()
         fun hideLoadingDialog()
     }

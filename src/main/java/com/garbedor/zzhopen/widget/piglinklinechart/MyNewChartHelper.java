@@ -587,4 +587,41 @@ public class MyNewChartHelper {
         mMinValue = minValue;
     }
 
+
+    // Getters for the Kotlin callers, which set these as properties (helper.unit = ..., helper.isShowY = ...).
+    public int getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public int getShowCount() {
+        return count;
+    }
+
+    public Map<String, Float> getWidth() {
+        return mWidthMap;
+    }
+
+    public boolean getShowY() {
+        return showY;
+    }
+
+    public boolean isShowY() {
+        return showY;
+    }
+
+    public boolean isDrawCircles() {
+        return mShowCircles;
+    }
+
+    public boolean isShowMarkerView() {
+        return showMarkerView;
+    }
+
+    public boolean isReplaceXValue() {
+        return mReplaceXValue;
+    }
 }

@@ -38,7 +38,7 @@ public class NotPregnantListFilterFragment_ViewBinding implements Unbinder {
     target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
     // All four click views forward to the same onViewClicked, which has to tell them apart by view
     // id. The debouncing listener drops rapid repeat taps.
-    view = Utils.findRequiredView(source, R.id.tvReset_notPregnantListFilter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     view2131297566 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class NotPregnantListFilterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvFinish_notPregnantListFilter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_done, "method 'onViewClicked'");
     view2131297489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class NotPregnantListFilterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_selectStartDate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_startTime, "method 'onViewClicked'");
     view2131299612 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class NotPregnantListFilterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_selectEndDate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_endTime, "method 'onViewClicked'");
     view2131299662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

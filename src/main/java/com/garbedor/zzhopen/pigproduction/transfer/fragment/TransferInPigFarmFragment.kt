@@ -39,6 +39,7 @@ class TransferInPigFarmFragment : BaseFragment() {
 
     companion object {
 
+        @JvmStatic
         fun newInstance(): TransferInPigFarmFragment {
             return TransferInPigFarmFragment()
         }

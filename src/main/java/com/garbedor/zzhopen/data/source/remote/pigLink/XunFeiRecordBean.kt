@@ -13,7 +13,7 @@ class XunFeiRecordBean {
      * Reading code, desc or resource before they are assigned throws
      * UninitializedPropertyAccessException, because there is no empty default.
      */
-    lateinit var resource: List<ResourceBean>
+    lateinit var resource: MutableList<ResourceBean>
 
     class ResourceBean {
         /**

@@ -36,6 +36,7 @@ public class WeekMonthAssistDataBean {
 
         private int wmIndex;
         private String trueValue;
+        private int pigfarmId;
 
         public int getWmIndex() {
             return wmIndex;
@@ -51,6 +52,14 @@ public class WeekMonthAssistDataBean {
 
         public void setTrueValue(String trueValue) {
             this.trueValue = trueValue;
+        }
+
+        public int getPigfarmId() {
+            return pigfarmId;
+        }
+
+        public void setPigfarmId(int pigfarmId) {
+            this.pigfarmId = pigfarmId;
         }
     }
 }

@@ -1,0 +1,58 @@
+package com.garbedor.zzhopen.camera;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.camera.activity.CameraPlayActivity;
+import com.garbedor.zzhopen.data.source.remote.camera.CameraShot;
+import com.garbedor.zzhopen.useraccount.AccountTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * C1: a camera tile opens the live view; the camera cloud (EZVIZ stand-in) cannot reach the
+ * device, so the screen says the camera is offline and confirming closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraPlayTest {
+
+    @Test
+    public void unreachableCameraIsReportedOffline() {
+        // as the bio-security camera tile (piglinkdevice MonitorFragment) opens it
+        CameraShot camera = new CameraShot();
+        camera.setCameraId("3");
+        camera.setName("产房一");
+        camera.setSequence("D12345678");
+        camera.setChannelNo(1);
+        camera.setAuthCode("ABCDEF");
+        camera.setCameraType("ys");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class);
+        intent.putExtra("mCameraInfo", camera);
+        CameraPlayActivity activity = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup().get();
+
+        AccountTestSupport.waitFor("offline dialog", () -> "摄像头不在线".equals(shownTitle()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The title of the dialog shown last, if it is showing and has one. */
+    private static String shownTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || !(d.findViewById(R.id.tvTitle) instanceof TextView)) {
+            return null;
+        }
+        return ((TextView) d.findViewById(R.id.tvTitle)).getText().toString();
+    }
+}

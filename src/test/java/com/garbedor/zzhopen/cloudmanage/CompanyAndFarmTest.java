@@ -1,0 +1,80 @@
+package com.garbedor.zzhopen.cloudmanage;
+
+import static com.garbedor.zzhopen.cloudmanage.CloudManageTestSupport.login;
+import static com.garbedor.zzhopen.cloudmanage.CloudManageTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.cloudmanage.activity.AddPigFactoryActivity;
+import com.garbedor.zzhopen.cloudmanage.activity.PigFactoryActivity;
+import com.garbedor.zzhopen.cloudmanage.activity.UpdateCompanyActivity;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** CM1: from the farm list, the owner adds a farm and edits the company. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyAndFarmTest {
+
+    @Test
+    public void fromTheFarmListOwnerAddsAFarmAndEditsTheCompany() {
+        User owner = login("13800000101", true);
+        Store store = TestServer.server().store();
+
+        Activity list = Robolectric.buildActivity(PigFactoryActivity.class, new Intent()).setup().get();
+        waitFor("the farm list and company", () -> {
+            RecyclerView rv = list.findViewById(R.id.rv_pigfactory);
+            return rv.getChildCount() == 1
+                    && ("测试公司13800000101").equals(((TextView) list.findViewById(R.id.tvCoName_usual)).getText().toString());
+        });
+
+        list.findViewById(R.id.lin_addnewFactory).performClick();
+        Intent toAdd = shadowOf(list).getNextStartedActivity();
+        Activity add = Robolectric.buildActivity(AddPigFactoryActivity.class, toAdd).setup().get();
+        ((EditText) add.findViewById(R.id.etPigFactoryName_addPigFactory)).setText("二号猪场");
+        ((EditText) add.findViewById(R.id.etContactsName_addPigFactory)).setText("李四");
+        ((EditText) add.findViewById(R.id.etPhone_addPigFactory)).setText("13800000102");
+        ((EditText) add.findViewById(R.id.etAddressDetail)).setText("北路1号");
+        add.findViewById(R.id.btnSubmit_addPigFactory).performClick();
+        waitFor("the add-farm screen to close", add::isFinishing);
+
+        JsonObject farm = store.pigfarms().findOne(f -> "二号猪场".equals(Store.str(f, "pigfarmName")));
+        assertNotNull(farm);
+        assertEquals(owner.getComId(), Store.str(farm, "comId"));
+        assertEquals("李四", Store.str(farm, "linkeName"));
+        // The app switches the stored user to the new farm.
+        User stored = UserRepository.getInstance(RuntimeEnvironment.getApplication()).loadUserInfo();
+        assertEquals(Store.str(farm, "pigfarmId"), stored.getPigframId());
+
+        // Edit the company from the list's company row.
+        list.findViewById(R.id.llCompany_usual).performClick();
+        Intent toEdit = shadowOf(list).getNextStartedActivity();
+        assertEquals(UpdateCompanyActivity.class.getName(), toEdit.getComponent().getClassName());
+        Activity edit = Robolectric.buildActivity(UpdateCompanyActivity.class, toEdit).setup().get();
+        EditText name = edit.findViewById(R.id.etname_company);
+        assertEquals("测试公司13800000101", name.getText().toString());
+        name.setText("改名公司");
+        edit.findViewById(R.id.tv_updateCompany).performClick();
+        waitFor("the edit-company screen to close", edit::isFinishing);
+
+        assertEquals("改名公司", Store.str(store.companies().get(Long.parseLong(owner.getComId())), "comName"));
+    }
+}

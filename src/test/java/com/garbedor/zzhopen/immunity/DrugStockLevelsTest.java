@@ -1,0 +1,77 @@
+package com.garbedor.zzhopen.immunity;
+
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.addDrug;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.click;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.hubIntent;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.immunity.activity.StorageRecordActivity;
+import com.garbedor.zzhopen.immunity.activity.VaccineCallActivity;
+import com.garbedor.zzhopen.immunity.activity.VaccineInfoActivity;
+import com.garbedor.zzhopen.immunity.activity.VaccineStockActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** I7 库存 / 疫苗预警: stock levels of every drug; the warning list keeps the drug below its low mark and leads to its details and records. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugStockLevelsTest {
+
+    private static void stockIn(User user, String drugId, String batch, String num) {
+        assertEquals("0", NetWorkApi.getImmunityService().drugOutAndIn(user.getLoginToken(), user.getPigframId(),
+                batch, num, drugId, "0", "2030-01-01", "", "", "2024-05-01").blockingFirst().getCode());
+    }
+
+    @Test
+    public void stockIsListedAndLowStockWarned() {
+        User user = loginOwner("13800000907");
+        stockIn(user, addDrug(user, "猪瘟疫苗", "1", "1250", "10", "100"), "V1", "3");
+        stockIn(user, addDrug(user, "消毒液", "4", "500", "5", "100"), "D1", "50");
+
+        Activity stock = Robolectric.buildActivity(VaccineStockActivity.class, hubIntent(user, VaccineStockActivity.class)).setup().get();
+        RecyclerView levels = stock.findViewById(R.id.rv_vaccineStockHintList);
+        waitFor("the stock levels", () -> levels.getChildCount() == 2);
+
+        Activity call = Robolectric.buildActivity(VaccineCallActivity.class, hubIntent(user, VaccineCallActivity.class)).setup().get();
+        RecyclerView warned = call.findViewById(R.id.rvRightFoot);
+        waitFor("the low-stock warning", () -> warned.getChildCount() == 1);
+        assertEquals("3", ((TextView) warned.getChildAt(0).findViewById(R.id.tvData_vaccineStock)).getText().toString());
+        assertEquals("疫苗", ((TextView) warned.getChildAt(0).findViewById(R.id.tvDrugType)).getText().toString());
+        assertEquals("2030-01-01", ((TextView) warned.getChildAt(0).findViewById(R.id.tvspecs_vaccinePeriod)).getText().toString());
+
+        // the row opens the drug's details
+        BaseQuickAdapter adapter = (BaseQuickAdapter) warned.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, warned.getChildAt(0), 0);
+        Intent next = shadowOf(call).getNextStartedActivity();
+        assertEquals(VaccineInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(VaccineInfoActivity.class, next).setup().get();
+        assertEquals("猪瘟疫苗", ((TextView) info.findViewById(R.id.tv_commercialName)).getText().toString());
+        assertEquals("3", ((TextView) info.findViewById(R.id.tv_vacnum)).getText().toString());
+        assertEquals("疫苗", ((TextView) info.findViewById(R.id.tv_vactype)).getText().toString());
+
+        // and from there its stock-in records
+        click(info.findViewById(R.id.tv_storageRecord));
+        next = shadowOf(info).getNextStartedActivity();
+        assertEquals(StorageRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(StorageRecordActivity.class, next).setup().get();
+        assertEquals("猪瘟疫苗", ((EditText) records.findViewById(R.id.edt_drugname)).getText().toString());
+        RecyclerView rows = records.findViewById(R.id.rv_rightFoot);
+        waitFor("the stock-in rows", () -> rows.getChildCount() > 0);
+    }
+}

@@ -1,0 +1,228 @@
+package com.garbedor.zzhopen.immunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.garbedor.zzhopen.data.source.remote.immunity.DrugInfoBean;
+import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
+import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
+import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
+import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.immunity.activity.DrugSearchActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.CloudManageEndpoints;
+import stubserver.Store;
+
+/** A farm owner logged in as LoginPresenter stores him, the hub's extras, and UI helpers for the immunity tests. */
+final class ImmunityTestSupport {
+
+    private ImmunityTestSupport() {
+    }
+
+    /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
+    static User loginOwner(String phone) {
+        TestServer.pointAppAtServer();
+        UserService service = NetWorkApi.getUserService();
+        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
+        assertEquals(sent.getDesc(), "0", sent.getCode());
+        String code = TestServer.server().store().lastSmsCode(phone);
+        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
+        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        PigAddressBean address = new PigAddressBean();
+        ArrayList<PigfarmsBean> farms = new ArrayList<>();
+        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
+        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
+        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
+        UserNetworkBean bean = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        assertEquals("0", bean.getCode());
+        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
+        User user = new User();
+        user.setUserAccount(z.getUserAccount());
+        user.setPassword(z.getUserPw());
+        user.setUserRole(z.getUserRole());
+        user.setPigframId(z.getPigfarmId());
+        user.setComId(z.getComId());
+        user.setNickname(z.getNickname());
+        user.setLoginToken(bean.getLoginToken());
+        user.setUserId(z.getUserId());
+        user.setIsComRole(z.getIsComRole());
+        user.setUserName(z.getUserName());
+        user.setUserPhone(z.getUserPhone());
+        UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
+        repository.deleteUser();
+        repository.saveUserInfo(user);
+        return user;
+    }
+
+    /** The extras the 免疫宝 hub (main.fragment.ImmunityFragment) gives each screen it opens. */
+    static Intent hubIntent(User user, Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId());
+    }
+
+    /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
+    static String addPen(User user, String name, int pigpenType) {
+        JsonObject pen = new JsonObject();
+        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
+        pen.addProperty("pigpenName", name);
+        pen.addProperty("pigpenType", pigpenType);
+        pen.addProperty("isDelete", 0);
+        pen.addProperty("createTime", System.currentTimeMillis());
+        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
+        return row.get("pigpenId").getAsString();
+    }
+
+    /** A drug of the farm's catalogue, added through the app's ImmunityService as VaccineAddPresenter sends it. */
+    static String addDrug(User user, String name, String drugType, String priceCents, String low, String high) {
+        assertEquals("0", NetWorkApi.getImmunityService().addVaccine(user.getLoginToken(), user.getPigframId(), name, name,
+                drugType, priceCents, "某生物", "10头份/瓶", "", low, high).blockingFirst().getCode());
+        return Store.str(TestServer.server().store().table("drug", "drugId")
+                .findOne(d -> Store.str(d, "pigfarmId").equals(user.getPigframId()) && name.equals(Store.str(d, "drugName"))), "drugId");
+    }
+
+    /** The rows of a stand-in server table that belong to the user's farm. */
+    static List<JsonObject> rows(User user, String table, String idField) {
+        return TestServer.server().store().table(table, idField)
+                .find(r -> Store.str(r, "pigfarmId").equals(user.getPigframId()));
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** A tap, then the main looper run (ButterKnife ignores clicks until it has run). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of the given class anywhere in the activity's fragment tree. */
+    static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
+        T found = findIn(activity.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName() + " shown", found);
+        return found;
+    }
+
+    private static <T extends Fragment> T findIn(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findIn(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Follows the host's tap on a drug field: opens the DrugSearchActivity it started, taps the
+     * drug named name in the list, and hands the screen's result back to the host.
+     */
+    static void pickDrug(Activity host, String name) {
+        Intent started = shadowOf(host).peekNextStartedActivityForResult().intent;
+        assertEquals(DrugSearchActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(host).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(DrugSearchActivity.class, started).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_druglist);
+        waitFor("the drug list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(((DrugInfoBean.ResourceBean) adapter.getItem(i)).getDrugName())) {
+                position = i;
+            }
+        }
+        assertTrue("no " + name + " in the drug list", position >= 0);
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        assertTrue(search.isFinishing());
+        shadowOf(host).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list pop-up shown last (DialogUtils' bottom dialogs), if it is open. */
+    static BaseQuickAdapter<?, ?> openPopupList() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        RecyclerView rv = findRecycler(popup.getContentView());
+        return rv == null || !(rv.getAdapter() instanceof BaseQuickAdapter) ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Waits for the list pop-up and picks the row at position as a tap does. */
+    static void pickInPopup(String what, int position) {
+        waitFor(what, () -> openPopupList() != null && openPopupList().getItemCount() > position);
+        BaseQuickAdapter adapter = openPopupList();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

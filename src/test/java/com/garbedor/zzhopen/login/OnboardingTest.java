@@ -1,0 +1,93 @@
+package com.garbedor.zzhopen.login;
+
+import static com.garbedor.zzhopen.login.StartTestSupport.click;
+import static com.garbedor.zzhopen.login.StartTestSupport.register;
+import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.activity.AddComActivity;
+import com.garbedor.zzhopen.login.activity.AddPigFarmActivity;
+import com.garbedor.zzhopen.login.activity.ChoseIdentityActivity;
+import com.garbedor.zzhopen.login.activity.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** L6, L7: a new user chooses 企业负责人, enters the company and its first farm, and is sent to log in again. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    private static Intent next(Activity a) {
+        waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** What the address picker leaves on the address view. */
+    private static void pickAddress(Activity a) {
+        TextView address = a.findViewById(R.id.tvAddress);
+        address.setText("广东省广州市天河区");
+        address.setTag("广东省-广州市-天河区");
+    }
+
+    @Test
+    public void ownerCreatesCompanyAndFarmThenLogsInAgain() {
+        register("13800001201", "pw1201", false);
+        UserNetworkBean first = NetWorkApi.getUserService().getUserData(null, "13800001201", "pw1201", null, 0).blockingFirst();
+        String token = first.getLoginToken();
+
+        ChoseIdentityActivity chose = Robolectric.buildActivity(ChoseIdentityActivity.class,
+                new Intent().putExtra("loginToken", token)).setup().get();
+        click(chose.findViewById(R.id.llLead));
+        Intent toCom = next(chose);
+        assertEquals(AddComActivity.class.getName(), toCom.getComponent().getClassName());
+
+        AddComActivity com = Robolectric.buildActivity(AddComActivity.class, toCom).setup().get();
+        fill(com, R.id.etComName, "新公司");
+        fill(com, R.id.etName, "李四");
+        fill(com, R.id.etPhone, "13800001201");
+        pickAddress(com);
+        click(com.findViewById(R.id.btnNext));
+        Intent toFarm = next(com);
+        assertEquals(AddPigFarmActivity.class.getName(), toFarm.getComponent().getClassName());
+
+        AddPigFarmActivity farm = Robolectric.buildActivity(AddPigFarmActivity.class, toFarm).setup().get();
+        fill(farm, R.id.etPigFarmName, "新一场");
+        fill(farm, R.id.etName, "王五");
+        fill(farm, R.id.etPhone, "13800001202");
+        pickAddress(farm);
+        fill(farm, R.id.etAddressDetail, "一号路");
+        click(farm.findViewById(R.id.btnCommit));
+        assertEquals(LoginActivity.class.getName(), next(farm).getComponent().getClassName());
+
+        // the server keeps the company and the farm, and the user now belongs to them
+        Store store = TestServer.server().store();
+        JsonObject user = store.users().findOne(u -> "13800001201".equals(Store.str(u, "userAccount")));
+        JsonObject company = store.companies().get(Store.num(user, Store.COM_ID));
+        assertNotNull(company);
+        assertEquals("新公司", Store.str(company, "comName"));
+        JsonObject pigfarm = store.pigfarms().get(Store.num(user, Store.PIGFARM_ID));
+        assertNotNull(pigfarm);
+        assertEquals("新一场", Store.str(pigfarm, "pigfarmName"));
+        assertEquals("1", Store.str(user, "isComRole"));
+    }
+}

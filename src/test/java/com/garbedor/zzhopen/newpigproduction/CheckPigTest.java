@@ -1,0 +1,60 @@
+package com.garbedor.zzhopen.newpigproduction;
+
+import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import com.garbedor.zzhopen.newpigproduction.activity.WeaningActivity;
+import com.garbedor.zzhopen.newpigproduction.activity.CheckPigActivity;
+import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigInputFragment;
+import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigRecordFragment;
+
+/** N12 入场: an opening stock of finishers is stored as turnType 10, counted in the pen, listed in 记录. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckPigTest {
+
+    @Test
+    public void openingStockIsStoredAndListed() {
+        User user = loginOwner("13800001201");
+        String pen = addPen(user, "育肥一舍", 4);
+
+        CheckPigActivity activity = open(CheckPigActivity.class, null);
+        View root = findFragment(activity, CheckPigInputFragment.class).requireView();
+        pick(root.findViewById(R.id.tvCheckType), "期初");
+        pick(root.findViewById(R.id.tvType), "育肥猪");
+        pick(root.findViewById(R.id.tvPigPen), "育肥一舍");
+        click(root.findViewById(R.id.tvBatch));
+        enterBatch("F2024", R.id.btn_ok);
+        ((EditText) root.findViewById(R.id.etAllCount)).setText("50");
+        click(root.findViewById(R.id.btnSubmit));
+
+        waitFor("the stored entry", () -> !rows(user, "ap_stock_turn", r -> true).isEmpty());
+        JsonObject t = rows(user, "ap_stock_turn", r -> true).get(0);
+        assertEquals(10, t.get("turnType").getAsInt());
+        assertEquals("2", t.get("pigType").getAsString());
+        assertEquals(50, t.get("numMake").getAsInt());
+        assertEquals("F2024", t.get("batchNumNew").getAsString());
+        assertEquals(50, stock(user, pen, 2, "F2024"));
+
+        recordTabShows(activity, CheckPigRecordFragment.class, 1);
+    }
+}

@@ -1,0 +1,319 @@
+package com.garbedor.zzhopen.newpigproduction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
+import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
+import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
+import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.CloudManageEndpoints;
+
+/** A farm owner logged in as LoginPresenter stores him, pens and pigs in the stand-in server, and UI helpers. */
+final class NewPigTestSupport {
+
+    private NewPigTestSupport() {
+    }
+
+    /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
+    static User loginOwner(String phone) {
+        TestServer.pointAppAtServer();
+        UserService service = NetWorkApi.getUserService();
+        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
+        assertEquals(sent.getDesc(), "0", sent.getCode());
+        String code = TestServer.server().store().lastSmsCode(phone);
+        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
+        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        PigAddressBean address = new PigAddressBean();
+        ArrayList<PigfarmsBean> farms = new ArrayList<>();
+        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
+        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
+        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
+        UserNetworkBean bean = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        assertEquals("0", bean.getCode());
+        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
+        User user = new User();
+        user.setUserAccount(z.getUserAccount());
+        user.setPassword(z.getUserPw());
+        user.setUserRole(z.getUserRole());
+        user.setPigframId(z.getPigfarmId());
+        user.setComId(z.getComId());
+        user.setNickname(z.getNickname());
+        user.setLoginToken(bean.getLoginToken());
+        user.setUserId(z.getUserId());
+        user.setIsComRole(z.getIsComRole());
+        user.setUserName(z.getUserName());
+        user.setUserPhone(z.getUserPhone());
+        // one signed-in user at a time (the repository outlives a test)
+        UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
+        repository.deleteUser();
+        repository.saveUserInfo(user);
+        return user;
+    }
+
+    /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
+    static String addPen(User user, String name, int pigpenType) {
+        JsonObject pen = new JsonObject();
+        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
+        pen.addProperty("pigpenName", name);
+        pen.addProperty("pigpenType", pigpenType);
+        pen.addProperty("isDelete", 0);
+        pen.addProperty("createTime", System.currentTimeMillis());
+        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
+        return row.get("pigpenId").getAsString();
+    }
+
+    /** A breeding pig entered through the app's own service (as the 新增种猪 screen sends it). */
+    static void addPig(User user, String ear, int pigType, int state, String pigpenId, String pigpenName) {
+        Map<String, String> m = new HashMap<>();
+        m.put("pigfarmId", user.getPigframId());
+        m.put("earNum", ear);
+        m.put("pigType", String.valueOf(pigType));
+        m.put("pigpenId", pigpenId);
+        m.put("pigpenName", pigpenName);
+        m.put("state", String.valueOf(state));
+        m.put("parity", "1");
+        m.put("breed", "长白");
+        m.put("strain", "美系");
+        m.put("source", "自留");
+        m.put("pigAge", "2023-01-01");
+        m.put("emptyType", "");
+        m.put("getTime", "2023-06-01");
+        assertEquals("0", NetWorkApi.getNewPigProductionService().insertPigInfo(user.getLoginToken(), m)
+                .blockingFirst().getCode());
+    }
+
+    /** The farm's rows of a table of the stand-in server that pass the filter. */
+    static List<JsonObject> rows(User user, String table, Predicate<JsonObject> filter) {
+        return TestServer.server().store().table(table, "id").find(r -> r.has("pigfarmId")
+                && r.get("pigfarmId").getAsString().equals(user.getPigframId()) && filter.test(r));
+    }
+
+    /** Builds the activity with the extras its caller gives (the T1 tab passes "num" for the count cards). */
+    static <A extends FragmentActivity> A open(Class<A> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        A a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife debounce, dialogs). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of the given class anywhere in the activity's fragment tree. */
+    static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
+        T found = findIn(activity.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName() + " shown", found);
+        return found;
+    }
+
+    private static <T extends Fragment> T findIn(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findIn(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The bottom grid pop-up shown last (DialogUtils.showSelectBottomGridViewDialog), if it is open. */
+    static BaseQuickAdapter<?, ?> openGridPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        RecyclerView rv = findRecycler(popup.getContentView());
+        return rv == null ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Opens a picker by clicking the view, waits for the grid pop-up and picks the row showing label. */
+    static void pick(View field, String label) {
+        click(field);
+        waitFor("a pop-up with " + label, () -> openGridPopup() != null && openGridPopup().getData().contains(label));
+        BaseQuickAdapter adapter = openGridPopup();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, adapter.getData().indexOf(label));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the ear number into the field and picks it from the ear-number pop-up (apLikeEarNum). */
+    static void pickEar(EditText field, String ear) {
+        field.setText(ear);
+        waitFor("the ear pop-up with " + ear, () -> earList(ear) != null);
+        ListView lv = earList(ear);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (ear.equals(lv.getAdapter().getItem(i))) {
+                lv.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+    }
+
+    private static ListView earList(String ear) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        ListView lv = popup.getContentView().findViewById(R.id.lv_earnum);
+        if (lv == null || lv.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (ear.equals(lv.getAdapter().getItem(i))) {
+                return lv;
+            }
+        }
+        return null;
+    }
+
+    /** Types a batch number into the open batch dialog (layout_dialog_selectpc) and confirms with the view the screen listens to. */
+    static void enterBatch(String batch, int confirmId) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no batch dialog", d);
+        ((EditText) d.findViewById(R.id.edt_batch)).setText(batch);
+        click(d.findViewById(confirmId));
+    }
+
+    /** Picks the first batch the open batch dialog lists (read from the server) and confirms. */
+    static void pickFirstBatch(int confirmId) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no batch dialog", d);
+        ListView lv = d.findViewById(R.id.lv_batch);
+        waitFor("the batches", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        lv.performItemClick(null, 0, 0);
+        click(d.findViewById(confirmId));
+    }
+
+    /** Commodity pigs put in a pen the way the 入场 screen sends an opening stock (turnType 10). */
+    static void addStock(User user, String pigType, String pigpenId, String pigpenName, String batch, int count) {
+        Map<String, String> m = new HashMap<>();
+        m.put("pigfarmId", user.getPigframId());
+        m.put("turnType", "10");
+        m.put("pigType", pigType);
+        m.put("numOld", "0");
+        m.put("numMake", String.valueOf(count));
+        m.put("numNew", String.valueOf(count));
+        m.put("ageTime", "");
+        m.put("pigpenIdOld", "0");
+        m.put("pigpenNameOld", "");
+        m.put("pigpenIdNew", pigpenId);
+        m.put("pigpenNameNew", pigpenName);
+        m.put("batchNumOld", "");
+        m.put("batchNumNew", batch);
+        m.put("saleWeight", "");
+        m.put("outResource", "");
+        m.put("turnTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 00:00:00");
+        assertEquals("0", NetWorkApi.getNewPigProductionService().insertStockTurn(user.getLoginToken(), m)
+                .blockingFirst().getCode());
+    }
+
+    /** The head count the server keeps for a pen, pig type and batch. */
+    static int stock(User user, String pigpenId, int pigType, String batch) {
+        List<JsonObject> l = rows(user, "ap_stock", r -> r.get("pigpenId").getAsString().equals(pigpenId)
+                && r.get("pigType").getAsInt() == pigType && r.get("batchNum").getAsString().equals(batch));
+        return l.isEmpty() ? 0 : l.get(0).get("countNum").getAsInt();
+    }
+
+    /** Turns to the record tab (记录) and waits until its list shows n rows read from the server. */
+    static RecyclerView recordTabShows(FragmentActivity activity, Class<? extends Fragment> record, int n) {
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = findFragment(activity, record).requireView().findViewById(R.id.rvRecord);
+        waitFor(n + " record rows", () -> shown(rv) == n);
+        return rv;
+    }
+
+    /** The rows a BaseQuickAdapter-backed list shows (its data, not the empty view). */
+    static int shown(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** The item count of a RecyclerView's adapter (0 without one). */
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

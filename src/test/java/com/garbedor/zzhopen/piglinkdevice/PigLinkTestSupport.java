@@ -1,0 +1,117 @@
+package com.garbedor.zzhopen.piglinkdevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
+import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
+import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
+import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.Store;
+
+/** A farm owner logged in as LoginPresenter stores him, devices played through the stand-in store, and looper helpers. */
+final class PigLinkTestSupport {
+
+    private PigLinkTestSupport() {
+    }
+
+    /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
+    static User loginOwner(String phone) {
+        TestServer.pointAppAtServer();
+        UserService service = NetWorkApi.getUserService();
+        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
+        assertEquals(sent.getDesc(), "0", sent.getCode());
+        String code = TestServer.server().store().lastSmsCode(phone);
+        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
+        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        PigAddressBean address = new PigAddressBean();
+        ArrayList<PigfarmsBean> farms = new ArrayList<>();
+        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
+        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
+        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
+        return logIn(phone);
+    }
+
+    /** Logs phone in (password "pw" + phone) and stores the User as the signed-in one. */
+    static User logIn(String phone) {
+        UserNetworkBean bean = NetWorkApi.getUserService().getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        assertEquals("0", bean.getCode());
+        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
+        User user = new User();
+        user.setUserAccount(z.getUserAccount());
+        user.setPassword(z.getUserPw());
+        user.setUserRole(z.getUserRole());
+        user.setPigframId(z.getPigfarmId());
+        user.setComId(z.getComId());
+        user.setNickname(z.getNickname());
+        user.setLoginToken(bean.getLoginToken());
+        user.setUserId(z.getUserId());
+        user.setIsComRole(z.getIsComRole());
+        user.setUserName(z.getUserName());
+        user.setUserPhone(z.getUserPhone());
+        UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
+        repository.deleteUser();
+        repository.saveUserInfo(user);
+        return user;
+    }
+
+    /** A row the farm's device (or another user) writes, as the stand-in server keeps it. */
+    static JsonObject insert(String table, String idField, JsonObject row) {
+        return TestServer.server().store().table(table, idField).insert(row);
+    }
+
+    static List<JsonObject> rows(String table, String idField, java.util.function.Predicate<JsonObject> filter) {
+        return TestServer.server().store().table(table, idField).find(filter);
+    }
+
+    static String str(JsonObject row, String field) {
+        return Store.str(row, field);
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** A tap, then the main looper run (ButterKnife ignores clicks until it has run). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,58 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginOwner;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pigs;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.rows;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.screen;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.pigproduction.add.activity.FarrowActivity;
+import com.garbedor.zzhopen.pigproduction.add.fragment.LiveInputDeliverMsgFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P4 分娩: a litter entered for a sow in the farrowing room; she is nursing, one parity more. */
+@RunWith(RobolectricTestRunner.class)
+public class FarrowTest {
+
+    @Test
+    public void litterMakesTheSowNursing() {
+        User user = loginOwner("13800000404");
+        String room = addPen(user, "产房一", 2);
+        addPig(user, "S404", room, 0);
+        FarrowActivity activity = screen(FarrowActivity.class, user);
+        View root = findFragment(activity, LiveInputDeliverMsgFragment.class).requireView();
+        ((EditText) root.findViewById(R.id.edtPigEarIdInputDeliever)).setText("S404");
+        ((TextView) root.findViewById(R.id.tv_pigbatch_inputdeliever)).setText("P0404");
+        ((TextView) root.findViewById(R.id.tv_num_health)).setText("10");
+        ((EditText) root.findViewById(R.id.edt_num_weak)).setText("1");
+        ((EditText) root.findViewById(R.id.edt_num_death)).setText("2");
+        ((EditText) root.findViewById(R.id.edt_allweight_deliever)).setText("15");
+        ((EditText) root.findViewById(R.id.edt_deliverDate_deliever)).setText("3");
+        click(root.findViewById(R.id.tv_sub_inputdeliever));
+
+        waitFor("the farrowing", () -> rows(user, "birth", "ldrId").size() == 1);
+        JsonObject birth = rows(user, "birth", "ldrId").get(0);
+        assertEquals("S404", birth.get("earNum").getAsString());
+        assertEquals(11, birth.get("aliveTotal").getAsInt());
+        assertEquals(13, birth.get("pigletTotal").getAsInt());
+        assertEquals("P0404", birth.get("pigletBatch").getAsString());
+        JsonObject sow = pigs(user).get(0);
+        assertEquals(2, sow.get("state").getAsInt());
+        assertEquals(1, sow.get("parity").getAsInt());
+    }
+}

@@ -1,0 +1,299 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
+import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
+import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
+import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
+import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.CloudManageEndpoints;
+
+/** A farm owner logged in as LoginPresenter stores him, pens in the stand-in server, and UI helpers. */
+public final class PigProductionTestSupport {
+
+    private PigProductionTestSupport() {
+    }
+
+    /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
+    public static User loginOwner(String phone) {
+        TestServer.pointAppAtServer();
+        UserService service = NetWorkApi.getUserService();
+        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
+        assertEquals(sent.getDesc(), "0", sent.getCode());
+        String code = TestServer.server().store().lastSmsCode(phone);
+        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
+        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        PigAddressBean address = new PigAddressBean();
+        ArrayList<PigfarmsBean> farms = new ArrayList<>();
+        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
+        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
+        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
+        UserNetworkBean bean = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
+        assertEquals("0", bean.getCode());
+        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
+        User user = new User();
+        user.setUserAccount(z.getUserAccount());
+        user.setPassword(z.getUserPw());
+        user.setUserRole(z.getUserRole());
+        user.setPigframId(z.getPigfarmId());
+        user.setComId(z.getComId());
+        user.setNickname(z.getNickname());
+        user.setLoginToken(bean.getLoginToken());
+        user.setUserId(z.getUserId());
+        user.setIsComRole(z.getIsComRole());
+        user.setUserName(z.getUserName());
+        user.setUserPhone(z.getUserPhone());
+        UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        return user;
+    }
+
+    /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
+    public static String addPen(User user, String name, int pigpenType) {
+        JsonObject pen = new JsonObject();
+        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
+        pen.addProperty("pigpenName", name);
+        pen.addProperty("pigpenType", pigpenType);
+        pen.addProperty("isDelete", 0);
+        pen.addProperty("createTime", System.currentTimeMillis());
+        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
+        return row.get("pigpenId").getAsString();
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what + " (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    /** The first fragment of the given class anywhere in the activity's fragment tree. */
+    public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
+        T found = findIn(activity.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName() + " shown", found);
+        return found;
+    }
+
+    private static <T extends Fragment> T findIn(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findIn(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The bottom grid pop-up shown last (DialogUtils.showSelectBottomGridViewDialog), if it is open. */
+    public static BaseQuickAdapter<?, ?> openGridPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        RecyclerView rv = findRecycler(popup.getContentView());
+        return rv == null ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Waits for the grid pop-up and picks the row at position as a tap does. */
+    public static void pickInGridPopup(String what, int position) {
+        waitFor(what, () -> openGridPopup() != null && openGridPopup().getItemCount() > position);
+        BaseQuickAdapter adapter = openGridPopup();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the screen as the production tab opens it (loginToken, pigfarmId extras). */
+    public static <A extends android.app.Activity> A screen(Class<A> type, User user) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap as the user makes it (ButterKnife's debounce waits for the main looper). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending network answers arrive (for checks that nothing changed). */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The live pigs the server keeps for the user's farm. */
+    public static java.util.List<JsonObject> pigs(User user) {
+        return TestServer.server().store().table(stubserver.PigProductionEndpoints.PIG, "pigId")
+                .find(r -> r.get("pigfarmId").getAsString().equals(user.getPigframId())
+                        && (!r.has("isOut") || r.get("isOut").getAsInt() == 0));
+    }
+
+    /** Rows of a server table for the user's farm. */
+    public static java.util.List<JsonObject> rows(User user, String table, String idField) {
+        return TestServer.server().store().table(table, idField)
+                .find(r -> r.has("pigfarmId") && r.get("pigfarmId").getAsString().equals(user.getPigframId()));
+    }
+
+    /** Stores a breeding pig as the input screens do (sow/addSowInfo2). */
+    public static void addPig(User user, String ear, String pigpenId, int pigType) {
+        JsonObject pig = new JsonObject();
+        pig.addProperty("earNum", ear);
+        pig.addProperty("pigfarmId", user.getPigframId());
+        pig.addProperty("pigpenId", pigpenId);
+        pig.addProperty("pigType", String.valueOf(pigType));
+        pig.addProperty("pigSex", pigType == 1 || pigType == 4 ? "1" : "0");
+        pig.addProperty("state", "0");
+        assertEquals("0", NetWorkApi.getPigProductionService().addSowInfo(user.getLoginToken(), pig.toString(), "", "")
+                .blockingFirst().getCode());
+    }
+
+    /** The adapter data of a list, once it holds count rows. */
+    public static java.util.List<?> listRows(RecyclerView list, int count) {
+        waitFor(count + " rows", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Waits for the grid/list pop-up and picks the row whose name is name. */
+    public static void pickNamed(String name) {
+        waitFor(name + " in a pop-up", () -> openGridPopup() != null && openGridPopup().getData().stream()
+                .anyMatch(o -> name.equals(String.valueOf(o))));
+        BaseQuickAdapter adapter = openGridPopup();
+        int position = 0;
+        while (!name.equals(String.valueOf(adapter.getData().get(position)))) {
+            position++;
+        }
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The multi-choice pop-up (DialogUtils.showSelectBottomGridViewMultiDialog): ticks the rows, then 确定. */
+    public static void pickInMultiPopup(String what, int... positions) {
+        waitFor(what, () -> openGridPopup() != null && openGridPopup().getItemCount() > 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        BaseQuickAdapter adapter = openGridPopup();
+        for (int p : positions) {
+            adapter.getOnItemClickListener().onItemClick(adapter, null, p);
+        }
+        popup.getContentView().findViewById(com.garbedor.zzhopen.R.id.tvCommit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list dialog (DialogUtils.showUsualListDialog): ticks the rows, then 确定. */
+    public static void pickInListDialog(String what, int... positions) {
+        waitFor(what, () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            android.widget.ListView lv = d.findViewById(com.garbedor.zzhopen.R.id.list_house_dialog);
+            return lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
+        });
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView lv = d.findViewById(com.garbedor.zzhopen.R.id.list_house_dialog);
+        for (int p : positions) {
+            lv.performItemClick(null, p, p);
+        }
+        d.findViewById(com.garbedor.zzhopen.R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Commodity pigs bought into a pen as the purchase form sends them (open/prurchase). */
+    public static void buyPigs(User user, String pigpenId, String pigType, String batch, int count) {
+        assertEquals("0", NetWorkApi.getPigProductionService().prurChase(user.getLoginToken(), user.getPigframId(), "2",
+                pigType, pigpenId, batch, String.valueOf(count * 20), "60", "100", "2024-05-01", String.valueOf(count))
+                .blockingFirst().getCode());
+    }
+
+    /** Head count the server keeps for the pen's batch. */
+    public static long stock(User user, String pigpenId, String batch) {
+        return rows(user, "ap_stock", "id").stream().filter(r -> r.get("pigpenId").getAsString().equals(pigpenId)
+                && r.get("batchNum").getAsString().equals(batch)).mapToLong(r -> r.get("countNum").getAsLong()).sum();
+    }
+
+    /** Taps a view of the bottom pop-up shown last (BottomPopupOption). */
+    public static void clickInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view until its pop-up offers name (the screen may still be loading its list), then picks name. */
+    public static void tapAndPick(View view, String name) {
+        waitFor(name + " offered", () -> {
+            click(view);
+            BaseQuickAdapter<?, ?> a = openGridPopup();
+            return a != null && a.getData().stream().anyMatch(o -> name.equals(String.valueOf(o)));
+        });
+        pickNamed(name);
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.garbedor.zzhopen.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
+import com.garbedor.zzhopen.data.source.remote.record.BreedingRecordBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.data.source.remote.usual.UsualDescBean;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.record.activity.BreedingRecordActivity;
+import com.garbedor.zzhopen.record.fragment.BreedingRecordFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** P3 配种 as the mating form sends it, then RC2 配种记录 listing what the server kept. */
+@RunWith(RobolectricTestRunner.class)
+public class BreedingRecordTest {
+
+    @Test
+    public void matingShowsInTheBreedingRecords() {
+        User user = PigProductionTestSupport.loginOwner("13800000311");
+        String empty = PigProductionTestSupport.addPen(user, "空怀舍一", 0);
+        String pregnant = PigProductionTestSupport.addPen(user, "妊娠舍一", 1);
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        JsonObject sow = new JsonObject();
+        sow.addProperty("earNum", "S311");
+        sow.addProperty("pigfarmId", user.getPigframId());
+        sow.addProperty("pigpenId", empty);
+        sow.addProperty("pigType", "0");
+        sow.addProperty("state", "1");
+        assertEquals("0", service.addSowInfo(user.getLoginToken(), sow.toString(), "", "").blockingFirst().getCode());
+
+        // unknown sow: refused, nothing kept
+        UsualDescBean refused = service.inputMating(user.getLoginToken(), user.getPigframId(), pregnant, "", "", "",
+                "S999", "B1", "2024-05-06 08:00:00").blockingFirst();
+        assertEquals("1", refused.getCode());
+        assertEquals("0", service.inputMating(user.getLoginToken(), user.getPigframId(), pregnant, "", "", "",
+                "S311", "B1,B2", "2024-05-06 08:00:00").blockingFirst().getCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreedingRecordActivity.class)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId());
+        BreedingRecordActivity activity = Robolectric.buildActivity(BreedingRecordActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BreedingRecordFragment fragment = (BreedingRecordFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_record);
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvRightFoot);
+        PigProductionTestSupport.waitFor("the mating row", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        BreedingRecordBean.ResourceBean row = (BreedingRecordBean.ResourceBean) rows.get(0);
+        assertEquals("S311", row.getEarNum());
+        assertEquals("B1", row.getBoarNum());
+        assertEquals("B2", row.getBoarNum2());
+        assertEquals("妊娠舍一", row.getBreedAfterPigpenName());
+    }
+}

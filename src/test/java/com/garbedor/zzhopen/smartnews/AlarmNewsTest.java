@@ -1,0 +1,111 @@
+package com.garbedor.zzhopen.smartnews;
+
+import static com.garbedor.zzhopen.login.StartTestSupport.click;
+import static com.garbedor.zzhopen.login.StartTestSupport.login;
+import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.report.activity.ReportActivity;
+import com.garbedor.zzhopen.smartnews.activity.FanErrorNewsActivity;
+import com.garbedor.zzhopen.smartnews.activity.ReportYesNewsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.MainEndpoints;
+import stubserver.Store;
+
+/** SN1, SN2: the message centre's alarm list and the yesterday-summary list, from the farm's stored push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmNewsTest {
+
+    private static long message(String farm, int type, String pen, String info, long time) {
+        JsonObject m = new JsonObject();
+        m.addProperty(Store.PIGFARM_ID, farm);
+        m.addProperty("messageType", type);
+        m.addProperty("pigpenId", 7);
+        m.addProperty("pigpenName", pen);
+        m.addProperty("messageInfo", info);
+        m.addProperty("createTime", time);
+        m.addProperty("isRead", 0);
+        return Store.num(TestServer.server().store().table(MainEndpoints.PUSH_MESSAGE, "messagePushId").insert(m), "messagePushId");
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void fanAlarmsListThePensAndADeletedOneStaysGone() {
+        User user = login("13800001401");
+        long now = System.currentTimeMillis();
+        message(user.getPigframId(), 1, "一栋", "风机1停转", now - 60_000);
+        long newest = message(user.getPigframId(), 1, "二栋", "风机2停转", now);
+        message("999999", 1, "别场", "别场风机", now);
+        message(user.getPigframId(), 2, "一栋", "断电", now);
+
+        FanErrorNewsActivity a = Robolectric.buildActivity(FanErrorNewsActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.rvfanerror_List);
+        waitFor("the fan alarms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("二栋", ((TextView) first.findViewById(R.id.tv_item_house)).getText().toString());
+        assertEquals("风机2停转", ((TextView) first.findViewById(R.id.tv_item_news)).getText().toString());
+
+        // long press -> 删除 -> confirm
+        first.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_confirm));
+        waitFor("the row to go", () -> list.getAdapter().getItemCount() == 1);
+        JsonObject stored = TestServer.server().store().table(MainEndpoints.PUSH_MESSAGE, "messagePushId").get(newest);
+        assertEquals(2, Store.num(stored, "isRead"));
+
+        // opened again: only the other alarm, the read mark did not bring the deleted one back
+        FanErrorNewsActivity again = Robolectric.buildActivity(FanErrorNewsActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
+        RecyclerView list2 = again.findViewById(R.id.rvfanerror_List);
+        waitFor("the remaining alarm", () -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
+        assertEquals("一栋", ((TextView) laidOut(list2).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_item_house)).getText().toString());
+    }
+
+    @Test
+    public void yesterdaySummaryRowOpensTheDailyReportOfThatDay() {
+        User user = login("13800001402");
+        long time = System.currentTimeMillis() - 3_600_000;
+        message(user.getPigframId(), 5, "", "昨日: 分娩 2 窝", time);
+
+        ReportYesNewsActivity a = Robolectric.buildActivity(ReportYesNewsActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.rvReportYes);
+        waitFor("the summary", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(time, next.getLongExtra("reportTime", 0));
+        assertEquals(user.getPigframId(), next.getStringExtra("pigfarmId"));
+    }
+}

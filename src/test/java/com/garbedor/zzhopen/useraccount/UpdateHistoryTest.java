@@ -1,0 +1,54 @@
+package com.garbedor.zzhopen.useraccount;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.source.remote.useraccount.UpdateHistoryBean;
+import com.garbedor.zzhopen.useraccount.activity.UpdateHistoryActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** U5: the version history lists the versions published for the app's channel, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateHistoryTest {
+
+    @Test
+    public void historyShowsTheChannelsVersionsNewestFirst() {
+        AccountTestSupport.login("13900000102");
+        publish("zzh", "1.0.0", "首个版本", 1_600_000_000_000L);
+        publish("zzh", "1.1.0", "修复问题", 1_700_000_000_000L);
+        publish("other", "9.9.9", "别的渠道", 1_650_000_000_000L);
+
+        UpdateHistoryActivity activity = Robolectric.buildActivity(UpdateHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateHistoryActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvHistory);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AccountTestSupport.waitFor("history rows", () -> adapter.getData().size() == 2);
+
+        List<?> rows = adapter.getData();
+        assertEquals("1.1.0", ((UpdateHistoryBean.ResourcesBean) rows.get(0)).getNewVersion());
+        assertEquals("1.0.0", ((UpdateHistoryBean.ResourcesBean) rows.get(1)).getNewVersion());
+    }
+
+    private static void publish(String cname, String version, String log, long time) {
+        JsonObject v = new JsonObject();
+        v.addProperty("cname", cname);
+        v.addProperty("newVersion", version);
+        v.addProperty("updateLog", log);
+        v.addProperty("createTime", time);
+        TestServer.server().store().table("appversion", "versionId").insert(v);
+    }
+}
