@@ -378,7 +378,8 @@ public final class MainEndpoints implements Endpoints {
                 double high = dbl(newest, "target" + part[0] + "High");
                 res.addProperty("target" + part[0] + "Low", low);
                 res.addProperty("target" + part[0] + "High", high);
-                res.addProperty("true" + part[0], fmt(value));
+                // the rates are fractions (0.85 = 85%): one decimal would round them to whole tens of percent
+                res.addProperty("true" + part[0], exact(value));
                 // 100 from the low target up, in proportion below it; the total weighs the parts
                 double weight = weight(config, part[2]);
                 double score = low > 0 ? Math.min(value / low, 1) * 100 : 0;
@@ -434,6 +435,11 @@ public final class MainEndpoints implements Endpoints {
 
     private static String fmt(double v) {
         return String.format(java.util.Locale.US, "%.1f", v);
+    }
+
+    /** v to four decimals without trailing zeros: 0.8500000000000001 -> "0.85", 11.0 -> "11". */
+    private static String exact(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** The stored scoring weights of a farm, as the beans' scoreConfig reads them (null if none). */

@@ -20,7 +20,7 @@
  *   hwDoorUser   ("hwDoorUserId") pigfarmId, doorWorkNum, doorUserName, doorUserPhone, doorUserStatus (0 在职)
  *   door         ("doorId")      DoorListBean fields
  *   envSensor    ("id")          pigfarmId, hwType, hwNum, sensorNum, pigpenId, pigpenName
- *   envReading   ("id")          hwNum, sensorNum, sensorType (temp/hum/co2/nh3), envVal, getTime
+ *   envReading   ("id")          hwNum, sensorNum, sensorType (1 temp, 2 hum, 3 co2, 4 nh3), envVal, getTime
  *   fanArg       ("id")          hwDeviceId + the fields of EnvFanArgBean/QueryFanSetResultBean
  *   fanArg2      ("id")          hwDeviceId, hwNum, projectNum, arguNum, valueNum, updateTime
  *   fanWorkTime  ("id")          hwDeviceId, count1..count10, countHz
@@ -138,6 +138,7 @@ public final class PigLinkEndpoints implements Endpoints {
                     io.addProperty("getTime", Store.num(last, "getTime"));
                     o.add("inOutRecord", io);
                     o.addProperty("doorUserName", Store.str(last, "doorUserName"));
+                    o.addProperty("doorType", Store.num(last, "doorType"));
                     o.addProperty("orderNums", Store.str(last, "orderNums"));
                     o.addProperty("isClean", Store.str(last, "isClean"));
                     o.addProperty("getTime", Store.num(last, "getTime"));
@@ -223,7 +224,8 @@ public final class PigLinkEndpoints implements Endpoints {
             long from = time(r.param("startTime"), 0), to = endOfDay(r.param("endTime"));
             Map<String, Integer> perDay = new LinkedHashMap<>();
             List<JsonObject> rows = t("hwDoorPic").find(p -> hwNum.equals(Store.str(p, "hwNum")) && between(p, "getTime", from, to));
-            rows.sort(Comparator.comparingLong(p -> Store.num(p, "getTime")));
+            // newest day first: the app reverses the list into date order for its chart
+            rows.sort(desc("getTime"));
             for (JsonObject p : rows) {
                 perDay.merge(format(Store.num(p, "getTime"), "yyyy-MM-dd"), 1, Integer::sum);
             }
@@ -320,12 +322,16 @@ public final class PigLinkEndpoints implements Endpoints {
             for (JsonObject sensor : t("envSensor").find(x -> eq(x, "pigfarmId", farm))) {
                 JsonObject o = new JsonObject();
                 o.add("hwDevicePigpen", sensor);
-                for (String type : new String[]{"temp", "hum", "co2", "nh3"}) {
+                // The sensor reports sensorType "1" temperature, "2" humidity, "3" CO2 (the codes the
+                // detail screen asks for) and "4" ammonia.
+                String[] types = {"temp", "hum", "co2", "nh3"};
+                for (int i = 0; i < types.length; i++) {
+                    String code = String.valueOf(i + 1);
                     JsonObject last = latest(t("envReading").find(x -> Store.str(x, "hwNum").equals(Store.str(sensor, "hwNum"))
                             && Store.str(x, "sensorNum").equals(Store.str(sensor, "sensorNum"))
-                            && type.equals(Store.str(x, "sensorType"))), "getTime");
+                            && code.equals(Store.str(x, "sensorType"))), "getTime");
                     if (last != null) {
-                        o.add(type, last);
+                        o.add(types[i], last);
                     }
                 }
                 out.add(o);
@@ -337,7 +343,7 @@ public final class PigLinkEndpoints implements Endpoints {
             List<JsonObject> rows = t("envReading").find(x -> eq(x, "hwNum", r.param("hwNum"))
                     && eq(x, "sensorNum", r.param("sensorNum")) && eq(x, "sensorType", r.param("sensorType"))
                     && between(x, "getTime", from, to));
-            rows.sort(Comparator.comparingLong(x -> Store.num(x, "getTime")));
+            rows.sort(desc("getTime"));
             JsonArray out = new JsonArray();
             for (JsonObject x : rows) {
                 JsonObject o = new JsonObject();
@@ -447,7 +453,7 @@ public final class PigLinkEndpoints implements Endpoints {
             long from = time(r.param("startTime"), 0), to = endOfDay(r.param("endTime"));
             List<JsonObject> rows = t("fanRunTimeDay").find(x -> id.equals(Store.str(x, "hwDeviceId"))
                     && time(Store.str(x, "dayTime"), 0) >= from && time(Store.str(x, "dayTime"), 0) <= to);
-            rows.sort(Comparator.comparing(x -> Store.str(x, "dayTime")));
+            rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "dayTime")).reversed());
             return Envelope.resources("查询成功", rows);
         });
         server.handle("fan/listArg2", r -> {
@@ -934,7 +940,8 @@ public final class PigLinkEndpoints implements Endpoints {
             String hwNum = r.require("hwNum");
             long from = time(r.param("startTime"), 0), to = endOfDay(r.param("endTime"));
             List<JsonObject> rows = t("hongganTemp").find(x -> hwNum.equals(Store.str(x, "hwNum")) && between(x, "getTime", from, to));
-            rows.sort(Comparator.comparingLong(x -> Store.num(x, "getTime")));
+            // newest first: the app reverses time series into time order
+            rows.sort(desc("getTime"));
             return Envelope.resources("查询成功", rows);
         });
         server.handle("honggan/queryHongganName", r -> {
@@ -964,7 +971,7 @@ public final class PigLinkEndpoints implements Endpoints {
             long from = time(r.param("startTime"), 0), to = endOfDay(r.param("endTime"));
             List<JsonObject> rows = t("xunfeiRecord").find(x -> eq(x, "pigfarmId", farm(r)) && eq(x, "hwDeviceId", r.param("hwDeviceId"))
                     && between(x, "getTime", from, to));
-            rows.sort(Comparator.comparingLong(x -> Store.num(x, "getTime")));
+            rows.sort(desc("getTime"));
             return Envelope.resource("查询成功", rows);
         });
         server.handle("deviceHw/hwXunFeiDay", r -> {
@@ -1611,7 +1618,8 @@ public final class PigLinkEndpoints implements Endpoints {
         });
         server.handle("camera/getCameraType", r -> {
             String farm = farm(r);
-            return Envelope.resource("查询成功", t("cameraType").find(c -> eq(c, "pigfarmId", farm) && Store.num(c, "isUse") == 1));
+            // isUse "1" marks a deleted group (the app sends "0" when renaming, "1" when deleting)
+            return Envelope.resource("查询成功", t("cameraType").find(c -> eq(c, "pigfarmId", farm) && Store.num(c, "isUse") != 1));
         });
         server.handle("camera/addCameraType", r -> {
             String farm = farm(r);
@@ -1622,8 +1630,8 @@ public final class PigLinkEndpoints implements Endpoints {
             JsonObject n = new JsonObject();
             n.addProperty("pigfarmId", lnum(farm));
             n.addProperty("typeName", name);
-            n.addProperty("isUse", 1);
-            if (t("cameraType").insertUnless(c -> eq(c, "pigfarmId", farm) && Store.num(c, "isUse") == 1
+            n.addProperty("isUse", 0);
+            if (t("cameraType").insertUnless(c -> eq(c, "pigfarmId", farm) && Store.num(c, "isUse") != 1
                     && name.equals(Store.str(c, "typeName")), n) == null) {
                 return Envelope.fail("该分组已存在");
             }
@@ -1637,7 +1645,7 @@ public final class PigLinkEndpoints implements Endpoints {
             t("cameraType").update(Store.num(c, "cameraTypeId"), x -> {
                 setIf(x, "typeName", r.param("typeName"));
                 if (!blank(r.param("isUse"))) {
-                    x.addProperty("isUse", r.intParam("isUse", 1));
+                    x.addProperty("isUse", r.intParam("isUse", 0));
                 }
             });
             return Envelope.ok("修改成功");
@@ -1736,9 +1744,10 @@ public final class PigLinkEndpoints implements Endpoints {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
+    /** The app joins device numbers with "|" (料塔) or ",". */
     private static List<String> list(String csv) {
         List<String> out = new ArrayList<>();
-        for (String p : csv.split(",")) {
+        for (String p : csv.split("[,|]")) {
             if (!p.trim().isEmpty()) {
                 out.add(p.trim());
             }

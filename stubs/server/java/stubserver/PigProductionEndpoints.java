@@ -81,7 +81,7 @@ public final class PigProductionEndpoints implements Endpoints {
                 row.addProperty("pigId", Store.str(sow, "pigId"));
                 row.addProperty("earNum", Store.str(sow, "earNum"));
                 row.addProperty("parity", Store.str(sow, "parity"));
-                row.addProperty("pigStatus", Store.str(sow, "state"));
+                row.addProperty("pigStatus", Store.str(sow, "pigStatus"));
                 row.addProperty("boarNum", boars.length > 0 ? boars[0].trim() : null);
                 if (boars.length > 1) row.addProperty("boarNum2", boars[1].trim());
                 if (boars.length > 2) row.addProperty("boarNum3", boars[2].trim());

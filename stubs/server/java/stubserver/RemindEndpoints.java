@@ -509,16 +509,6 @@ public final class RemindEndpoints implements Endpoints {
         }
     }
 
-    static String first(JsonObject row, String... fields) {
-        for (String f : fields) {
-            String v = Store.str(row, f);
-            if (!v.isEmpty()) {
-                return v;
-            }
-        }
-        return "";
-    }
-
     /** The first of the fields that holds a day: epoch millis or a date text (yyyy-MM-dd, yyyyMMdd, ...). */
     static LocalDate day(JsonObject row, String... fields) {
         for (String f : fields) {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
@@ -21,9 +24,15 @@ import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +102,11 @@ final class PigLinkTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, () -> "");
+    }
+
+    /** As waitFor, naming what was seen instead when it times out. */
+    static void waitFor(String what, BooleanSupplier condition, java.util.function.Supplier<String> seen) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,12 +120,57 @@ final class PigLinkTestSupport {
                 break;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " " + seen.get());
     }
 
     /** A tap, then the main looper run (ButterKnife ignores clicks until it has run). */
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row with these members (name, value, name, value, ...), inserted as the device or back office writes it. */
+    static JsonObject row(String table, String idField, Object... members) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < members.length; i += 2) {
+            Object v = members[i + 1];
+            if (v instanceof Number) {
+                o.addProperty((String) members[i], (Number) v);
+            } else {
+                o.addProperty((String) members[i], String.valueOf(v));
+            }
+        }
+        return insert(table, idField, o);
+    }
+
+    /** The date the app shows for today ("yyyy-MM-dd", device clock and zone), minus days. */
+    static String day(int daysAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    /** hh:mm of that day as the server (+08:00) keeps times, so the server puts it on the day the app asks for. */
+    static long at(String day, String hhmm) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            return f.parse(day + " " + hhmm).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last, opened with the intent it was given. */
+    static <T extends Activity> T openNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -75,6 +75,8 @@ public final class PigProductionTestSupport {
         user.setIsComRole(z.getIsComRole());
         user.setUserName(z.getUserName());
         user.setUserPhone(z.getUserPhone());
+        // the repository outlives a test's application: earlier tests' users go, so the screens read this one
+        UserRepository.getInstance(RuntimeEnvironment.getApplication()).deleteUser();
         UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
         return user;
     }
@@ -279,6 +281,29 @@ public final class PigProductionTestSupport {
             return a != null && a.getData().stream().anyMatch(o -> name.equals(String.valueOf(o)));
         });
         pickNamed(name);
+    }
+
+    /** The list of a screen whose adapter is a BaseQuickAdapter (waits for the adapter to be set). */
+    public static RecyclerView findRecyclerWithRows(View root) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor("a list", () -> (found[0] = findQuickList(root)) != null);
+        return found[0];
+    }
+
+    private static RecyclerView findQuickList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findQuickList(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     private static RecyclerView findRecycler(View v) {

@@ -26,6 +26,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.base.BaseFragment;
 import com.garbedor.zzhopen.piglinkdevice.activity.PigLinkMainActivity;
+import com.garbedor.zzhopen.piglinkdevice.presenter.DiseasePresenter;
 import com.garbedor.zzhopen.utils.ToastUtil;
 import com.garbedor.zzhopen.widget.TabEntity;
 
@@ -171,6 +172,7 @@ public class PigLinkMainFragment extends BaseFragment {
         mEnvControlFragment = EnvControlFragment.newInstance(null);
         mSafeFragment = SafeFragment.newInstance();
         mDiseaseFragment = DiseaseFragment.Companion.newInstance();
+        new DiseasePresenter(getActivity(), mDiseaseFragment);
         monitorFragment = MonitorFragment.newInstance();
 
         mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -259,6 +261,7 @@ public class PigLinkMainFragment extends BaseFragment {
                 //如果没创建过，则创建
                 if (mDiseaseFragment == null){
                     mDiseaseFragment = DiseaseFragment.Companion.newInstance();
+                    new DiseasePresenter(getActivity(), mDiseaseFragment);
                     mTransaction.add(R.id.fram_piglink,mDiseaseFragment);
                 }else {
                     mTransaction.show(mDiseaseFragment);

@@ -1,6 +1,12 @@
 package com.garbedor.zzhopen.widget.Transferee.transfer;
 
+import android.graphics.Color;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.widget.Transferee.loader.ImageLoader;
+import com.garbedor.zzhopen.widget.Transferee.loader.UniversalImageLoader;
 
 import com.garbedor.zzhopen.widget.Transferee.style.IIndexIndicator;
 import com.garbedor.zzhopen.widget.Transferee.style.IProgressIndicator;
@@ -26,6 +32,11 @@ public class TransferConfig {
     private IIndexIndicator indexIndicator;
     private RecyclerView recyclerView;
     private int imageId;
+    private int offscreenPageLimit = 1;
+    private long duration = 300;
+    private int backgroundColor = Color.BLACK;
+    private OnTransfereeLongClickListener longClickListener;
+    private ImageLoader imageLoader;
 
     public static Builder build() {
         return new Builder();
@@ -81,6 +92,39 @@ public class TransferConfig {
 
     public int getImageId() {
         return imageId;
+    }
+
+    /** Pages loaded on each side of the one on screen (unless justLoadHitImage). */
+    public int getOffscreenPageLimit() {
+        return offscreenPageLimit;
+    }
+
+    /** Length of the opening and closing animations, in milliseconds. */
+    public long getDuration() {
+        return duration;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public OnTransfereeLongClickListener getLongClickListener() {
+        return longClickListener;
+    }
+
+    public ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new UniversalImageLoader();
+        }
+        return imageLoader;
+    }
+
+    public boolean isThumbnailEmpty() {
+        return thumbnailImageList == null || thumbnailImageList.isEmpty();
+    }
+
+    public interface OnTransfereeLongClickListener {
+        void onLongClick(ImageView imageView, int pos);
     }
 
     public static class Builder {

@@ -50,6 +50,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 /**
  * 图片的缩放变换层
  */

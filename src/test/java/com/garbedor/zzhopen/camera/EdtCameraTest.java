@@ -1,0 +1,62 @@
+package com.garbedor.zzhopen.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.camera.activity.CameraListActivity;
+import com.garbedor.zzhopen.camera.activity.EdtCameraActivity;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.useraccount.AccountTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** C2: a camera added by its serial, with a name and a note, is bound to the user's farm; the list follows. */
+@RunWith(RobolectricTestRunner.class)
+public class EdtCameraTest {
+
+    private static final String SERIAL = "0123456789ABCDEF0123456789ABCDEF";
+
+    @Test
+    public void cameraAddedBySerialJoinsTheFarm() {
+        User user = StartTestSupport.login("13900000208");
+        // as the camera list's 添加 opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdtCameraActivity.class);
+        intent.putExtra("loginToken", user.getLoginToken());
+        EdtCameraActivity activity = Robolectric.buildActivity(EdtCameraActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) activity.findViewById(R.id.edt_id)).setText(SERIAL);
+        ((EditText) activity.findViewById(R.id.edt_name)).setText("产房一");
+        ((EditText) activity.findViewById(R.id.edt_notes)).setText("产房东侧");
+        activity.findViewById(R.id.tv_sub).performClick();
+        ShadowLooper.idleMainLooper();
+
+        AccountTestSupport.waitFor("camera bound", () -> activity.isFinishing());
+        List<JsonObject> cams = TestServer.server().store().table("camera", "cameraId")
+                .find(c -> SERIAL.equals(Store.str(c, "sequence")));
+        assertEquals(1, cams.size());
+        JsonObject cam = cams.get(0);
+        assertEquals(user.getPigframId(), Store.str(cam, "pigfarmId"));
+        assertEquals("产房一", Store.str(cam, "cameraName"));
+        assertEquals("产房东侧", Store.str(cam, "notes"));
+        assertEquals("0", Store.str(cam, "isDel"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,56 @@
+package com.garbedor.zzhopen.piglinkdevice;
+
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.at;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.piglinkdevice.activity.DiseaseActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.DiseaseTrendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D17 咳嗽监测: the pen's cough monitor shows today's and yesterday's cough counts and opens its trend. */
+@RunWith(RobolectricTestRunner.class)
+public class DiseaseTest {
+
+    @Test
+    public void coughCountsOfTodayAndYesterdayAreShown() {
+        User user = loginOwner("13800001617");
+        long farm = Long.parseLong(user.getPigframId());
+        long device = row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 3, "hwNum", "XF-1617", "hwName", "咳嗽监测",
+                "pigpenId", "31", "pigpenName", "育肥一舍", "fieldNum", "1").get("hwDeviceId").getAsLong();
+        // the monitor's daily counts
+        row("xunfeiRecord", "hwXunfeiRecordId", "pigfarmId", farm, "hwDeviceId", device, "countNum", 3, "getTime", at(day(1), "12:00"));
+        row("xunfeiRecord", "hwXunfeiRecordId", "pigfarmId", farm, "hwDeviceId", device, "countNum", 5, "getTime", at(day(0), "12:00"));
+
+        // as the home grid opens it
+        Activity screen = open(DiseaseActivity.class, new Intent().putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId()));
+        RecyclerView list = screen.findViewById(R.id.rvDisease);
+        waitFor("the pen's counts", () -> list.getChildCount() == 1);
+        assertEquals("育肥一舍", text(list.getChildAt(0), R.id.tvPigpenName));
+        assertEquals("5", text(list.getChildAt(0), R.id.tvCountYes));
+        assertEquals("3", text(list.getChildAt(0), R.id.tvCountBeforeYes));
+
+        click(list.getChildAt(0));
+        Intent trend = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DiseaseTrendActivity.class.getName(), trend.getComponent().getClassName());
+        assertEquals(String.valueOf(device), trend.getStringExtra("hwDeviceId"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.garbedor.zzhopen.piglinkdevice;
+
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.piglinkdevice.activity.PigLinkMainActivity;
+import com.garbedor.zzhopen.piglinkdevice.fragment.EnvControlFragment;
+import com.garbedor.zzhopen.piglinkdevice.fragment.SafeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** D12 猪物联: a pending fan push ("风机") opens the overview on its 环境 tab, once. */
+@RunWith(RobolectricTestRunner.class)
+public class PigLinkMainTest {
+
+    @Test
+    public void fanPushOpensTheEnvironmentTab() {
+        User user = loginOwner("13800001612");
+        Context app = RuntimeEnvironment.getApplication();
+        // as the push receiver leaves it
+        app.getSharedPreferences("jPushNotify", Context.MODE_PRIVATE).edit().putString("name", "风机").commit();
+
+        // with the home grid's extras
+        PigLinkMainActivity screen = open(PigLinkMainActivity.class, new Intent().putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId()).putExtra("comrole", "1").putExtra("companyId", user.getComId()));
+        waitFor("the environment tab", () -> "环境".equals(text(screen.getWindow().getDecorView(), R.id.zq_title_name)));
+        boolean envShown = false;
+        boolean safeShown = false;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            envShown |= f instanceof EnvControlFragment && !f.isHidden();
+            safeShown |= f instanceof SafeFragment && !f.isHidden();
+        }
+        assertTrue(envShown);
+        assertTrue(!safeShown);
+        assertEquals("", app.getSharedPreferences("jPushNotify", Context.MODE_PRIVATE).getString("name", null));
+    }
+}

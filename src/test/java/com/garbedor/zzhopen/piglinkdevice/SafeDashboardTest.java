@@ -1,0 +1,69 @@
+package com.garbedor.zzhopen.piglinkdevice;
+
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.at;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.garbedor.zzhopen.MainActivity;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.constants.Constants;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.piglinkdevice.activity.DoorRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D1 生物安全 tab: the farm's door with this month's passages and door staff gives the staff count,
+ * the passage total (passages plus unwashed entries), the door's last event, and opens its records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafeDashboardTest {
+
+    @Test
+    public void doorsAndScoreOfTheMonthAreShown() {
+        User user = loginOwner("13800001601");
+        long farm = Long.parseLong(user.getPigframId());
+        row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 1, "hwNum", "MJ-1601", "hwName", "东门");
+        row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "001", "doorUserName", "张三", "doorUserStatus", 0);
+        row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "002", "doorUserName", "李四", "doorUserStatus", 0);
+        String today = day(0);
+        row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1601", "doorType", 2010, "doorUserName", "张三",
+                "isClean", "0", "getTime", at(today, "08:00"));
+        row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1601", "doorType", 2011, "doorUserName", "张三",
+                "isClean", "1", "getTime", at(today, "08:30"));
+        row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1601", "doorType", 2010, "doorUserName", "李四",
+                "isClean", "1", "getTime", at(today, "09:00"));
+
+        Constants.showFragmentPosition = 3;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
+        waitFor("the safe tab", () -> main.safeFragment != null && main.safeFragment.getView() != null);
+        View tab = main.safeFragment.getView();
+        waitFor("the month's score", () -> "4".equals(text(tab, R.id.tvInOutCount)));
+        assertEquals("2", text(tab, R.id.tvTotalStaff));
+        ListView doors = tab.findViewById(R.id.lv_EntranceGuard);
+        waitFor("the door listed", () -> doors.getChildCount() == 1);
+        View door = doors.getChildAt(0);
+        assertEquals("东门", text(door, R.id.tv_door_name));
+        assertTrue(text(door, R.id.tvInOutRecord), text(door, R.id.tvInOutRecord).startsWith("李四  入 "));
+
+        click(door.findViewById(R.id.llInOutRecord));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoorRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MJ-1601", next.getStringExtra("doorNum"));
+    }
+}

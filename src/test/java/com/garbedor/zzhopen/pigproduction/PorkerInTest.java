@@ -1,0 +1,51 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PorkerInRecordBean;
+import com.garbedor.zzhopen.pigproduction.add.activity.PorkerInActivity;
+import com.garbedor.zzhopen.pigproduction.add.fragment.PorkerInInputFragment;
+
+/** P17 肉猪进场: finishers entered into a pen; the entry shows in the entry records and the pen holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class PorkerInTest {
+
+    @Test
+    public void entryIsStoredAndListed() {
+        User user = loginOwner("13800000417");
+        String pen = addPen(user, "育肥舍一", 4);
+        PorkerInActivity activity = screen(PorkerInActivity.class, user);
+        View root = findFragment(activity, PorkerInInputFragment.class).requireView();
+        tapAndPick(root.findViewById(R.id.tvPigType), "育肥");
+        tapAndPick(root.findViewById(R.id.tvPurchaseType), "育肥舍");
+        tapAndPick(root.findViewById(R.id.tvPigpen), "育肥舍一");
+        ((EditText) root.findViewById(R.id.etCount)).setText("20");
+        ((EditText) root.findViewById(R.id.etDays)).setText("80");
+        ((EditText) root.findViewById(R.id.etBatch)).setText("B417");
+        ((EditText) root.findViewById(R.id.etAllWeight)).setText("1000");
+        ((EditText) root.findViewById(R.id.etAvgWeight)).setText("50");
+        click(root.findViewById(R.id.btnCommit));
+
+        waitFor("the entry", () -> rows(user, "purchase", "purchaseId").size() == 1);
+        PorkerInRecordBean list = NetWorkApi.getPigProductionService().getPorkerInRecord(user.getLoginToken(),
+                user.getPigframId(), "", "", "", "1", "20").blockingFirst();
+        assertEquals(1, list.getResource().size());
+        assertEquals(20, list.getResource().get(0).getPigTotal());
+        assertEquals("B417", list.getResource().get(0).getBatchNum());
+        assertEquals(20, stock(user, pen, "B417"));
+    }
+}

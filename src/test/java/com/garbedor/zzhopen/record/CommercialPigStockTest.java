@@ -1,0 +1,62 @@
+package com.garbedor.zzhopen.record;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
+import com.garbedor.zzhopen.data.source.remote.record.CommercialPigStockBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.record.activity.CommercialPigStockActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+/** RC3: the commodity purchase records list what the purchase form sent, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class CommercialPigStockTest {
+
+    @Test
+    public void purchasesAreListed() {
+        User user = PigProductionTestSupport.loginOwner("13800000562");
+        String pen = PigProductionTestSupport.addPen(user, "保育舍一", 3);
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        String today = LocalDate.now().toString();
+        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240501", "300", "25", "9000", today, "20")
+                .blockingFirst().getCode());
+        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240502", "150", "28", "4500", today, "10")
+                .blockingFirst().getCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommercialPigStockActivity.class)
+                .putExtra("loginToken", token)
+                .putExtra("pigfarmId", farm);
+        CommercialPigStockActivity activity = Robolectric.buildActivity(CommercialPigStockActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rvRightFoot);
+        PigProductionTestSupport.waitFor("the purchases", () -> rows.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        CommercialPigStockBean.ResourceBean newest = (CommercialPigStockBean.ResourceBean)
+                ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        assertEquals("B20240502", newest.getBatchNum());
+        assertEquals(10, newest.getPigTotal());
+        assertEquals("保育舍一", newest.getPigpenName());
+        assertEquals(6, newest.getPigType());
+        assertEquals(today, newest.getPurchaseDate());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 2000, 2000);
+        assertEquals("28", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPigAge)).getText().toString());
+    }
+}

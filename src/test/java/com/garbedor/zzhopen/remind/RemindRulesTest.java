@@ -1,0 +1,143 @@
+package com.garbedor.zzhopen.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.immunity.ImmunityService;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
+import com.garbedor.zzhopen.data.source.remote.record.EmptyReturnBean;
+import com.garbedor.zzhopen.data.source.remote.remind.BrithBean;
+import com.garbedor.zzhopen.data.source.remote.remind.ImmunityRemindBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/** The rules the reminder lists rest on, through the services the remind screens call. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindRulesTest {
+
+    @Test
+    public void weanedSowIsDueForMatingAfterTheSetDaysAndWarnedAfterTheEmptyLimit() {
+        User user = PigProductionTestSupport.loginOwner("13800000531");
+        String farrowing = PigProductionTestSupport.addPen(user, "产房一", 2);
+        String empty = PigProductionTestSupport.addPen(user, "空怀舍一", 0);
+        RemindTestSupport.config(user, 29, "0", "0", "5");  // weaned: mate after 5 days
+        RemindTestSupport.config(user, 32, "0", "0", "20"); // empty over 20 days: warning
+        RemindTestSupport.config(user, 25, "18", "30", "35");
+        PigProductionService service = RemindTestSupport.service();
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        int[] weanedDaysAgo = {7, 25, 2};
+        for (int i = 0; i < 3; i++) {
+            String ear = "S53" + i;
+            RemindTestSupport.addSow(user, ear, farrowing);
+            RemindTestSupport.mate(user, ear, farrowing, 150);
+            assertEquals("0", service.getInputLiveDeliverResult(token, farm, ear, "P" + i, "1.2", 0, 10, 0, 0, 0,
+                    RemindTestSupport.daysAgo(40), 1, "", "顺产", "5", "5").blockingFirst().getCode());
+            assertEquals("0", service.transferOperation(token, farm, ear, "0", "1", empty,
+                    RemindTestSupport.daysAgo(weanedDaysAgo[i]), "").blockingFirst().getCode());
+        }
+        List<String> due = ears(service.getRemindWaitBreed(token, farm, "1", "50").blockingFirst());
+        List<String> late = ears(service.getWarnWaitBreed(token, farm, "1", "50").blockingFirst());
+        assertEquals(java.util.Collections.singletonList("S530"), due);
+        assertEquals(java.util.Collections.singletonList("S531"), late);
+        assertEquals(1, service.getRemindWaitBreed(token, farm, "1", "50").blockingFirst().getResource().get(0).getState());
+        // weaned sows no longer nurse
+        assertTrue(service.getRemindFeed(token, farm, "1", "50").blockingFirst().getResource().isEmpty());
+        assertEquals(1, NetWorkApi.getCloudManageService().getWarnCount(token, farm).blockingFirst().getResource().getBreedW());
+    }
+
+    @Test
+    public void failedPregnancyCheckLeavesTheFarrowingListAndCountsTowardsCulling() {
+        User user = PigProductionTestSupport.loginOwner("13800000532");
+        String pen = PigProductionTestSupport.addPen(user, "妊娠舍一", 1);
+        RemindTestSupport.config(user, 24, "110", "116", "118");
+        RemindTestSupport.config(user, 43, "0", "0", "1");
+        RemindTestSupport.addSow(user, "S541", pen);
+        RemindTestSupport.mate(user, "S541", pen, 112);
+        PigProductionService service = RemindTestSupport.service();
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        assertEquals(java.util.Collections.singletonList("S541"), ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()));
+        assertTrue(ears(service.getSowOutRemind(token, farm, "1", "50").blockingFirst()).isEmpty());
+
+        String cspId = service.getPregnantList(token, "", farm, "", "", "", "", "1", "50").blockingFirst()
+                .getResource().get(0).getCspId();
+        assertEquals("0", service.getModifyPregnant(token, LocalDate.now().toString(), cspId, 2).blockingFirst().getCode());
+
+        assertTrue(ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()).isEmpty());
+        assertEquals(java.util.Collections.singletonList("S541"), ears(service.getSowOutRemind(token, farm, "1", "50").blockingFirst()));
+        EmptyReturnBean misses = NetWorkApi.getRecordService().getEaRecordList(token, farm, "", "", "1", "50", "", "", "")
+                .blockingFirst();
+        assertEquals(1, misses.getResource().size());
+        assertEquals(Integer.valueOf(2), misses.getResource().get(0).getBreedResult());
+        assertEquals(LocalDate.now().toString(), misses.getResource().get(0).getDate());
+    }
+
+    @Test
+    public void immunisationIsRemindedBeforeWarnedAfterAndDoneOnceGiven() {
+        User user = PigProductionTestSupport.loginOwner("13800000533");
+        String penA = PigProductionTestSupport.addPen(user, "空怀舍A", 0);
+        String penB = PigProductionTestSupport.addPen(user, "空怀舍B", 0);
+        RemindTestSupport.config(user, 35, "3", "0", "2");
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        addSowBorn(user, "S551", penA, 98);  // 100 days old in 2 days: remind
+        addSowBorn(user, "S552", penB, 101); // was 100 days old yesterday: warning
+        ImmunityService immunity = NetWorkApi.getImmunityService();
+        assertEquals("0", immunity.addVaccine(token, farm, "猪瘟", "猪瘟疫苗", "0", "", "", "", "", "", "")
+                .blockingFirst().getCode());
+        JsonObject drug = TestServer.server().store().table("drug", "drugId")
+                .findOne(d -> Store.str(d, Store.PIGFARM_ID).equals(farm));
+        String drugId = Store.str(drug, "drugId");
+        assertEquals("0", immunity.addDrugVacPro(token, farm, drugId, "0", "0", "100", "0", "", "", "2ml")
+                .blockingFirst().getCode());
+
+        List<ImmunityRemindBean.ResourceBean> rows = RemindTestSupport.service().getImmunityRemind(token, farm)
+                .blockingFirst().getResource();
+        assertEquals(2, rows.size());
+        for (ImmunityRemindBean.ResourceBean row : rows) {
+            assertEquals("空怀舍A".equals(row.getPigpenName()) ? 1 : 0, row.getRtype());
+            assertEquals("猪瘟疫苗", row.getDrugName());
+            assertEquals(1, row.getCount());
+        }
+        assertEquals("0", immunity.inputUseImmunity(token, farm, penB, "", drugId, "2", LocalDate.now().toString(),
+                "1", "0", "1", "").blockingFirst().getCode());
+        rows = RemindTestSupport.service().getImmunityRemind(token, farm).blockingFirst().getResource();
+        assertEquals(1, rows.size());
+        assertEquals("空怀舍A", rows.get(0).getPigpenName());
+    }
+
+    private static void addSowBorn(User user, String ear, String pen, int daysOld) {
+        JsonObject sow = new JsonObject();
+        sow.addProperty("earNum", ear);
+        sow.addProperty("pigfarmId", user.getPigframId());
+        sow.addProperty("pigpenId", pen);
+        sow.addProperty("pigType", "0");
+        sow.addProperty("state", "0");
+        sow.addProperty("pigAge", LocalDate.now().minusDays(daysOld).toString());
+        assertEquals("0", RemindTestSupport.service().addSowInfo(user.getLoginToken(), sow.toString(), "", "")
+                .blockingFirst().getCode());
+    }
+
+    private static List<String> ears(BrithBean bean) {
+        assertEquals(bean.getDesc(), "0", bean.getCode());
+        List<String> out = new ArrayList<>();
+        for (BrithBean.ResourceBean r : bean.getResource()) {
+            out.add(r.getEarNum());
+        }
+        return out;
+    }
+}

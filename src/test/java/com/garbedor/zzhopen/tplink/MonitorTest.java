@@ -1,0 +1,62 @@
+package com.garbedor.zzhopen.tplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.tplink.activity.MonitorActivity;
+import com.garbedor.zzhopen.useraccount.AccountTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.CameraEndpoints;
+
+/**
+ * TP1: the camera wall signs in to the farm's TP-Link video server (address and account from the
+ * app's server); the video server (VMS stand-in) cannot be reached, so the wall shows no devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonitorTest {
+
+    @Test
+    public void unreachableVideoServerShowsNoDevices() {
+        User user = StartTestSupport.login("13900000206");
+        JsonObject account = new JsonObject();
+        account.addProperty("comId", Long.parseLong(user.getComId()));
+        account.addProperty("baseUrl", "https://10.9.8.7:8443/vms");
+        account.addProperty("tumsUser", "farmviewer");
+        account.addProperty("tumsPw", "secret");
+        account.addProperty("pigfarmIds", user.getPigframId());
+        account.addProperty("accessToken", "tok");
+        TestServer.server().store().table(CameraEndpoints.TPLINK_ACCOUNT, "tplinkAccountId").insert(account);
+
+        // as the home grid's 可视化 entry opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorActivity.class);
+        intent.putExtra("loginToken", user.getLoginToken());
+        intent.putExtra("pigfarmId", user.getPigframId());
+        intent.putExtra("comrole", user.getIsComRole());
+        intent.putExtra("companyId", user.getComId());
+        MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, intent).setup().get();
+
+        View noDevices = activity.findViewById(R.id.llNoDevicesMonitor);
+        AccountTestSupport.waitFor("no devices shown", () -> noDevices.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.vpMonitorGroup).getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        // the video server named by the stored base address was the one asked
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("10.9.8.7:8443")));
+    }
+}
