@@ -16,7 +16,8 @@
  *                                  (the sow's state before mating), parity
  *   weedout     ("weedId")         fatten/weedOut: yesEarNum, state (death/cull), weedWeight, income, comment,
  *                                  stateTime, pigpenId/Name, pigType of the pig
- * Pens come from the cloud-manage area's "pigpen" table.
+ * Pens come from the cloud-manage area's "pigpen" table. The other paths of the area (events,
+ * commodity pigs, herd lists) are registered from here by PigProductionEvents.
  */
 package stubserver;
 
@@ -76,32 +77,7 @@ public final class PigProductionEndpoints implements Endpoints {
                 found.add(sow);
             }
             for (JsonObject sow : found) {
-                JsonObject row = new JsonObject();
-                row.addProperty(Store.PIGFARM_ID, farm);
-                row.addProperty("pigId", Store.str(sow, "pigId"));
-                row.addProperty("earNum", Store.str(sow, "earNum"));
-                row.addProperty("parity", Store.str(sow, "parity"));
-                row.addProperty("pigStatus", Store.str(sow, "pigStatus"));
-                row.addProperty("boarNum", boars.length > 0 ? boars[0].trim() : null);
-                if (boars.length > 1) row.addProperty("boarNum2", boars[1].trim());
-                if (boars.length > 2) row.addProperty("boarNum3", boars[2].trim());
-                row.addProperty("breedTime", r.param("nowDate", ""));
-                row.addProperty("breedAfterPigpenId", pen);
-                row.addProperty("breedAfterPigpenName", penName(s, pen));
-                row.addProperty("pigpenId", Store.str(sow, "pigpenId"));
-                row.addProperty("pigpenName", Store.str(sow, "pigpenName"));
-                row.addProperty("sowBatch", r.param("sowBatch", ""));
-                row.addProperty("createTime", System.currentTimeMillis());
-                row.addProperty("cspResult", 0);
-                s.table(BREED, "breedId").insert(row);
-                // the sow is now mated and lives in the pen she was sent to
-                s.table(PIG, "pigId").update(Store.num(sow, "pigId"), x -> {
-                    x.addProperty("sourcePigpenName", Store.str(x, "pigpenName"));
-                    x.addProperty("pigpenId", pen);
-                    x.addProperty("pigpenName", penName(s, pen));
-                    x.addProperty("state", 1);
-                    x.addProperty("stateTime", r.param("nowDate", ""));
-                });
+                mate(s, farm, sow, boars, pen, r.param("nowDate", ""), r.param("sowBatch", ""));
             }
             return Envelope.ok("录入成功");
         });
@@ -426,6 +402,36 @@ public final class PigProductionEndpoints implements Endpoints {
         JsonObject answer = Envelope.resource("查询成功", list);
         answer.addProperty("count", String.valueOf(rows.size()));
         return answer;
+    }
+
+    /** One mated sow: a breed row, and the sow mated (state 1) in the pen she was sent to. */
+    static void mate(Store s, String farm, JsonObject sow, String[] boars, String pen, String date, String batch) {
+        JsonObject row = new JsonObject();
+        row.addProperty(Store.PIGFARM_ID, farm);
+        row.addProperty("pigId", Store.str(sow, "pigId"));
+        row.addProperty("earNum", Store.str(sow, "earNum"));
+        row.addProperty("parity", Store.str(sow, "parity"));
+        row.addProperty("pigStatus", Store.str(sow, "pigStatus"));
+        row.addProperty("boarNum", boars.length > 0 ? boars[0].trim() : null);
+        if (boars.length > 1) row.addProperty("boarNum2", boars[1].trim());
+        if (boars.length > 2) row.addProperty("boarNum3", boars[2].trim());
+        row.addProperty("breedTime", date);
+        row.addProperty("breedAfterPigpenId", pen);
+        row.addProperty("breedAfterPigpenName", penName(s, pen));
+        row.addProperty("pigpenId", Store.str(sow, "pigpenId"));
+        row.addProperty("pigpenName", Store.str(sow, "pigpenName"));
+        row.addProperty("sowBatch", batch);
+        row.addProperty("createTime", System.currentTimeMillis());
+        row.addProperty("cspResult", 0);
+        s.table(BREED, "breedId").insert(row);
+        // the sow is now mated and lives in the pen she was sent to
+        s.table(PIG, "pigId").update(Store.num(sow, "pigId"), x -> {
+            x.addProperty("sourcePigpenName", Store.str(x, "pigpenName"));
+            x.addProperty("pigpenId", pen);
+            x.addProperty("pigpenName", penName(s, pen));
+            x.addProperty("state", 1);
+            x.addProperty("stateTime", date);
+        });
     }
 
     // ---------------------------------------------------------------- helpers

@@ -7,7 +7,8 @@
  *
  * Tables besides those of PigProductionEndpoints (all rows carry pigfarmId and createTime):
  *   birth     ("ldrId")          open/sowLaborPiglet, sow/sowLabor: one farrowing of a sow
- *   turn      ("turnId")         sow/turn: earNum, type (0 to empty, 1 pregnant, 2 to farrowing, 3 boar),
+ *   turn      ("turnId")         sow/turn: earNum, type (0 to empty: state 0 and pigStatus; 1 to farrowing room,
+ *                                2 gilt, 3 boar, 4 pregnant sows' pen: pen only),
  *                                pigStatus, outPigpenId/Name, inPigpenId/Name, turnTime
  *   transfer  ("transferId")     transfer/transferPig as sent, with pen names
  *   rut       ("rutId")          recordRut/recordRutIn
@@ -22,7 +23,8 @@
  *   ap_stock  ("id")             commodity head count per pen and batch (pigpenId, pigpenName, pigType,
  *                                batchNum, countNum, turnInTotal, turnOutTotal, weedTotal, allTotal, avgWeight,
  *                                startTime), kept from purchases, group transfers, sales and deaths
- * Sow state in "pig": state 0 empty, 1 mated/pregnant, 2 nursing; pigStatus why she is empty
+ * Sow state in "pig" (the stage codes of the production tab's counts, total/pigByPen): state 0 empty,
+ * 1 mated, 2 checked pregnant, 3 farrowed (nursing); pigStatus why she is empty
  * (0 other, 1 weaned, 2 return to heat, 3 abortion, 4 empty, 5 gilt); parity counts farrowings.
  */
 package stubserver;
@@ -119,6 +121,7 @@ final class PigProductionEvents {
     }
 
     void register() {
+        registerLists();
         // ---- ear-number look-ups
         server.handle("sow/queryEarNum", r -> {
             String farm = r.require("pigfarmId");
@@ -178,7 +181,7 @@ final class PigProductionEvents {
                     continue;
                 }
                 int state = PigProductionEndpoints.intOrZero(Store.str(p, "state"));
-                if ("2".equals(dest) ? state != 1 : state != 0) {
+                if ("2".equals(dest) ? state != 1 && state != 2 : state != 0) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
@@ -262,7 +265,7 @@ final class PigProductionEvents {
                 JsonObject sow = pigs().get(Store.num(b, "pigId"));
                 // the pregnancy list holds the sows still mated; the mating list every mating
                 if (!allRecords && (sow == null || Store.num(sow, "isOut") != 0
-                        || PigProductionEndpoints.intOrZero(Store.str(sow, "state")) != 1
+                        || !isMated(sow)
                         || latestBreed(farm, Store.str(b, "pigId")) != Store.num(b, "breedId"))) {
                     continue;
                 }
@@ -310,7 +313,9 @@ final class PigProductionEvents {
                 x.addProperty("breedResult", result);
                 x.addProperty("cspResultTime", PigProductionEndpoints.millis(time));
             });
-            if (result != 1) {
+            if (result == 1) {
+                pigs().update(Store.num(b, "pigId"), x -> x.addProperty("state", 2));
+            } else {
                 pigs().update(Store.num(b, "pigId"), x -> {
                     x.addProperty("state", 0);
                     x.addProperty("pigStatus", result);
@@ -867,6 +872,322 @@ final class PigProductionEvents {
         });
     }
 
+    // ---------------------------------------------------------------- herd files and lists
+
+    void registerLists() {
+        // mating of several sows at once: jsonStr is the list the form builds (earNum, boarNum(2,3), pigpenId, nowDate, sowBatch)
+        server.handle("sow/breedByJson", r -> {
+            String farm = r.require("pigfarmId");
+            JsonArray list;
+            try {
+                list = JsonParser.parseString(r.require("jsonStr")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return Envelope.fail("数据格式错误");
+            }
+            if (list.size() == 0) {
+                return Envelope.fail("请选择母猪");
+            }
+            for (JsonElement e : list) {
+                pigOrFail(farm, Store.str(e.getAsJsonObject(), "earNum"));
+            }
+            for (JsonElement e : list) {
+                JsonObject m = e.getAsJsonObject();
+                List<String> boars = new ArrayList<>();
+                for (String f : new String[]{"boarNum", "boarNum2", "boarNum3"}) {
+                    if (!Store.str(m, f).isEmpty()) {
+                        boars.add(Store.str(m, f));
+                    }
+                }
+                PigProductionEndpoints.mate(s, farm, pigOrFail(farm, Store.str(m, "earNum")), boars.toArray(new String[0]),
+                        Store.str(m, "pigpenId"), Store.str(m, "nowDate"), Store.str(m, "sowBatch"));
+            }
+            return Envelope.ok("录入成功");
+        });
+        server.handle("sow/groupParityAll", r -> {
+            String farm = r.require("pigfarmId");
+            java.util.TreeMap<Integer, Integer> counts = new java.util.TreeMap<>();
+            for (JsonObject p : livePigs(farm)) {
+                if (isSow(p)) {
+                    counts.merge(PigProductionEndpoints.intOrZero(Store.str(p, "parity")), 1, Integer::sum);
+                }
+            }
+            JsonArray list = new JsonArray();
+            counts.forEach((parity, cnt) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("parityAll", parity);
+                o.addProperty("cnt", cnt);
+                list.add(o);
+            });
+            JsonObject answer = Envelope.ok("查询成功");
+            answer.add("list", list);
+            return answer;
+        });
+        // one pig's file: the pig as stored, its pedigree as the input form sent it
+        server.handle("sow/pigRecord", r -> {
+            String farm = r.require("pigfarmId");
+            JsonObject p = pigOrFail(farm, r.require("earNum"));
+            JsonObject pig = p.deepCopy();
+            for (String f : new String[]{"pigId", "pigfarmId", "pigpenId", "pigType", "pigSex", "state", "status", "parity",
+                    "parityAll", "pigletTotal", "aliveTotal", "stillbirth", "mummy", "healthyPiglets", "weakPiglets",
+                    "malformation", "aliveCare", "sourceValue"}) {
+                pig.addProperty(f, PigProductionEndpoints.intOrZero(Store.str(p, f)));
+            }
+            pig.remove("piginfoFamily");
+            pig.remove("semenTotal");
+            JsonObject answer = Envelope.ok("查询成功");
+            answer.add("list", pig);
+            JsonObject family = new JsonObject();
+            try {
+                if (!Store.str(p, "piginfoFamily").isEmpty()) {
+                    family = JsonParser.parseString(Store.str(p, "piginfoFamily")).getAsJsonObject();
+                }
+            } catch (RuntimeException ignored) {
+                // kept as sent, not JSON
+            }
+            answer.add("piginfoFamily", family);
+            answer.add("piginfoAssist", new JsonObject());
+            return answer;
+        });
+        // a sow's matings, each with its check result and the farrowing that followed
+        server.handle("sow/pigBreedRecord", r -> {
+            String farm = r.require("pigfarmId");
+            String pigId = r.require("pigId");
+            List<JsonObject> breeds = s.table(BREED, "breedId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId));
+            List<JsonObject> births = s.table(BIRTH, "ldrId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId));
+            breeds.sort(PigProductionEndpoints.newestFirst("createTime"));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : breeds) {
+                JsonObject o = new JsonObject();
+                o.addProperty("breedId", Store.num(b, "breedId"));
+                o.addProperty("pigId", pigId);
+                o.addProperty("pigfarmId", farm);
+                o.addProperty("earNum", Store.str(b, "earNum"));
+                o.addProperty("breedTime", Store.str(b, "breedTime"));
+                o.addProperty("breedResult", PigProductionEndpoints.intOrZero(Store.str(b, "cspResult")));
+                o.addProperty("pigStatus", PigProductionEndpoints.intOrZero(Store.str(b, "pigStatus")));
+                o.addProperty("parity", PigProductionEndpoints.intOrZero(Store.str(b, "parity")));
+                JsonObject birth = null;
+                for (JsonObject x : births) {
+                    if (Store.num(x, "createTime") >= Store.num(b, "createTime")
+                            && (birth == null || Store.num(x, "createTime") < Store.num(birth, "createTime"))) {
+                        birth = x;
+                    }
+                }
+                if (birth != null) {
+                    o.addProperty("birthTime", Store.str(birth, "birthTime"));
+                    for (String f : new String[]{"aliveTotal", "healthyPiglets", "weakPiglets", "malformation", "mummy", "stillbirth"}) {
+                        o.addProperty(f, Store.num(birth, f));
+                    }
+                    o.addProperty("total", Store.num(birth, "pigletTotal"));
+                    o.addProperty("parity", Store.num(birth, "parity"));
+                }
+                list.add(o);
+            }
+            JsonObject answer = Envelope.ok("查询成功");
+            answer.add("list", list);
+            return answer;
+        });
+        // number of empty sows (the not-pregnant screen's title)
+        server.handle("total/emptySow", r -> {
+            String farm = r.require("pigfarmId");
+            long n = livePigs(farm).stream().filter(p -> isSow(p)
+                    && PigProductionEndpoints.intOrZero(Store.str(p, "state")) == 0).count();
+            JsonObject answer = Envelope.ok("查询成功");
+            answer.addProperty("count", String.valueOf(n));
+            answer.addProperty("type", "0");
+            return answer;
+        });
+        // deaths and culls of breeding pigs
+        server.handle("fatten/weedOutRecord", r -> {
+            String farm = r.require("pigfarmId");
+            String pen = r.param("pigpenId", "");
+            String ear = r.param("noEarNum", "");
+            List<JsonObject> rows = s.table(WEED_OUT, "weedId").find(x -> farmOf(x, farm) && !Store.str(x, "yesEarNum").isEmpty()
+                    && (pen.isEmpty() || Store.str(x, "pigpenId").equals(pen) || Store.str(x, "pigpenName").equals(pen))
+                    && Store.str(x, "yesEarNum").contains(ear)
+                    && PigProductionEndpoints.inRange(Store.str(x, "stateTime"), r.param("startTime", ""), r.param("endTime", "")));
+            rows.sort(PigProductionEndpoints.newestFirst("createTime"));
+            JsonObject answer = Envelope.ok("查询成功");
+            answer.add("list", PigProductionEndpoints.page(rows, r));
+            return answer;
+        });
+        // a boar's use: matings with him and the litters of those sows
+        server.handle("sow/getBoarInfo", r -> {
+            String farm = r.require("pigfarmId");
+            String ear = r.require("earNum");
+            List<JsonObject> breeds = s.table(BREED, "breedId").find(x -> farmOf(x, farm) && (Store.str(x, "boarNum").equals(ear)
+                    || Store.str(x, "boarNum2").equals(ear) || Store.str(x, "boarNum3").equals(ear)));
+            int births = 0;
+            long piglets = 0, alive = 0, healthy = 0, malformed = 0, dead = 0;
+            for (JsonObject b : breeds) {
+                JsonObject birth = null;
+                for (JsonObject x : s.table(BIRTH, "ldrId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(Store.str(b, "pigId"))
+                        && Store.num(x, "createTime") >= Store.num(b, "createTime"))) {
+                    if (birth == null || Store.num(x, "createTime") < Store.num(birth, "createTime")) {
+                        birth = x;
+                    }
+                }
+                if (birth != null) {
+                    births++;
+                    piglets += Store.num(birth, "pigletTotal");
+                    alive += Store.num(birth, "aliveTotal");
+                    healthy += Store.num(birth, "healthyPiglets");
+                    malformed += Store.num(birth, "malformation");
+                    dead += Store.num(birth, "stillbirth") + Store.num(birth, "mummy");
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("breedCount", breeds.size());
+            o.addProperty("deliverCount", births);
+            o.addProperty("allPiglet", piglets);
+            o.addProperty("allAlivePiglet", alive);
+            o.addProperty("allHelthyPiglet", healthy);
+            o.addProperty("avgPiglet", births == 0 ? 0 : (double) piglets / births);
+            o.addProperty("avgAlivePiglet", births == 0 ? 0 : (double) alive / births);
+            o.addProperty("avgHelthyPiglet", births == 0 ? 0 : (double) healthy / births);
+            o.addProperty("parityCount", breeds.isEmpty() ? 0 : (double) births / breeds.size());
+            o.addProperty("mumalformationCount", malformed);
+            o.addProperty("stillAndmummy", dead);
+            return Envelope.resource("查询成功", o);
+        });
+        server.handle("sow/semenRecordByDay", r -> {
+            String farm = r.require("pigfarmId");
+            String ear = r.require("earNum");
+            List<JsonObject> rows = s.table(SEMEN, "semenRecordId").find(x -> farmOf(x, farm) && Store.str(x, "earNum").equals(ear)
+                    && PigProductionEndpoints.inRange(Store.str(x, "nowDate"), r.param("startTime", ""), r.param("endTime", "")));
+            rows.sort(PigProductionEndpoints.newestFirst("createTime"));
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            return Envelope.resource("查询成功", list);
+        });
+        server.handle("sow/breedSowBreed", r -> {
+            String farm = r.require("pigfarmId");
+            String boar = r.require("boarNum");
+            java.util.TreeMap<String, Integer> byDay = new java.util.TreeMap<>();
+            for (JsonObject b : s.table(BREED, "breedId").find(x -> farmOf(x, farm) && (Store.str(x, "boarNum").equals(boar)
+                    || Store.str(x, "boarNum2").equals(boar) || Store.str(x, "boarNum3").equals(boar))
+                    && PigProductionEndpoints.inRange(Store.str(x, "breedTime"), r.param("startTime", ""), r.param("endTime", "")))) {
+                String t = Store.str(b, "breedTime");
+                byDay.merge(t.length() >= 10 ? t.substring(0, 10) : t, 1, Integer::sum);
+            }
+            JsonArray list = new JsonArray();
+            byDay.forEach((d, c) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", d);
+                o.addProperty("count", c);
+                list.add(o);
+            });
+            return Envelope.resource("查询成功", list);
+        });
+        // farrowing rooms: litters (list) and the piglet batches they hold (resource)
+        server.handle("sow/ldrTotal", r -> {
+            String farm = r.require("pigfarmId");
+            String pen = r.param("pigpenId", "");
+            List<JsonObject> rows = s.table(BIRTH, "ldrId").find(x -> farmOf(x, farm)
+                    && (pen.isEmpty() || Store.str(x, "pigpenId").equals(pen)));
+            rows.sort(PigProductionEndpoints.newestFirst("createTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : PigProductionEndpoints.page(rows, r)) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("ldrId", Store.str(b, "ldrId"));
+                o.addProperty("pigfarmId", farm);
+                o.addProperty("pigpenId", Store.str(b, "pigpenId"));
+                o.addProperty("pigpenName", Store.str(b, "pigpenName"));
+                o.addProperty("pigletBatch", Store.str(b, "pigletBatch"));
+                o.addProperty("pigletTotal", Store.num(b, "pigletTotal"));
+                o.addProperty("total", Store.num(b, "aliveTotal"));
+                o.addProperty("yieldTotal", 1);
+                o.addProperty("birthAllWeight", Store.str(b, "birthWeight"));
+                o.addProperty("startTime", PigProductionEndpoints.millis(Store.str(b, "birthTime")));
+                o.addProperty("comment", Store.str(b, "comment"));
+                list.add(o);
+            }
+            JsonObject answer = stockByPen(r);
+            answer.add("list", list);
+            return answer;
+        });
+        server.handle("open/queryPigByLdrpen", r -> {
+            String farm = r.require("pigfarmId");
+            java.util.Map<String, JsonObject> byPen = new java.util.LinkedHashMap<>();
+            for (JsonObject b : s.table(BIRTH, "ldrId").find(x -> farmOf(x, farm))) {
+                JsonObject o = byPen.computeIfAbsent(Store.str(b, "pigpenId"), k -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("pigpenId", k);
+                    n.addProperty("pigpenName", Store.str(b, "pigpenName"));
+                    n.addProperty("startTime", Store.str(b, "birthTime"));
+                    return n;
+                });
+                o.addProperty("sowCount", String.valueOf(PigProductionEndpoints.intOrZero(Store.str(o, "sowCount")) + 1));
+                for (String f : new String[]{"pigletTotal", "stillbirth", "mummy", "healthyPiglets", "weakPiglets", "malformation"}) {
+                    o.addProperty(f, String.valueOf(PigProductionEndpoints.intOrZero(Store.str(o, f)) + Store.num(b, f)));
+                }
+            }
+            JsonArray list = new JsonArray();
+            byPen.values().forEach(list::add);
+            return Envelope.resource("查询成功", list);
+        });
+        // the batches of a commodity pig type, and each batch's pens
+        server.handle("public/pushBtchByPigType", r -> {
+            String farm = r.require("pigfarmId");
+            String type = r.param("pigType", "");
+            String batch = r.param("batch", "");
+            Set<String> found = new LinkedHashSet<>();
+            for (JsonObject st : s.table(STOCK, "id").find(x -> farmOf(x, farm) && Store.num(x, "countNum") > 0
+                    && Store.str(x, "batchNum").contains(batch))) {
+                JsonObject pen = penOf(Store.str(st, "pigpenId"));
+                if (type.isEmpty() || pen != null && PigProductionEndpoints.matchesType(Store.str(pen, "pigpenType"), type)) {
+                    found.add(Store.str(st, "batchNum"));
+                }
+            }
+            return Envelope.resource("查询成功", strings(found));
+        });
+        server.handle("open/querypiglet", r -> batchRows(r, "2", "pigletBatch"));
+        server.handle("open/querycarepen", r -> batchRows(r, "3", "careBatch"));
+        server.handle("open/queryFatten", r -> batchRows(r, "4", "fattenBatch"));
+    }
+
+    /** The stock rows of pens of one type as the batch lists read them (resources). */
+    private JsonObject batchRows(Request r, String penType, String batchField) {
+        String farm = r.require("pigfarmId");
+        String pen = r.param("pigpenId", "");
+        String batch = r.param("batch", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : s.table(STOCK, "id").find(x -> farmOf(x, farm) && (pen.isEmpty() || Store.str(x, "pigpenId").equals(pen))
+                && Store.str(x, "batchNum").contains(batch))) {
+            JsonObject p = penOf(Store.str(st, "pigpenId"));
+            if (p == null || !penType.equals(Store.str(p, "pigpenType"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pigpenId", PigProductionEndpoints.intOrZero(Store.str(st, "pigpenId")));
+            o.addProperty("fattenPigpenId", Store.str(st, "pigpenId"));
+            o.addProperty("pigpenName", Store.str(st, "pigpenName"));
+            o.addProperty(batchField, Store.str(st, "batchNum"));
+            o.addProperty("pigletBatch", Store.str(st, "batchNum"));
+            o.addProperty("total", Store.num(st, "countNum"));
+            o.addProperty("pigTotal", Store.num(st, "countNum"));
+            o.addProperty("pigletTotal", Store.num(st, "countNum"));
+            o.addProperty("turnInTotal", Store.num(st, "turnInTotal"));
+            o.addProperty("outTotal", Store.num(st, "turnOutTotal"));
+            o.addProperty("weedTotal", Store.num(st, "weedTotal"));
+            o.addProperty("dieTotal", Store.num(st, "weedTotal"));
+            o.addProperty("saleTotal", String.valueOf(Store.num(st, "saleTotal")));
+            o.addProperty("startTime", Store.num(st, "startTime"));
+            o.addProperty("createTime", Store.num(st, "startTime"));
+            o.addProperty("state", 0);
+            rows.add(o);
+        }
+        rows.sort(PigProductionEndpoints.newestFirst("createTime"));
+        return Envelope.resources("查询成功", PigProductionEndpoints.page(rows, r));
+    }
+
+    /** Mated and not yet farrowed or found empty (state 1 mated, 2 checked pregnant). */
+    private static boolean isMated(JsonObject sow) {
+        int state = PigProductionEndpoints.intOrZero(Store.str(sow, "state"));
+        return state == 1 || state == 2;
+    }
+
     private static boolean matches(Request r, JsonObject x, String field) {
         String v = r.param(field, "");
         return v.isEmpty() || Store.str(x, field).equals(v);
@@ -931,7 +1252,7 @@ final class PigProductionEvents {
             s.table(BIRTH, "ldrId").insert(row);
             pigs().update(Store.num(sow, "pigId"), x -> {
                 x.addProperty("parity", parity);
-                x.addProperty("state", 2);
+                x.addProperty("state", 3);
                 x.addProperty("stateTime", time);
                 x.addProperty("pigletTotal", PigProductionEndpoints.intOrZero(Store.str(x, "pigletTotal")) + (int) Store.num(row, "pigletTotal"));
                 x.addProperty("aliveTotal", PigProductionEndpoints.intOrZero(Store.str(x, "aliveTotal")) + alive);

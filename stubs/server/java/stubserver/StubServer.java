@@ -159,7 +159,9 @@ public final class StubServer {
         }
         String code = answer.isJsonObject() && answer.getAsJsonObject().has("code")
                 ? answer.getAsJsonObject().get("code").getAsString() : "-";
-        log(exchange.getRequestMethod() + " /" + path + " -> code " + code);
+        String desc = !"0".equals(code) && answer.isJsonObject() && answer.getAsJsonObject().has("desc")
+                ? " (" + answer.getAsJsonObject().get("desc").getAsString() + ")" : "";
+        log(exchange.getRequestMethod() + " /" + path + " -> code " + code + desc);
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

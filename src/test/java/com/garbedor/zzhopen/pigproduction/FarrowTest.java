@@ -52,7 +52,7 @@ public class FarrowTest {
         assertEquals(13, birth.get("pigletTotal").getAsInt());
         assertEquals("P0404", birth.get("pigletBatch").getAsString());
         JsonObject sow = pigs(user).get(0);
-        assertEquals(2, sow.get("state").getAsInt());
+        assertEquals(3, sow.get("state").getAsInt());
         assertEquals(1, sow.get("parity").getAsInt());
     }
 }

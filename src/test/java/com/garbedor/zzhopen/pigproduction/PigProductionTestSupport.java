@@ -273,14 +273,39 @@ public final class PigProductionTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view until its pop-up offers name (the screen may still be loading its list), then picks name. */
+    /** Taps the view, and again if its pop-up has not offered name within 2 s (the screen may still be loading its list), then picks name. */
     public static void tapAndPick(View view, String name) {
-        waitFor(name + " offered", () -> {
+        for (int attempt = 0; attempt < 5; attempt++) {
             click(view);
-            BaseQuickAdapter<?, ?> a = openGridPopup();
-            return a != null && a.getData().stream().anyMatch(o -> name.equals(String.valueOf(o)));
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                BaseQuickAdapter<?, ?> a = openGridPopup();
+                if (a != null && a.getData().stream().anyMatch(o -> name.equals(String.valueOf(o)))) {
+                    pickNamed(name);
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+        fail(name + " never offered (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    /** The batch dialog of the transfer screens: waits for it, types the batch, confirms. */
+    public static void enterBatchInDialog(String batch) {
+        waitFor("the batch dialog", () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(com.garbedor.zzhopen.R.id.edt_batch) != null;
         });
-        pickNamed(name);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(com.garbedor.zzhopen.R.id.edt_batch)).setText(batch);
+        d.findViewById(com.garbedor.zzhopen.R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list of a screen whose adapter is a BaseQuickAdapter (waits for the adapter to be set). */

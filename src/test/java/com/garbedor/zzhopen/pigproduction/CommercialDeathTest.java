@@ -1,0 +1,53 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.garbedor.zzhopen.pigproduction.add.activity.PigDeathActivity;
+import com.garbedor.zzhopen.pigproduction.add.fragment.InputCommercialPigDeathFragment;
+
+/** P16 商品猪死淘: deaths of a nursery batch are recorded and leave the pen's stock. */
+@RunWith(RobolectricTestRunner.class)
+public class CommercialDeathTest {
+
+    @Test
+    public void deathsLeaveTheBatch() {
+        User user = loginOwner("13800000416");
+        String pen = addPen(user, "保育舍一", 3);
+        buyPigs(user, pen, "6", "B416", 40);
+        PigDeathActivity activity = screen(PigDeathActivity.class, user);
+        View root = findFragment(activity, InputCommercialPigDeathFragment.class).requireView();
+        tapAndPick(root.findViewById(R.id.tvWeedType), "从保育舍死淘");
+        tapAndPick(root.findViewById(R.id.tv_pigpen_inputcommercialdeath), "保育舍一");
+        tapAndPick(root.findViewById(R.id.tv_batch_inputcommercialdeath), "B416");
+        // the pen's head count arrives (open/getAgeDaysByPigpenId): it caps the count typed next
+        waitFor("the head count", () -> "40".equals(((TextView) root.findViewById(R.id.tv_remaining_count)).getText().toString()));
+        ((EditText) root.findViewById(R.id.edt_num_inputcommercialdeath)).setText("3");
+        click(root.findViewById(R.id.tv_cause_inputcommercialdeath));
+        pickInGridPopup("the causes", 0);
+        ((EditText) root.findViewById(R.id.edt_weight_inputcommercialdeath)).setText("45");
+        click(root.findViewById(R.id.tv_status_inputcommercialdeath));
+        clickInPopup(R.id.tv_pigdeath);
+        ((EditText) root.findViewById(R.id.et_days_inputcommercialdeath)).setText("60");
+        click(root.findViewById(R.id.tv_sub_inputcommercialdeath));
+
+        waitFor("the death", () -> rows(user, "weedout", "weedId").size() == 1);
+        JsonObject row = rows(user, "weedout", "weedId").get(0);
+        assertEquals(3, row.get("countNum").getAsInt());
+        assertEquals(6, row.get("state").getAsInt());
+        assertEquals(3, row.get("pigType").getAsInt());
+        assertEquals(37, stock(user, pen, "B416"));
+    }
+}

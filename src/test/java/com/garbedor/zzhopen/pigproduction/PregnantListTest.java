@@ -1,0 +1,61 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.NotPregnantListBean;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PregnantListBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.pigproduction.statistics.activity.PregnantListActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.fragment.PregnantListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * P20 妊娠猪 list: a mated sow is listed with her boars; a pregnancy check "返情" takes her off the
+ * list and back into the empty sows, marked as returned.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PregnantListTest {
+
+    @Test
+    public void matedSowIsListedUntilTheCheckSaysReturned() {
+        User user = loginOwner("13800000420");
+        String empty = addPen(user, "空怀舍一", 0);
+        String pregnant = addPen(user, "妊娠舍一", 1);
+        addPig(user, "S420", empty, 0);
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        assertEquals("0", service.inputMating(user.getLoginToken(), user.getPigframId(), pregnant, "", "", "",
+                "S420", "B1,B2", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                        .format(new java.util.Date())).blockingFirst().getCode());
+
+        PregnantListActivity activity = screen(PregnantListActivity.class, user);
+        RecyclerView list = findFragment(activity, PregnantListFragment.class).requireView().findViewById(R.id.rv_rightFoot);
+        List<?> rows = listRows(list, 1);
+        PregnantListBean.ListBean row = (PregnantListBean.ListBean) rows.get(0);
+        assertEquals("S420", row.getEarNum());
+        assertEquals("B1,B2", row.getBoarNums());
+        assertEquals("妊娠舍一", row.getPigpenName());
+        assertEquals(0, row.getCspResult());
+
+        // the check as the list's result picker sends it: 2 = 返情
+        assertEquals("0", service.getModifyPregnant(user.getLoginToken(), "2024-05-27", row.getCspId(), 2)
+                .blockingFirst().getCode());
+        PregnantListBean after = service.getPregnantList(user.getLoginToken(), "", user.getPigframId(), "", "", "", "",
+                "1", "50").blockingFirst();
+        assertEquals(0, after.getResource().size());
+        NotPregnantListBean emptySows = service.getAllNotPregnantMsg(user.getLoginToken(), user.getPigframId(), "", "",
+                "", "", "", "1", "50").blockingFirst();
+        assertEquals(1, emptySows.getResource().size());
+        assertEquals(2, emptySows.getResource().get(0).getPigStatus());
+    }
+}

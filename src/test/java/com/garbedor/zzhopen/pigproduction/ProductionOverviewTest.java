@@ -1,0 +1,51 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.main.fragment.PigProductionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** P1 生产 tab (old farms): the herd counts come from the pigs the other screens stored. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductionOverviewTest {
+
+    @Test
+    public void countsFollowTheHerd() {
+        User user = loginOwner("13800000401");
+        String empty = addPen(user, "空怀舍一", 0);
+        String pregnant = addPen(user, "妊娠舍一", 1);
+        String boars = addPen(user, "公猪舍一", 6);
+        addPig(user, "S1", empty, 0);
+        addPig(user, "S2", empty, 0);
+        addPig(user, "B1", boars, 1);
+        assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(),
+                pregnant, "", "", "", "S2", "B1", "2024-05-06 08:00:00").blockingFirst().getCode());
+
+        // the tab as MainActivity shows it
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PigProductionFragment.newInstance())
+                .commitNow();
+        View root = findFragment(host, PigProductionFragment.class).requireView();
+        TextView female = root.findViewById(R.id.cgviQuantityFemale_pigProduction);
+        TextView male = root.findViewById(R.id.cgviQuantityMale_pigProduction);
+        TextView notPregnant = root.findViewById(R.id.cgviQuantityNotPregnant_pigProduction);
+        waitFor("the counts", () -> "2".equals(female.getText().toString()) && "1".equals(male.getText().toString())
+                && "1".equals(notPregnant.getText().toString()));
+    }
+}

@@ -1,0 +1,58 @@
+package com.garbedor.zzhopen.pigproduction;
+
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.garbedor.zzhopen.pigproduction.transfer.activity.PigTransActivity;
+import com.garbedor.zzhopen.pigproduction.transfer.fragment.TransferCommercialFragment;
+
+/** P13 商品猪转群: nursery pigs moved from one nursery pen to another; the counts follow, and no more than the pen holds. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferCommercialTest {
+
+    @Test
+    public void groupTransferMovesTheHeadCount() {
+        User user = loginOwner("13800000413");
+        String from = addPen(user, "保育舍一", 3);
+        String to = addPen(user, "保育舍二", 3);
+        buyPigs(user, from, "6", "B413", 40);
+        PigTransActivity activity = screen(PigTransActivity.class, user);
+        View root = findFragment(activity, TransferCommercialFragment.class).requireView();
+        ((TextView) root.findViewById(R.id.tvTurnType)).setText("保育转保育");
+        tapAndPick(root.findViewById(R.id.tv_outPigpen), "保育舍一");
+        tapAndPick(root.findViewById(R.id.tv_InPigpen), "保育舍二");
+        click(root.findViewById(R.id.tv_transferout_batch));
+        enterBatchInDialog("B413");
+        // the out pen's head count arrives and caps the transfer
+        waitFor("the head count", () -> "40".equals(((TextView) root.findViewById(R.id.tv_remainingnum)).getText().toString()));
+        click(root.findViewById(R.id.tv_transferBatch));
+        enterBatchInDialog("B413");
+        ((EditText) root.findViewById(R.id.edt_transfernum)).setText("15");
+        ((EditText) root.findViewById(R.id.edt_transferavgweight)).setText("22");
+        click(root.findViewById(R.id.tv_transfercommercialsub));
+
+        waitFor("the transfer", () -> rows(user, "porkturn", "turnId").size() == 1);
+        assertEquals(25, stock(user, from, "B413"));
+        assertEquals(15, stock(user, to, "B413"));
+        assertEquals("21", rows(user, "porkturn", "turnId").get(0).get("turnType").getAsString());
+
+        // more than the pen still holds: the server refuses it, counts unchanged
+        assertEquals("1", NetWorkApi.getPigProductionService().transferCommercial(user.getLoginToken(), user.getPigframId(),
+                "21", from, to, "26", "2024-05-01", "B413", "B413", "22", "60").blockingFirst().getCode());
+        assertEquals(1, rows(user, "porkturn", "turnId").size());
+        assertEquals(25, stock(user, from, "B413"));
+    }
+}
