@@ -38,6 +38,9 @@ public final class TestServer {
      */
     public static synchronized void pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
+        // MyApplication starts Bugly, whose crash handler ends the process on an uncaught exception,
+        // as on a phone; in the test JVM that would end every test after it, so print it instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         if (context != application) {
             server().reset();
             application = context;
