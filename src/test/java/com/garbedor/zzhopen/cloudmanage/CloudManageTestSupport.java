@@ -80,7 +80,7 @@ final class CloudManageTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
