@@ -264,9 +264,10 @@ class CarExamineDetailsFragment : BaseFragment(), CarExamineDetailsContract.View
             tvFrom.text = data.pigfarmNameFrom
             tvTo.text = data.pigfarmNameGo
             tvTime.text = TimeUtils.getTimeChange(data.applyTime)
-            // initAssistData matches records against this id to set assistId, so the examine data
-            // has to arrive before the assist data.
+            // initAssistData matches records against this id to set assistId; the two answers come
+            // in either order, so an assist list that came first is matched here.
             mCurExamineUserId = data.checkUserId
+            mExamineUserMap[data.checkUserId]?.let { assistId = it.assistId.toString() }
             // The verdict buttons are shown only to the user who is the current checker.
             if (user!!.userId == data.checkUserId) {
                 btnQualified.visibility = View.VISIBLE

@@ -420,8 +420,8 @@ public class NetWorkApi {
             if (headers == null || headers.size() <= 0) {
                 return chain.proceed(request);
             }
-            // match header,拿到新的baseUrl
-            HttpUrl newBaseUrl = HttpUrl.parse(headers.get(0));
+            // match header,拿到新的baseUrl; the "url_new" setting (a system property) points it at another host
+            HttpUrl newBaseUrl = HttpUrl.parse(System.getProperty("url_new", headers.get(0)));
             // rebuild new url
             HttpUrl newFullUrl = oldHttpUrl
                     .newBuilder()
