@@ -77,8 +77,11 @@ public class ImmunityProgrammeTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.rvImmunityManageList);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) fragment.requireView().findViewById(R.id.tab_immunitymanage)).getChildAt(0);
         // the 商品猪 tab shown first has no programme; the 母猪 tab (third) has it
+        // the screen listens to its tabs once its first list has come
         waitFor("the programmes loaded", () -> {
-            click(tabs.getChildAt(2));
+            if (list.getAdapter() != null) {
+                click(tabs.getChildAt(2));
+            }
             return list.getChildCount() == 1;
         });
         assertEquals("猪瘟疫苗", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nameVac)).getText().toString());

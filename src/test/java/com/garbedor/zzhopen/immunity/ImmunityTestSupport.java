@@ -202,6 +202,22 @@ final class ImmunityTestSupport {
         return rv == null || !(rv.getAdapter() instanceof BaseQuickAdapter) ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
+    /** Taps view until its list pop-up offers the row at position (the list may still be loading), then picks it. */
+    static void tapAndPick(View view, String what, int position) {
+        long[] lastTap = {0};
+        waitFor(what, () -> {
+            if (openPopupList() != null && openPopupList().getItemCount() > position) {
+                return true;
+            }
+            if (System.currentTimeMillis() - lastTap[0] > 500) {
+                lastTap[0] = System.currentTimeMillis();
+                click(view);
+            }
+            return false;
+        });
+        pickInPopup(what, position);
+    }
+
     /** Waits for the list pop-up and picks the row at position as a tap does. */
     static void pickInPopup(String what, int position) {
         waitFor(what, () -> openPopupList() != null && openPopupList().getItemCount() > position);

@@ -5,6 +5,7 @@ import static com.garbedor.zzhopen.login.StartTestSupport.register;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.garbedor.zzhopen.login.activity.AddComActivity;
 import com.garbedor.zzhopen.login.activity.AddPigFarmActivity;
 import com.garbedor.zzhopen.login.activity.ChoseIdentityActivity;
 import com.garbedor.zzhopen.login.activity.LoginActivity;
+import com.garbedor.zzhopen.login.activity.StaffActivity;
+import com.garbedor.zzhopen.login.fragment.StaffFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** L6, L7: a new user chooses 企业负责人, enters the company and its first farm, and is sent to log in again. */
+/**
+ * L6, L7: a new user chooses 企业负责人, enters the company and its first farm, and is sent to log in again.
+ * L8: one who chooses 员工 is shown the screen that waits for the owner to add him.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -89,5 +95,18 @@ public class OnboardingTest {
         assertNotNull(pigfarm);
         assertEquals("新一场", Store.str(pigfarm, "pigfarmName"));
         assertEquals("1", Store.str(user, "isComRole"));
+    }
+
+    @Test
+    public void staffChoiceShowsTheWaitingScreen() {
+        ChoseIdentityActivity chose = Robolectric.buildActivity(ChoseIdentityActivity.class, new Intent()).setup().get();
+        click(chose.findViewById(R.id.llStaff));
+        Intent toStaff = next(chose);
+        assertEquals(StaffActivity.class.getName(), toStaff.getComponent().getClassName());
+        assertTrue(chose.isFinishing());
+
+        StaffActivity staff = Robolectric.buildActivity(StaffActivity.class, toStaff).setup().get();
+        assertTrue(staff.getSupportFragmentManager().findFragmentById(R.id.frame_base) instanceof StaffFragment);
+        assertEquals("员工", ((TextView) staff.findViewById(R.id.zq_title_name)).getText().toString());
     }
 }

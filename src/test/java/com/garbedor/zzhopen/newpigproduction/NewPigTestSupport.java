@@ -194,10 +194,22 @@ final class NewPigTestSupport {
         return rv == null ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
-    /** Opens a picker by clicking the view, waits for the grid pop-up and picks the row showing label. */
+    /**
+     * Opens a picker by clicking the view (again each half second, while its list may still be loading),
+     * waits for the grid pop-up and picks the row showing label.
+     */
     static void pick(View field, String label) {
-        click(field);
-        waitFor("a pop-up with " + label, () -> openGridPopup() != null && openGridPopup().getData().contains(label));
+        long[] lastTap = {0};
+        waitFor("a pop-up with " + label, () -> {
+            if (openGridPopup() != null && openGridPopup().getData().contains(label)) {
+                return true;
+            }
+            if (System.currentTimeMillis() - lastTap[0] > 500) {
+                lastTap[0] = System.currentTimeMillis();
+                click(field);
+            }
+            return false;
+        });
         BaseQuickAdapter adapter = openGridPopup();
         adapter.getOnItemClickListener().onItemClick(adapter, null, adapter.getData().indexOf(label));
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,6 +41,8 @@ public class BreedingPigTransferTest {
         BreedingPigActivity activity = screen(BreedingPigActivity.class, user);
         TransferInNotPregnantFragment fragment = findFragment(activity, TransferInNotPregnantFragment.class);
         View root = fragment.requireView();
+        // the kind builds its target pens from the farm's pens: the room offered shows they have loaded
+        tapAndPick(root.findViewById(R.id.tvHouseEmpty), "产房一");
         tapAndPick(root.findViewById(R.id.tv_kind_transfer), "转入空怀");
         tapAndPick(root.findViewById(R.id.tvHouseEmpty), "产房一");
         pickInListDialog("the sows of the room", 0);

@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginOwner;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pickInGridPopup;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -66,12 +67,11 @@ public class PigletFosterTest {
         PigletFosterFragment input = findFragment(activity, PigletFosterFragment.class);
         android.view.View root = input.requireView();
 
-        root.findViewById(R.id.tv_outhousename).performClick();
-        pickInGridPopup("pens", 0);
+        // the pens load after the screen opens: tapAndPick taps again until they are offered
+        tapAndPick(root.findViewById(R.id.tv_outhousename), "产房一");
         root.findViewById(R.id.tv_outfemale).performClick();
         pickInGridPopup("sows of 产房一", 0);
-        root.findViewById(R.id.tv_inhousename).performClick();
-        pickInGridPopup("pens", 1);
+        tapAndPick(root.findViewById(R.id.tv_inhousename), "产房二");
         root.findViewById(R.id.tv_infemale).performClick();
         pickInGridPopup("sows of 产房二", 0);
         ((EditText) root.findViewById(R.id.edt_pigletcount)).setText("3");

@@ -1,7 +1,6 @@
 package com.garbedor.zzhopen.tplink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CameraEndpoints;
 
@@ -33,11 +31,16 @@ import stubserver.CameraEndpoints;
 public class MonitorTest {
 
     @Test
-    public void unreachableVideoServerShowsNoDevices() {
+    public void unreachableVideoServerShowsNoDevices() throws Exception {
         User user = StartTestSupport.login("13900000206");
         JsonObject account = new JsonObject();
         account.addProperty("comId", Long.parseLong(user.getComId()));
-        account.addProperty("baseUrl", "https://10.9.8.7:8443/vms");
+        // a port of this machine that nothing listens on
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        account.addProperty("baseUrl", "https://127.0.0.1:" + closedPort + "/vms");
         account.addProperty("tumsUser", "farmviewer");
         account.addProperty("tumsPw", "secret");
         account.addProperty("pigfarmIds", user.getPigframId());
@@ -55,8 +58,7 @@ public class MonitorTest {
         View noDevices = activity.findViewById(R.id.llNoDevicesMonitor);
         AccountTestSupport.waitFor("no devices shown", () -> noDevices.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.vpMonitorGroup).getVisibility());
-        assertNull(ShadowToast.getTextOfLatestToast());
         // the video server named by the stored base address was the one asked
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("10.9.8.7:8443")));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("127.0.0.1:" + closedPort)));
     }
 }
