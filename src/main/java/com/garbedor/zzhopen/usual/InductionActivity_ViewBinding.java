@@ -36,7 +36,7 @@ public class InductionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvConfirmtitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvConfirmtitleToolbar, "field 'tvConfirmtitleToolbar'", TextView.class);
+    target.tvConfirmtitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvConfirmTitleToolbar, "field 'tvConfirmtitleToolbar'", TextView.class);
     target.rlList = Utils.findRequiredViewAsType(source, R.id.inductionList_rl, "field 'rlList'", RecyclerView.class);
     target.tvNameEar = Utils.findRequiredViewAsType(source, R.id.tvNameEarId, "field 'tvNameEar'", TextView.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);

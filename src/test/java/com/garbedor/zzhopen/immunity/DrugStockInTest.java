@@ -67,7 +67,7 @@ public class DrugStockInTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StorageRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(StorageRecordActivity.class, next).setup().get();
-        RecyclerView list = records.findViewById(R.id.rv_rightFoot);
+        RecyclerView list = records.findViewById(R.id.rv_right_record);
         waitFor("the record row", () -> list.getChildCount() == 1);
         assertEquals("猪瘟疫苗", ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
         assertEquals("B2024", ((TextView) list.getChildAt(0).findViewById(R.id.tvBatchNum)).getText().toString());

@@ -71,7 +71,7 @@ public class DrugStockLevelsTest {
         assertEquals(StorageRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(StorageRecordActivity.class, next).setup().get();
         assertEquals("猪瘟疫苗", ((EditText) records.findViewById(R.id.edt_drugname)).getText().toString());
-        RecyclerView rows = records.findViewById(R.id.rv_rightFoot);
+        RecyclerView rows = records.findViewById(R.id.rv_right_record);
         waitFor("the stock-in rows", () -> rows.getChildCount() > 0);
     }
 }

@@ -99,7 +99,7 @@ public class DrugStockOutTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OutRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(OutRecordActivity.class, next).setup().get();
-        RecyclerView list = records.findViewById(R.id.rv_right_record);
+        RecyclerView list = records.findViewById(R.id.rvRightFoot);
         waitFor("the stock-out row", () -> list.getChildCount() == 1);
         assertEquals("阿莫西林", ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
         assertEquals("保育一舍", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pigpenName)).getText().toString());

@@ -88,7 +88,7 @@ public class DrugUseTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UseImmunityRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(UseImmunityRecordActivity.class, next).setup().get();
-        RecyclerView list = records.findViewById(R.id.rv_rightFoot);
+        RecyclerView list = records.findViewById(R.id.rvRightFoot);
         waitFor("the use row", () -> list.getChildCount() == 1);
         assertEquals("猪瘟疫苗", ((TextView) list.getChildAt(0).findViewById(R.id.tvDrugName)).getText().toString());
         assertEquals("P240501", ((TextView) list.getChildAt(0).findViewById(R.id.tvBatchNos)).getText().toString());

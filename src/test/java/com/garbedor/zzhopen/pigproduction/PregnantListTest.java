@@ -39,7 +39,7 @@ public class PregnantListTest {
                         .format(new java.util.Date())).blockingFirst().getCode());
 
         PregnantListActivity activity = screen(PregnantListActivity.class, user);
-        RecyclerView list = findFragment(activity, PregnantListFragment.class).requireView().findViewById(R.id.rv_rightFoot);
+        RecyclerView list = findFragment(activity, PregnantListFragment.class).requireView().findViewById(R.id.rv_right_foot);
         List<?> rows = listRows(list, 1);
         PregnantListBean.ListBean row = (PregnantListBean.ListBean) rows.get(0);
         assertEquals("S420", row.getEarNum());

@@ -38,7 +38,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
   public OutRecordListFragment_ViewBinding(final OutRecordListFragment target, View source) {
     this.target = target;
 
-    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.bg, "field 'customDrawerLayout'", CustomDrawerLayout.class);
+    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.customDrawerLayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
     target.edtDrugName = Utils.findRequiredViewAsType(source, R.id.edt_drugname, "field 'edtDrugName'", EditText.class);
     target.gdHousetype = Utils.findRequiredViewAsType(source, R.id.gd_housetype, "field 'gdHousetype'", CustomGridView.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", CustomGridView.class);
@@ -61,9 +61,9 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot_title, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_record, "field 'rvRightFoot'", RecyclerView.class);
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rvLeftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
     // These click-only views get no field on the fragment; they are kept here only so unbind() can
     // remove their listeners.
     view = Utils.findRequiredView(source, R.id.iv_rightMenu, "method 'onViewClicked'");

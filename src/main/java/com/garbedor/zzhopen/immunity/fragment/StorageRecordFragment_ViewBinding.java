@@ -44,13 +44,13 @@ public class StorageRecordFragment_ViewBinding implements Unbinder {
     // A required lookup throws if the id is missing or the view has another class, so the layout
     // and field types must stay in step.
     target.etDrugName = Utils.findRequiredViewAsType(source, R.id.edt_drugname, "field 'etDrugName'", EditText.class);
-    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.custom_drawer_layout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.bg, "field 'customDrawerLayout'", CustomDrawerLayout.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
     target.gdTime = Utils.findRequiredViewAsType(source, R.id.gd_time, "field 'gdTime'", GridView.class);
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_Foot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_rightFoot, "field 'rvRightFoot'", RecyclerView.class);
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot_title, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_record, "field 'rvRightFoot'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
     // All six views share one handler, so onViewClicked has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.iv_screening, "method 'onViewClicked'");
     view2131297468 = view;

@@ -51,12 +51,12 @@ public class UseImmunityRecordFragment_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id or a view of another class throws while binding, so
     // gd_time, gd_house, gd_housetype and gd_area must be CustomGridView in this layout.
-    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.custom_drawer_layout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
+    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
     target.edtDrugName = Utils.findRequiredViewAsType(source, R.id.edt_drugname, "field 'edtDrugName'", EditText.class);
     target.gdHousetype = Utils.findRequiredViewAsType(source, R.id.gd_housetype, "field 'gdHousetype'", CustomGridView.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", CustomGridView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     target.gdTime = Utils.findRequiredViewAsType(source, R.id.gd_time, "field 'gdTime'", CustomGridView.class);
     // These three views are both fields and click targets. One lookup feeds both castView and the
     // listener, so both refer to the same view.
@@ -89,8 +89,8 @@ public class UseImmunityRecordFragment_ViewBinding implements Unbinder {
       }
     });
     target.gdArea = Utils.findRequiredViewAsType(source, R.id.gd_area, "field 'gdArea'", CustomGridView.class);
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_Foot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_rightFoot, "field 'rvRightFoot'", RecyclerView.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rvLeftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
     target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
     // These ids share onViewClicked with the three views above, so the handler must branch on view
     // id for all nine.

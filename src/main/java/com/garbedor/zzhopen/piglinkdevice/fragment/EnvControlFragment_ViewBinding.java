@@ -31,10 +31,10 @@ public class EnvControlFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // tv_choice, tvReset and tvSub all call the single onViewClicked, so that method must tell
+        // tvChoice, tvReset and tvSub all call the single onViewClicked, so that method must tell
         // them apart by view id.
-        view = Utils.findRequiredView(source, R.id.tv_choice, "field 'tvChoice' and method 'onViewClicked'");
-        target.tvChoice = Utils.castView(view, R.id.tv_choice, "field 'tvChoice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvChoice, "field 'tvChoice' and method 'onViewClicked'");
+        target.tvChoice = Utils.castView(view, R.id.tvChoice, "field 'tvChoice'", TextView.class);
         // The raw view is kept here because unbind nulls the target fields before detaching this
         // listener.
         tvChoiceView = view;
@@ -46,7 +46,7 @@ public class EnvControlFragment_ViewBinding implements Unbinder {
             }
         });
         target.rvEnv = Utils.findRequiredViewAsType(source, R.id.rvEnv, "field 'rvEnv'", RecyclerView.class);
-        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", CustomDrawerLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
         target.llNoDevicesFan = Utils.findRequiredViewAsType(source, R.id.llNoDevicesFan, "field 'llNoDevicesFan'", LinearLayout.class);
         target.gvPigpenType = Utils.findRequiredViewAsType(source, R.id.gvPigpenType, "field 'gvPigpenType'", CustomGridView.class);
         target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);

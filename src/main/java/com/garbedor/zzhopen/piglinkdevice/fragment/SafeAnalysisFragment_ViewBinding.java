@@ -45,8 +45,8 @@ public class SafeAnalysisFragment_ViewBinding implements Unbinder {
       }
     });
     target.linDoorName = Utils.findRequiredViewAsType(source, R.id.lin_DoorName, "field 'linDoorName'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_Start_Time, "field 'tvStartTime' and method 'onViewClicked'");
-    target.tvStartTime = Utils.castView(view, R.id.tv_Start_Time, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onViewClicked'");
+    target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     view7f090d44 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class SafeAnalysisFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_End_Time, "field 'tvEndTime' and method 'onViewClicked'");
-    target.tvEndTime = Utils.castView(view, R.id.tv_End_Time, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onViewClicked'");
+    target.tvEndTime = Utils.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     view7f090c34 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -91,7 +91,7 @@ public class BoarDeathRecordFragment_ViewBinding implements Unbinder {
     target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rvLeftFoot, "field 'rvLeftFoot'", RecyclerView.class);
     target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
     target.hsvMsg = Utils.findRequiredViewAsType(source, R.id.hsvMsg, "field 'hsvMsg'", ObservableHorizontalScrollView.class);
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
     target.etEarId = Utils.findRequiredViewAsType(source, R.id.etEarId, "field 'etEarId'", EditText.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, 2131299065, "field 'tvStartTime'", TextView.class);
     target.tvEndTime = Utils.findRequiredViewAsType(source, 2131298726, "field 'tvEndTime'", TextView.class);

@@ -44,15 +44,15 @@ public class EmptyReturnFragment_ViewBinding implements Unbinder {
     View view;
     // A missing id or a view of another type throws here, so the layout must contain every id
     // bound in this constructor.
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_foot, "field 'rvRightFoot'", RecyclerView.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_leftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
     target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
     target.etEarId = Utils.findRequiredViewAsType(source, R.id.et_ear_id, "field 'etEarId'", EditText.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", CustomGridView.class);
     target.gvType = Utils.findRequiredViewAsType(source, R.id.gv_type, "field 'gvType'", CustomGridView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.linDrawer = Utils.findRequiredViewAsType(source, R.id.lin_drawer, "field 'linDrawer'", CustomDrawerLayout.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.linDrawer = Utils.findRequiredViewAsType(source, R.id.ll_drawer, "field 'linDrawer'", CustomDrawerLayout.class);
     view = Utils.findRequiredView(source, R.id.llStartTime, "method 'onViewClicked'");
     view2131299065 = view;
     // The debouncing listener drops rapid repeat taps. All six views call the same onViewClicked,

@@ -44,7 +44,7 @@ public class ChildbirthRateDetailsFragment_ViewBinding implements Unbinder {
 
     View view;
     // The other report fragments' bindings use the same ids, so this fragment's layout must also
-    // declare lin_time_kind_comprehensive, tv_time_kind_comprehensive and tv_time.
+    // declare lin_time_kind_comprehensive, tv_time_kind_comprehensive and tvTime.
     view = Utils.findRequiredView(source, R.id.lin_time_kind_comprehensive, "field 'linTimeKind' and method 'onViewClicked'");
     target.linTimeKind = Utils.castView(view, R.id.lin_time_kind_comprehensive, "field 'linTimeKind'", LinearLayout.class);
     linTimeKindClickView = view;
@@ -98,8 +98,8 @@ public class ChildbirthRateDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvAdviceMore2 = Utils.findRequiredViewAsType(source, R.id.tvAdviceMore2, "field 'tvAdviceMore2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
-    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onViewClicked'");
+    target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
     tvTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

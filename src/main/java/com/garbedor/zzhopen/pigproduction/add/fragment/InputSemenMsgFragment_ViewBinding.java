@@ -20,7 +20,7 @@ public class InputSemenMsgFragment_ViewBinding implements Unbinder {
   private InputSemenMsgFragment target;
 
   /**
-   * These seven views are held only so unbind() can remove the click listeners registered on them.
+   * These six views are held only so unbind() can remove the click listeners registered on them.
    */
   private View viewMetDataTime;
 
@@ -29,8 +29,6 @@ public class InputSemenMsgFragment_ViewBinding implements Unbinder {
   private View viewTvColor;
 
   private View viewTvSmell;
-
-  private View viewTvLevel;
 
   private View viewTvXsStandard;
 
@@ -52,7 +50,7 @@ public class InputSemenMsgFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.metDataTime_inputSemenMsg, "field 'metDataTimeInputSemenMsg' and method 'onViewClicked'");
     target.metDataTimeInputSemenMsg = Utils.castView(view, R.id.metDataTime_inputSemenMsg, "field 'metDataTimeInputSemenMsg'", TextView.class);
     viewMetDataTime = view;
-    // All seven clickable views route to the same onViewClicked, so the fragment must tell them
+    // All six clickable views route to the same onViewClicked, so the fragment must tell them
     // apart by view id. The debouncing listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,15 +91,7 @@ public class InputSemenMsgFragment_ViewBinding implements Unbinder {
     });
     target.edtMalformationInputSemenMsg = Utils.findRequiredViewAsType(source, R.id.edt_malformation_inputSemenMsg, "field 'edtMalformationInputSemenMsg'", EditText.class);
     target.edtDensityInputSemenMsg = Utils.findRequiredViewAsType(source, R.id.edt_density_inputSemenMsg, "field 'edtDensityInputSemenMsg'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tvLevel_inputSemenMsg, "field 'tvLevelInputSemenMsg' and method 'onViewClicked'");
-    target.tvLevelInputSemenMsg = Utils.castView(view, R.id.tvLevel_inputSemenMsg, "field 'tvLevelInputSemenMsg'", TextView.class);
-    viewTvLevel = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.tvLevelInputSemenMsg = Utils.findRequiredViewAsType(source, R.id.tvLevel_inputSemenMsg, "field 'tvLevelInputSemenMsg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_xsStandard_inputSemenMsg, "field 'tvXsStandardInputSemenMsg' and method 'onViewClicked'");
     target.tvXsStandardInputSemenMsg = Utils.castView(view, R.id.tv_xsStandard_inputSemenMsg, "field 'tvXsStandardInputSemenMsg'", TextView.class);
     viewTvXsStandard = view;
@@ -170,8 +160,6 @@ public class InputSemenMsgFragment_ViewBinding implements Unbinder {
     viewTvColor = null;
     viewTvSmell.setOnClickListener(null);
     viewTvSmell = null;
-    viewTvLevel.setOnClickListener(null);
-    viewTvLevel = null;
     viewTvXsStandard.setOnClickListener(null);
     viewTvXsStandard = null;
     viewLinGetEarId.setOnClickListener(null);

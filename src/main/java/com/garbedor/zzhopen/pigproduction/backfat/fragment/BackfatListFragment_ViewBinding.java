@@ -58,8 +58,8 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
     View view;
     // Uses findRequiredView and castView rather than findRequiredViewAsType because the raw view
     // is also kept for detaching its listener.
-    view = Utils.findRequiredView(source, R.id.lin_choice, "field 'linChoice' and method 'onViewClicked'");
-    target.linChoice = Utils.castView(view, R.id.lin_choice, "field 'linChoice'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linChoice, "field 'linChoice' and method 'onViewClicked'");
+    target.linChoice = Utils.castView(view, R.id.linChoice, "field 'linChoice'", LinearLayout.class);
     view2131297468 = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a quick double tap calls onViewClicked once.
@@ -78,9 +78,9 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
     target.linDatecontent = Utils.findRequiredViewAsType(source, R.id.lin_datacontent, "field 'linDatecontent'", LinearLayout.class);
     target.linMain = Utils.findRequiredViewAsType(source, R.id.lin_main, "field 'linMain'", LinearLayout.class);
     target.ivStartTime = Utils.findRequiredViewAsType(source, R.id.iv_startTime, "field 'ivStartTime'", ImageView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.lin_startTime, "field 'linStartTime' and method 'onViewClicked'");
-    target.linStartTime = Utils.castView(view, R.id.lin_startTime, "field 'linStartTime'", LinearLayout.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linStartTime, "field 'linStartTime' and method 'onViewClicked'");
+    target.linStartTime = Utils.castView(view, R.id.linStartTime, "field 'linStartTime'", LinearLayout.class);
     view2131297566 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
       }
     });
     target.ivEndTime = Utils.findRequiredViewAsType(source, R.id.iv_endTime, "field 'ivEndTime'", ImageView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.lin_endTime, "field 'linEndTime' and method 'onViewClicked'");
-    target.linEndTime = Utils.castView(view, R.id.lin_endTime, "field 'linEndTime'", LinearLayout.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linEndTime, "field 'linEndTime' and method 'onViewClicked'");
+    target.linEndTime = Utils.castView(view, R.id.linEndTime, "field 'linEndTime'", LinearLayout.class);
     view2131297489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tvReset, "field 'tvReset'", TextView.class);
     view2131299612 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub' and method 'onViewClicked'");
-    target.tvSub = Utils.castView(view, R.id.tv_sub, "field 'tvSub'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSub, "field 'tvSub' and method 'onViewClicked'");
+    target.tvSub = Utils.castView(view, R.id.tvSub, "field 'tvSub'", TextView.class);
     view2131299662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The layout must declare CustomDrawerLayout here and CustomGridView for gv_pigpen. Any other
+    // The layout must declare CustomDrawerLayout here and CustomGridView for gvPigpen. Any other
     // class fails the cast with an exception naming the field.
-    target.linDrawer = Utils.findRequiredViewAsType(source, R.id.lin_drawer, "field 'linDrawer'", CustomDrawerLayout.class);
+    target.linDrawer = Utils.findRequiredViewAsType(source, R.id.linDrawer, "field 'linDrawer'", CustomDrawerLayout.class);
     target.edtEarid = Utils.findRequiredViewAsType(source, R.id.edt_earid, "field 'edtEarid'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_induction, "field 'ivInduction' and method 'onViewClicked'");
     target.ivInduction = Utils.castView(view, R.id.iv_induction, "field 'ivInduction'", ImageView.class);
@@ -166,7 +166,7 @@ public class BackfatListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.gvPigpen = Utils.findRequiredViewAsType(source, R.id.gv_pigpen, "field 'gvPigpen'", CustomGridView.class);
+    target.gvPigpen = Utils.findRequiredViewAsType(source, R.id.gvPigpen, "field 'gvPigpen'", CustomGridView.class);
   }
 
   /**

@@ -60,8 +60,8 @@ public class SaleMatingPigFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_pig_type, "field 'tvPigType' and method 'onViewClicked'");
-    target.tvPigType = Utils.castView(view, R.id.tv_pig_type, "field 'tvPigType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pigtype, "field 'tvPigType' and method 'onViewClicked'");
+    target.tvPigType = Utils.castView(view, R.id.tv_pigtype, "field 'tvPigType'", TextView.class);
     pigTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

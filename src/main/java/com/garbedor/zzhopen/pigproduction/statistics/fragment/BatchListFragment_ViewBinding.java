@@ -41,19 +41,19 @@ public class BatchListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_leftFoot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_rightFoot, "field 'rvRightFoot'", RecyclerView.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_leftfoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvRightFoot'", RecyclerView.class);
     target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
-    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.customDrawerLayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
+    target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
     target.linMain = Utils.findRequiredViewAsType(source, R.id.lin_main, "field 'linMain'", LinearLayout.class);
     target.edtBatch = Utils.findRequiredViewAsType(source, R.id.edt_batch, "field 'edtBatch'", EditText.class);
     target.linMenu = Utils.findRequiredViewAsType(source, R.id.lin_menu, "field 'linMenu'", LinearLayout.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", GridView.class);
     // All five buttons share one handler, which must tell them apart by view id. The debouncing
     // listener drops rapid repeat clicks.
-    view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_filter, "method 'onViewClicked'");
     view2131297468 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class BatchListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_removeData, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_query, "method 'onViewClicked'");
     view2131299662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class BatchListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
     view2131299612 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class BatchListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_affirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_start_time, "method 'onViewClicked'");
     view2131297566 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class BatchListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_addOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_end_time, "method 'onViewClicked'");
     view2131297489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,9 +56,9 @@ public class DeliveryRoomListFragment_ViewBinding implements Unbinder {
     target.linMain = Utils.findRequiredViewAsType(source, R.id.lin_main, "field 'linMain'", LinearLayout.class);
     target.linMenu = Utils.findRequiredViewAsType(source, R.id.lin_menu, "field 'linMenu'", LinearLayout.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", GridView.class);
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_foot, "field 'rvRightFoot'", RecyclerView.class);
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rvLeftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rvRightFoot, "field 'rvRightFoot'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
     // This view is needed only for its click, so no field on the target is set.
     view = Utils.findRequiredView(source, R.id.lin_induction, "method 'onViewClicked'");
     view7f0904e6 = view;
@@ -68,7 +68,7 @@ public class DeliveryRoomListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cv_static, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvRight, "method 'onViewClicked'");
     view7f0904bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class DeliveryRoomListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_refreshTime, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgLeft, "method 'onViewClicked'");
     view7f090d1c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class DeliveryRoomListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_swipeState, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvLeft, "method 'onViewClicked'");
     view7f090d4e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

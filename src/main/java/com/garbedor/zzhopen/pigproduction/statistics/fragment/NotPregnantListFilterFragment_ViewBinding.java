@@ -33,9 +33,9 @@ public class NotPregnantListFilterFragment_ViewBinding implements Unbinder {
     target.gdHousetype = Utils.findRequiredViewAsType(source, R.id.gd_housetype, "field 'gdHousetype'", GridView.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", GridView.class);
     target.gdState = Utils.findRequiredViewAsType(source, R.id.gd_state, "field 'gdState'", GridView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     target.gdTime = Utils.findRequiredViewAsType(source, R.id.gd_time, "field 'gdTime'", GridView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     // All four click views forward to the same onViewClicked, which has to tell them apart by view
     // id. The debouncing listener drops rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");

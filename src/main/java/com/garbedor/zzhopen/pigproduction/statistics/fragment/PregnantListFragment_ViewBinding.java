@@ -25,7 +25,7 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
 
   private View linInductionView;
 
-  private View linChoiceView;
+  private View btnSearchView;
 
   private View clickView1;
 
@@ -51,9 +51,9 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
     target.gdHousetype = Utils.findRequiredViewAsType(source, R.id.gd_housetype, "field 'gdHousetype'", GridView.class);
     target.gdHouse = Utils.findRequiredViewAsType(source, R.id.gd_house, "field 'gdHouse'", GridView.class);
     target.gdTime = Utils.findRequiredViewAsType(source, R.id.gd_time, "field 'gdTime'", GridView.class);
-    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_leftFoot, "field 'rvLeftFoot'", RecyclerView.class);
-    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_rightFoot, "field 'rvRightFoot'", RecyclerView.class);
-    target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot, "field 'rvLeftFoot'", RecyclerView.class);
+    target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_foot, "field 'rvRightFoot'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
     // The seven click targets have no fields. Each is stored in its own member only so unbind can
     // remove its listener. Adding a target needs a new member and a matching line in unbind.
     View view = Utils.findRequiredView(source, R.id.lin_induction, "method 'onViewClicked'");
@@ -66,15 +66,15 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_choice, "method 'onViewClicked'");
-    linChoiceView = view;
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ck_lx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_clear, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_filtered, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_startTime, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ck_fcl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_endTime, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class PregnantListFragment_ViewBinding implements Unbinder {
     // The listeners capture the fragment; detaching them here drops that reference from the views.
     linInductionView.setOnClickListener(null);
     linInductionView = null;
-    linChoiceView.setOnClickListener(null);
-    linChoiceView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
     clickView1.setOnClickListener(null);
     clickView1 = null;
     clickView2.setOnClickListener(null);

@@ -42,7 +42,7 @@ public class SemenListFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if source has no view with this id or the view has another
         // type, so the layout must contain every id bound here.
-        target.edtEarId = Utils.findRequiredViewAsType(source, R.id.edt_earId, "field 'edtEarId'", EditText.class);
+        target.edtEarId = Utils.findRequiredViewAsType(source, R.id.ed_earid, "field 'edtEarId'", EditText.class);
         target.customDrawerLayout = Utils.findRequiredViewAsType(source, R.id.customDrawerLayout, "field 'customDrawerLayout'", CustomDrawerLayout.class);
         // One lookup fills the field and carries the click listener, so the description string
         // names both for the error message.
@@ -83,9 +83,9 @@ public class SemenListFragment_ViewBinding implements Unbinder {
         target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'tvStartTime'", TextView.class);
         target.linMain = Utils.findRequiredViewAsType(source, R.id.lin_main, "field 'linMain'", LinearLayout.class);
         target.linMenu = Utils.findRequiredViewAsType(source, R.id.lin_menu, "field 'linMenu'", LinearLayout.class);
-        target.gdTime = Utils.findRequiredViewAsType(source, R.id.gd_time, "field 'gdTime'", GridView.class);
-        target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_left_foot, "field 'rvLeftFoot'", RecyclerView.class);
-        target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_right_foot, "field 'rvRightFoot'", RecyclerView.class);
+        target.gdTime = Utils.findRequiredViewAsType(source, R.id.ck_group, "field 'gdTime'", GridView.class);
+        target.rvLeftFoot = Utils.findRequiredViewAsType(source, R.id.rv_leftFoot, "field 'rvLeftFoot'", RecyclerView.class);
+        target.rvRightFoot = Utils.findRequiredViewAsType(source, R.id.rv_rightFoot, "field 'rvRightFoot'", RecyclerView.class);
         target.srLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'srLayout'", SmartRefreshLayout.class);
         // This view and the three below have no field on the fragment. Only the view kept here,
         // for unbind, refers to them.
@@ -97,7 +97,7 @@ public class SemenListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_times, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         view2131299612 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class SemenListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_unique, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_determine, "method 'onViewClicked'");
         view2131299662 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class SemenListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_bg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linHouseMg, "method 'onViewClicked'");
         view2131297468 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
