@@ -35,6 +35,8 @@ public final class Store {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** Held by each table operation and by a request's whole handler (StubServer.dispatch). */
+    final Object lock = new Object();
     private final Map<String, Table> tables = new ConcurrentHashMap<>();
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
@@ -45,9 +47,12 @@ public final class Store {
         private final String idField;
         private final TreeMap<Long, JsonObject> rows = new TreeMap<>();
         private long lastId;
+        /** The store's lock: a request's handler holds it, so a reader sees all of its changes or none. */
+        private final Object lock;
 
-        Table(String idField) {
+        Table(String idField, Object lock) {
             this.idField = idField;
+            this.lock = lock;
         }
 
         public String idField() {
@@ -55,43 +60,53 @@ public final class Store {
         }
 
         /** Stores a copy of row under the next id (written into idField) and returns a copy. */
-        public synchronized JsonObject insert(JsonObject row) {
-            JsonObject stored = row.deepCopy();
-            stored.addProperty(idField, ++lastId);
-            rows.put(lastId, stored);
-            return stored.deepCopy();
+        public JsonObject insert(JsonObject row) {
+            synchronized (lock) {
+                JsonObject stored = row.deepCopy();
+                stored.addProperty(idField, ++lastId);
+                rows.put(lastId, stored);
+                return stored.deepCopy();
+            }
         }
 
         /** Like insert, but returns null and stores nothing when a stored row matches clash. */
-        public synchronized JsonObject insertUnless(Predicate<JsonObject> clash, JsonObject row) {
-            return findOne(clash) != null ? null : insert(row);
+        public JsonObject insertUnless(Predicate<JsonObject> clash, JsonObject row) {
+            synchronized (lock) {
+                return findOne(clash) != null ? null : insert(row);
+            }
         }
 
         /** A copy of the row with this id, or null. */
-        public synchronized JsonObject get(long id) {
-            JsonObject row = rows.get(id);
-            return row == null ? null : row.deepCopy();
+        public JsonObject get(long id) {
+            synchronized (lock) {
+                JsonObject row = rows.get(id);
+                return row == null ? null : row.deepCopy();
+            }
         }
 
         /** Copies of the matching rows, in id order. */
-        public synchronized List<JsonObject> find(Predicate<JsonObject> filter) {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject row : rows.values()) {
-                if (filter.test(row)) {
-                    out.add(row.deepCopy());
+        public List<JsonObject> find(Predicate<JsonObject> filter) {
+            synchronized (lock) {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject row : rows.values()) {
+                    if (filter.test(row)) {
+                        out.add(row.deepCopy());
+                    }
                 }
+                return out;
             }
-            return out;
         }
 
         /** A copy of the first matching row, or null. */
-        public synchronized JsonObject findOne(Predicate<JsonObject> filter) {
-            for (JsonObject row : rows.values()) {
-                if (filter.test(row)) {
-                    return row.deepCopy();
+        public JsonObject findOne(Predicate<JsonObject> filter) {
+            synchronized (lock) {
+                for (JsonObject row : rows.values()) {
+                    if (filter.test(row)) {
+                        return row.deepCopy();
+                    }
                 }
+                return null;
             }
-            return null;
         }
 
         public List<JsonObject> all() {
@@ -99,24 +114,28 @@ public final class Store {
         }
 
         /** Changes the stored row in place (the id stays); returns a copy after the change, or null. */
-        public synchronized JsonObject update(long id, Consumer<JsonObject> change) {
-            JsonObject row = rows.get(id);
-            if (row == null) {
-                return null;
+        public JsonObject update(long id, Consumer<JsonObject> change) {
+            synchronized (lock) {
+                JsonObject row = rows.get(id);
+                if (row == null) {
+                    return null;
+                }
+                change.accept(row);
+                row.addProperty(idField, id);
+                return row.deepCopy();
             }
-            change.accept(row);
-            row.addProperty(idField, id);
-            return row.deepCopy();
         }
 
-        public synchronized boolean delete(long id) {
-            return rows.remove(id) != null;
+        public boolean delete(long id) {
+            synchronized (lock) {
+                return rows.remove(id) != null;
+            }
         }
     }
 
     /** The table with this name, made on first use. */
     public Table table(String name, String idField) {
-        Table t = tables.computeIfAbsent(name, n -> new Table(idField));
+        Table t = tables.computeIfAbsent(name, n -> new Table(idField, lock));
         if (!t.idField().equals(idField)) {
             throw new IllegalStateException("table " + name + " is keyed by " + t.idField() + ", not " + idField);
         }

@@ -186,7 +186,10 @@ public final class StubServer {
             request.setUser(user);
         }
         try {
-            Object result = route.handler.handle(request);
+            Object result;
+            synchronized (store.lock) {
+                result = route.handler.handle(request);
+            }
             return result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result);
         } catch (Envelope.Failure f) {
             return Envelope.fail(f.code, f.getMessage());
