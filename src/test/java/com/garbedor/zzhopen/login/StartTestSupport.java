@@ -1,11 +1,18 @@
 package com.garbedor.zzhopen.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
@@ -22,9 +29,11 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,7 +65,17 @@ public final class StartTestSupport {
 
     /** Registers an owner, logs in and stores the User as LoginPresenter does (the only signed-in user). */
     public static User login(String phone) {
-        register(phone, "pw" + phone, true);
+        return login(phone, true);
+    }
+
+    /** Registers phone (password "pw" + phone; with a company and its first farm when owner), logs in and stores the User. */
+    public static User login(String phone, boolean owner) {
+        register(phone, "pw" + phone, owner);
+        return logIn(phone);
+    }
+
+    /** Logs phone in (password "pw" + phone) and stores the User as the signed-in one. */
+    public static User logIn(String phone) {
         UserNetworkBean bean = NetWorkApi.getUserService().getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
         assertEquals("0", bean.getCode());
         UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
@@ -73,6 +92,7 @@ public final class StartTestSupport {
         user.setIsDelete(0);
         user.setUserName(z.getUserName());
         user.setUserPhone(z.getUserPhone());
+        // one signed-in user at a time (the repository outlives a test)
         UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
         repository.deleteUser();
         repository.saveUserInfo(user);
@@ -93,6 +113,11 @@ public final class StartTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, () -> "(last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    /** As waitFor, naming what was seen instead when it times out. */
+    public static void waitFor(String what, BooleanSupplier condition, Supplier<String> seen) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,6 +131,43 @@ public final class StartTestSupport {
                 break;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " " + seen.get());
+    }
+
+    /** The first fragment of the given class anywhere in the activity's fragment tree. */
+    public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
+        T found = findIn(activity.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName() + " shown", found);
+        return found;
+    }
+
+    private static <T extends Fragment> T findIn(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findIn(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first RecyclerView in v's tree (a pop-up's list), or null. */
+    public static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,51 +1,38 @@
 package com.garbedor.zzhopen.newpigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.findRecycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.local.login.UserRepository;
-import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
-import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
-import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
-import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
-import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
-import com.garbedor.zzhopen.data.source.remote.login.UserService;
-import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
-import com.google.gson.Gson;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import stubserver.CloudManageEndpoints;
 
 /** A farm owner logged in as LoginPresenter stores him, pens and pigs in the stand-in server, and UI helpers. */
@@ -56,39 +43,7 @@ final class NewPigTestSupport {
 
     /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
     static User loginOwner(String phone) {
-        TestServer.pointAppAtServer();
-        UserService service = NetWorkApi.getUserService();
-        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
-        assertEquals(sent.getDesc(), "0", sent.getCode());
-        String code = TestServer.server().store().lastSmsCode(phone);
-        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
-        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
-        PigAddressBean address = new PigAddressBean();
-        ArrayList<PigfarmsBean> farms = new ArrayList<>();
-        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
-        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
-        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
-        UserNetworkBean bean = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
-        assertEquals("0", bean.getCode());
-        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
-        User user = new User();
-        user.setUserAccount(z.getUserAccount());
-        user.setPassword(z.getUserPw());
-        user.setUserRole(z.getUserRole());
-        user.setPigframId(z.getPigfarmId());
-        user.setComId(z.getComId());
-        user.setNickname(z.getNickname());
-        user.setLoginToken(bean.getLoginToken());
-        user.setUserId(z.getUserId());
-        user.setIsComRole(z.getIsComRole());
-        user.setUserName(z.getUserName());
-        user.setUserPhone(z.getUserPhone());
-        // one signed-in user at a time (the repository outlives a test)
-        UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
-        repository.deleteUser();
-        repository.saveUserInfo(user);
-        return user;
+        return StartTestSupport.login(phone);
     }
 
     /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
@@ -142,20 +97,7 @@ final class NewPigTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for " + what);
+        StartTestSupport.waitFor(what, condition);
     }
 
     /** Clicks a view and lets the main looper run (ButterKnife debounce, dialogs). */
@@ -166,22 +108,7 @@ final class NewPigTestSupport {
 
     /** The first fragment of the given class anywhere in the activity's fragment tree. */
     static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
-        T found = findIn(activity.getSupportFragmentManager(), type);
-        assertNotNull("no " + type.getSimpleName() + " shown", found);
-        return found;
-    }
-
-    private static <T extends Fragment> T findIn(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = findIn(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return StartTestSupport.findFragment(activity, type);
     }
 
     /** The bottom grid pop-up shown last (DialogUtils.showSelectBottomGridViewDialog), if it is open. */
@@ -311,21 +238,5 @@ final class NewPigTestSupport {
     /** The item count of a RecyclerView's adapter (0 without one). */
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = findRecycler(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

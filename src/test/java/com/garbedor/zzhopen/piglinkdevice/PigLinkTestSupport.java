@@ -1,7 +1,6 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,32 +11,19 @@ import android.widget.TextView;
 
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.local.login.UserRepository;
-import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
-import com.garbedor.zzhopen.data.source.remote.login.ChoseIdentityBean;
-import com.garbedor.zzhopen.data.source.remote.login.CompanyBean;
-import com.garbedor.zzhopen.data.source.remote.login.PigfarmsBean;
-import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
-import com.garbedor.zzhopen.data.source.remote.login.UserService;
-import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
-import com.google.gson.Gson;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import stubserver.Store;
 
 /** A farm owner logged in as LoginPresenter stores him, devices played through the stand-in store, and looper helpers. */
@@ -48,43 +34,12 @@ final class PigLinkTestSupport {
 
     /** Registers phone as the owner of a company with one farm, logs in and stores the User. */
     static User loginOwner(String phone) {
-        TestServer.pointAppAtServer();
-        UserService service = NetWorkApi.getUserService();
-        VerificationCode sent = service.sendVerificationcode(phone, 0).blockingFirst();
-        assertEquals(sent.getDesc(), "0", sent.getCode());
-        String code = TestServer.server().store().lastSmsCode(phone);
-        assertEquals("0", service.registerUser(sent.getSmsToken(), phone, "pw" + phone, code, "").blockingFirst().getCode());
-        UserNetworkBean first = service.getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
-        PigAddressBean address = new PigAddressBean();
-        ArrayList<PigfarmsBean> farms = new ArrayList<>();
-        farms.add(new PigfarmsBean(address, phone, "一号猪场", "张三"));
-        String json = new Gson().toJson(new ChoseIdentityBean(new CompanyBean(address, phone, "测试公司" + phone, "张三"), farms));
-        assertEquals("0", service.setupAddComAndFarm(first.getLoginToken(),
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).blockingFirst().getCode());
-        return logIn(phone);
+        return StartTestSupport.login(phone);
     }
 
     /** Logs phone in (password "pw" + phone) and stores the User as the signed-in one. */
     static User logIn(String phone) {
-        UserNetworkBean bean = NetWorkApi.getUserService().getUserData(null, phone, "pw" + phone, null, 0).blockingFirst();
-        assertEquals("0", bean.getCode());
-        UserNetworkBean.ZzhuserBean z = bean.getZzhuser();
-        User user = new User();
-        user.setUserAccount(z.getUserAccount());
-        user.setPassword(z.getUserPw());
-        user.setUserRole(z.getUserRole());
-        user.setPigframId(z.getPigfarmId());
-        user.setComId(z.getComId());
-        user.setNickname(z.getNickname());
-        user.setLoginToken(bean.getLoginToken());
-        user.setUserId(z.getUserId());
-        user.setIsComRole(z.getIsComRole());
-        user.setUserName(z.getUserName());
-        user.setUserPhone(z.getUserPhone());
-        UserRepository repository = UserRepository.getInstance(RuntimeEnvironment.getApplication());
-        repository.deleteUser();
-        repository.saveUserInfo(user);
-        return user;
+        return StartTestSupport.logIn(phone);
     }
 
     /** A row the farm's device (or another user) writes, as the stand-in server keeps it. */
@@ -107,20 +62,7 @@ final class PigLinkTestSupport {
 
     /** As waitFor, naming what was seen instead when it times out. */
     static void waitFor(String what, BooleanSupplier condition, java.util.function.Supplier<String> seen) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for " + what + " " + seen.get());
+        StartTestSupport.waitFor(what, condition, seen);
     }
 
     /** A tap, then the main looper run (ButterKnife ignores clicks until it has run). */
