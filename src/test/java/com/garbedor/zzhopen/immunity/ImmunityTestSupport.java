@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
 /** A farm owner logged in as LoginPresenter stores him, the hub's extras, and UI helpers for the immunity tests. */
@@ -54,14 +53,7 @@ final class ImmunityTestSupport {
 
     /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
     static String addPen(User user, String name, int pigpenType) {
-        JsonObject pen = new JsonObject();
-        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
-        pen.addProperty("pigpenName", name);
-        pen.addProperty("pigpenType", pigpenType);
-        pen.addProperty("isDelete", 0);
-        pen.addProperty("createTime", System.currentTimeMillis());
-        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
-        return row.get("pigpenId").getAsString();
+        return StartTestSupport.addPen(user, name, pigpenType);
     }
 
     /** A drug of the farm's catalogue, added through the app's ImmunityService as VaccineAddPresenter sends it. */

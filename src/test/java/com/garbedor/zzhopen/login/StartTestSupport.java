@@ -26,6 +26,7 @@ import com.garbedor.zzhopen.data.source.remote.login.UserService;
 import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +38,7 @@ import java.util.function.Supplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import stubserver.CloudManageEndpoints;
 
 /** Accounts on the stand-in server for the start-path tests, and the waits they need. */
 public final class StartTestSupport {
@@ -97,6 +99,18 @@ public final class StartTestSupport {
         repository.deleteUser();
         repository.saveUserInfo(user);
         return user;
+    }
+
+    /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
+    public static String addPen(User user, String name, int pigpenType) {
+        JsonObject pen = new JsonObject();
+        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
+        pen.addProperty("pigpenName", name);
+        pen.addProperty("pigpenType", pigpenType);
+        pen.addProperty("isDelete", 0);
+        pen.addProperty("createTime", System.currentTimeMillis());
+        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
+        return row.get("pigpenId").getAsString();
     }
 
     /** No stored user at all (the repository keeps rows across tests). */

@@ -33,8 +33,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import stubserver.CloudManageEndpoints;
-
 /** A farm owner logged in as LoginPresenter stores him, pens and pigs in the stand-in server, and UI helpers. */
 final class NewPigTestSupport {
 
@@ -48,14 +46,7 @@ final class NewPigTestSupport {
 
     /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
     static String addPen(User user, String name, int pigpenType) {
-        JsonObject pen = new JsonObject();
-        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
-        pen.addProperty("pigpenName", name);
-        pen.addProperty("pigpenType", pigpenType);
-        pen.addProperty("isDelete", 0);
-        pen.addProperty("createTime", System.currentTimeMillis());
-        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
-        return row.get("pigpenId").getAsString();
+        return StartTestSupport.addPen(user, name, pigpenType);
     }
 
     /** A breeding pig entered through the app's own service (as the 新增种猪 screen sends it). */

@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import stubserver.CloudManageEndpoints;
-
 /** A farm owner logged in as LoginPresenter stores him, pens in the stand-in server, and UI helpers. */
 public final class PigProductionTestSupport {
 
@@ -40,14 +38,7 @@ public final class PigProductionTestSupport {
 
     /** A pen of the farm, as the pig-house screens store it; returns its pigpenId. */
     public static String addPen(User user, String name, int pigpenType) {
-        JsonObject pen = new JsonObject();
-        pen.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
-        pen.addProperty("pigpenName", name);
-        pen.addProperty("pigpenType", pigpenType);
-        pen.addProperty("isDelete", 0);
-        pen.addProperty("createTime", System.currentTimeMillis());
-        JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
-        return row.get("pigpenId").getAsString();
+        return StartTestSupport.addPen(user, name, pigpenType);
     }
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
