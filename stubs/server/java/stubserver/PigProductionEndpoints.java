@@ -423,6 +423,7 @@ public final class PigProductionEndpoints implements Endpoints {
         row.addProperty("sowBatch", batch);
         row.addProperty("createTime", System.currentTimeMillis());
         row.addProperty("cspResult", 0);
+        row.addProperty("breedResult", 0); // no outcome yet: the record lists show "-"
         s.table(BREED, "breedId").insert(row);
         // the sow is now mated and lives in the pen she was sent to
         s.table(PIG, "pigId").update(Store.num(sow, "pigId"), x -> {

@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.login.StartTestSupport.click;
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class MessageCentreTest {
         return Store.num(TestServer.server().store().table(MainEndpoints.PUSH_MESSAGE, "messagePushId").insert(m), "messagePushId");
     }
 
-    /** The row of a category, scrolled into view (each row is as tall as the list). */
+    /** The row of a category, scrolled into view on a 1080x1920 list. */
     private static View rowView(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -97,6 +98,7 @@ public class MessageCentreTest {
         RecyclerView list = main.findViewById(R.id.rvPushMessage_chat);
         waitFor("the categories", () -> "2个风机异常,请检修...|2".equals(row(list, "风机异常")));
         assertEquals("场区1处高温,请检修...|1", row(list, "高温报警"));
+        assertTrue("the categories show together, not one to a screen", list.getChildCount() > 3);
         assertEquals("|", row(list, "断电报警"));
         assertEquals("|", row(list, "有害气体"));
 

@@ -1,10 +1,12 @@
 package com.garbedor.zzhopen.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,5 +66,11 @@ public class BoarDeathRecordTest {
         assertEquals("S321", row.getWeedRecord().getYesEarNum());
         assertEquals("妊娠舍二", row.getWeedRecord().getPigpenName());
         assertEquals("难产", row.getWeedRecord().getComment());
+
+        // the filter's 确定 waits, unseen, in the drawer that the filter icon opens; it applies the filter
+        View confirm = fragment.requireView().findViewById(R.id.tvSub);
+        assertFalse(confirm.isShown());
+        PigProductionTestSupport.click(fragment.requireView().findViewById(R.id.imgSelect));
+        PigProductionTestSupport.click(confirm);
     }
 }
