@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -46,5 +48,13 @@ public class DarkModeTest {
         assertFalse(sp.getBoolean("darkModeSystem", true));
         assertFalse(sp.getBoolean("darkModeNormal", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // a screen opened now shows dark surfaces with light text
+        DarkModeActivity again = Robolectric.buildActivity(DarkModeActivity.class).setup().get();
+        assertTrue(Color.luminance(again.getColor(R.color.colorWhite)) < 0.1f);
+        assertTrue(Color.luminance(again.getColor(R.color.colorTextMain)) > 0.6f);
+        TypedArray text = again.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        assertTrue(Color.luminance(text.getColorStateList(0).getDefaultColor()) > 0.6f);
+        text.recycle();
     }
 }
