@@ -5,7 +5,7 @@
  * count per month of the range; SuchAmountBean.resource = care/piglet/fatten heads sold).
  *
  * Nothing is kept here: the answers count the production records that the production areas store
- * (old production "breed", new production "ap_breed", "ap_birth", "ap_stock_turn").
+ * (old production "breed", "birth", "sale"; new production "ap_breed", "ap_birth", "ap_stock_turn").
  */
 package stubserver;
 
@@ -49,6 +49,9 @@ public final class AnalysisEndpoints implements Endpoints {
             for (JsonObject b : s.table("ap_birth", "id").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)))) {
                 times.add(month(Store.num(b, "birthTime")));
             }
+            for (JsonObject b : s.table(PigProductionEvents.BIRTH, "ldrId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)))) {
+                times.add(month(ReportEndpoints.eventDay(b, "birthTime")));
+            }
             return Envelope.resource("查询成功", perMonth(months, times));
         });
 
@@ -65,6 +68,18 @@ public final class AnalysisEndpoints implements Endpoints {
                 String d = day(Store.num(t, "turnTime"));
                 if (d.compareTo(start) < 0 || d.compareTo(end) > 0) continue;
                 long heads = Math.abs(Store.num(t, "numMake"));
+                switch (Store.str(t, "pigType")) {
+                    case "5": piglet += heads; break;
+                    case "6": care += heads; break;
+                    case "2": fatten += heads; break;
+                    default: break;
+                }
+            }
+            // old farms: open/saleRecord rows (the same pig type codes), by their sale day
+            for (JsonObject t : s.table(PigProductionEvents.SALE, "saleId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)))) {
+                String d = ReportEndpoints.eventDay(t, "handleTime");
+                if (d.isEmpty() || d.compareTo(start) < 0 || d.compareTo(end) > 0) continue;
+                long heads = Store.num(t, "countNum");
                 switch (Store.str(t, "pigType")) {
                     case "5": piglet += heads; break;
                     case "6": care += heads; break;

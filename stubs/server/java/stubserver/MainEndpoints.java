@@ -6,17 +6,16 @@
  *   appindex     ("inxId")          userId, pigfarmId, inxInfo ("0|3|7": the home grid's entries)
  *   banner       ("bannerId")       adLocation ("0" home banner, "2" splash), imgUrl, adTitle, createTime, updateTime
  *   pushmessage  ("messagePushId")  pigfarmId, messageType, pigpenId, pigpenName, messageInfo, createTime,
- *                                   isRead (0 unread / 1 read / 2 deleted)
+ *                                   isRead (0 unread / 1 read / 2 deleted); the yesterday summaries (type 5)
+ *                                   are sent and counted by SmartNewsEndpoints
  *   scoreconfig  ("scoreConfigId")  pigfarmId, breedWeight, birthWeight, productWeight, outWeight,
  *                                   alivePig, fenmianRate, aliveRate, lsyRate, createTime, updateTime
  *   varieties    ("varietyId")      pinzhong, pinxi ("|"-separated lists the app splits)
- *   indexscore   ("indexScoreId")   pigfarmId, month (yyyy-MM): the backend's monthly production-target table
- *                                   (nothing of the app writes it; the server's jobs or a test do):
- *                                   targetBreedCount, trueBreedCount, targetBornCount, trueBornCount,
- *                                   targetClearBornCount, trueClearBornCount, targetOutCount, trueOutCount
- *                                   (counts, summed over the months asked for); trueFenmianRate, trueAliveRate,
- *                                   trueAlivePigCount, trueLSY (averaged) and the targets ...Low / ...High of
- *                                   FenmianRate, AliveRate, AlivePigCount, LSY (the newest month's)
+ *   indexscore   ("indexScoreId")   pigfarmId, month (yyyy-MM): the farm's monthly production targets
+ *                                   (given to the farm; nothing of the app writes them, the server's operators
+ *                                   or a test do): targetBreedCount, targetBornCount, targetClearBornCount,
+ *                                   targetOutCount (summed over the months asked for) and the targets ...Low /
+ *                                   ...High of FenmianRate, AliveRate, AlivePigCount, LSY (the newest month's)
  * Computed from what other areas store:
  *   public/queryVersion               the newest "appversion" row of the channel (UserAccountEndpoints; also
  *                                     apkFileUrl, targetSize, newMd5, isUpdate when the row has them)
@@ -24,8 +23,11 @@
  *                                     by pigType ("34" = reserve sows 3 and boars 4); by stage, the sows'
  *                                     state (0 empty, 1 and 2 mated/pregnant, 3 nursing; 7 the live boars)
  *   open/pigCount                     the commodity head counts of "ap_stock" (PigProductionEvents) by pig type
- *   scoreConfig/indexScore(2)         weedOutCount from the "weedout" rows of the range; the weights of "scoreconfig"
- * Nothing of the app writes banners, push messages or varieties: they stay as the server's
+ *   scoreConfig/indexScore(2)         the true values from the report figures of the period (ReportEndpoints.figures:
+ *                                     matings, litters, net production, sales; farrowing rate, piglet survival,
+ *                                     born alive per litter, litters per sow and year); weedOutCount from the
+ *                                     "weedout" rows of the range; the weights of "scoreconfig"
+ * Nothing of the app writes banners, the alarm push messages or varieties: they stay as the server's
  * operators (or a test) put them.
  */
 package stubserver;
@@ -113,6 +115,7 @@ public final class MainEndpoints implements Endpoints {
         server.handle("public/pushJob/countMessagePush", r -> {
             String farm = r.param("pigfarmId", "");
             String type = r.param("messageType", "");
+            SmartNewsEndpoints.sendDailySummaries(s, farm);
             List<JsonObject> rows = s.table(PUSH_MESSAGE, "messagePushId").find(x ->
                     farm.equals(Store.str(x, Store.PIGFARM_ID))
                             && (type.isEmpty() || type.equals(Store.str(x, "messageType"))));
@@ -128,6 +131,7 @@ public final class MainEndpoints implements Endpoints {
         server.handle("public/pushJob/queryMessagePush", r -> {
             String farm = r.param("pigfarmId", "");
             String type = r.param("messageType", "");
+            SmartNewsEndpoints.sendDailySummaries(s, farm);
             // isRead 2 = deleted by the user (deleteNews): no longer listed
             List<JsonObject> rows = s.table(PUSH_MESSAGE, "messagePushId").find(x ->
                     farm.equals(Store.str(x, Store.PIGFARM_ID)) && Store.num(x, "isRead") != 2
@@ -143,7 +147,8 @@ public final class MainEndpoints implements Endpoints {
                 o.addProperty("messageType", Store.num(m, "messageType"));
                 o.addProperty("pigpenId", Store.num(m, "pigpenId"));
                 o.addProperty("pigpenName", Store.str(m, "pigpenName"));
-                o.addProperty("messageInfo", Store.str(m, "messageInfo"));
+                o.addProperty("messageInfo", SmartNewsEndpoints.DAILY_SUMMARY.equals(Store.str(m, "messageType"))
+                        ? SmartNewsEndpoints.summary(s, farm, Store.num(m, "createTime")) : Store.str(m, "messageInfo"));
                 o.addProperty("createTime", Store.num(m, "createTime"));
                 o.addProperty("isRead", Store.num(m, "isRead"));
                 list.add(o);
@@ -331,11 +336,14 @@ public final class MainEndpoints implements Endpoints {
             double all = 0;
             double allYear = 0;
             double weights = 0;
-            for (String[] part : parts) {
+            double[] trueCounts = trueCounts(ReportEndpoints.figures(s, farm, start + "-01", lastDay(end)));
+            double[] trueYears = trueCounts(ReportEndpoints.figures(s, farm, yearStart + "-01", lastDay(end)));
+            for (int p = 0; p < parts.length; p++) {
+                String[] part = parts[p];
                 double target = sum(s, farm, start, end, "target" + part[0] + "Count");
-                double trueCount = sum(s, farm, start, end, "true" + part[0] + "Count");
+                double trueCount = trueCounts[p];
                 double targetYear = sum(s, farm, yearStart, end, "target" + part[0] + "Count");
-                double trueYear = sum(s, farm, yearStart, end, "true" + part[0] + "Count");
+                double trueYear = trueYears[p];
                 double weight = weight(config, part[2]);
                 double rate = target > 0 ? trueCount / target * 100 : 0;
                 double rateYear = targetYear > 0 ? trueYear / targetYear * 100 : 0;
@@ -372,8 +380,16 @@ public final class MainEndpoints implements Endpoints {
                     {"AlivePigCount", "trueAlivePigCount", "alivePig"}, {"LSY", "trueLSY", "lsyRate"}};
             double all = 0;
             double weights = 0;
-            for (String[] part : parts) {
-                double value = rows.stream().mapToDouble(x -> dbl(x, "true" + part[0])).average().orElse(0);
+            String a = start + "-01";
+            String b = lastDay(end);
+            java.util.Map<Integer, Double> f = ReportEndpoints.figures(s, farm, a, b);
+            double sows = f.get(-2);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(a), java.time.LocalDate.parse(b)) + 1;
+            double[] values = {f.getOrDefault(31, 0d), f.getOrDefault(53, 0d), f.getOrDefault(381, 0d),
+                    sows > 0 && days > 0 ? f.getOrDefault(20, 0d) / sows * 365 / days : 0};
+            for (int p = 0; p < parts.length; p++) {
+                String[] part = parts[p];
+                double value = values[p];
                 double low = dbl(newest, "target" + part[0] + "Low");
                 double high = dbl(newest, "target" + part[0] + "High");
                 res.addProperty("target" + part[0] + "Low", low);
@@ -388,8 +404,7 @@ public final class MainEndpoints implements Endpoints {
                 res.addProperty(part[1] + "Score", fmt(score));
             }
             double aliveLow = dbl(newest, "targetAlivePigCountLow");
-            res.addProperty("alivePigCountDivTarget",
-                    fmt(aliveLow > 0 ? rows.stream().mapToDouble(x -> dbl(x, "trueAlivePigCount")).average().orElse(0) / aliveLow * 100 : 0));
+            res.addProperty("alivePigCountDivTarget", fmt(aliveLow > 0 ? values[2] / aliveLow * 100 : 0));
             res.addProperty("scoreAll", fmt(weights > 0 ? all / weights : 0));
             if (config != null) res.add("scoreConfig", config);
             return Envelope.resource("查询成功", res);
@@ -401,6 +416,22 @@ public final class MainEndpoints implements Endpoints {
         String d = date.trim().replace('/', '-');
         if (d.length() < 7) throw new Envelope.Failure("日期格式错误");
         return d.substring(0, 7);
+    }
+
+    /** The last day (yyyy-MM-dd) of a month (yyyy-MM), or today when that is earlier. */
+    private static String lastDay(String month) {
+        java.time.LocalDate last = java.time.YearMonth.parse(month).atEndOfMonth();
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("GMT+08:00"));
+        return (last.isAfter(today) ? today : last).toString();
+    }
+
+    /**
+     * The card's true counts from the report figures: matings, litters, net production (healthy
+     * piglets born less the commodity pigs dead or culled) and commodity pigs sold.
+     */
+    private static double[] trueCounts(java.util.Map<Integer, Double> f) {
+        return new double[]{f.getOrDefault(12, 0d), f.getOrDefault(20, 0d),
+                Math.max(0, f.getOrDefault(33, 0d) - f.getOrDefault(2002, 0d)), f.getOrDefault(2001, 0d)};
     }
 
     private static List<JsonObject> months(Store s, String farm, String start, String end) {

@@ -8,18 +8,18 @@
  *       (PigProductionEndpoints): pig pigType 0 sow -> report pigType 0, 1 boar -> 1, 2 gilt -> 3 (后备);
  *       inCount = pigs added that day, weedCount/dieCount = the "weedout" rows of that day (state 2 cull / 1 death)
  *   reportDay/reportDayParity                          live sows of the "pig" table by parity (p1..p8, 8 = 8 and more)
- *   reportWeek/weedInfoReport                           "weedout" rows in the range, by pig type and death/cull
+ *   reportWeek/weedInfoReport                           "weedout" rows in the range: breeding pigs (by ear) by pig type,
+ *                                                       commodity pigs (by head) by kind, death/cull
  *   reportDay/reportStockPigpen                         as reportStock, per pen of the farm (report pigType filter)
+ *   reportDay/reportDayBreed, reportDayBirth (and ...Com), reportWeek/weekMonthData, weekMonthAssistData,
+ *   their trends, report/nestsAreWeaned, reportDay/psyTrace, prcDeliverTotal, batchProgress
+ *       the figures of the day or period asked (see figures()) from the old-farm events that the app
+ *       stored (PigProductionEndpoints, PigProductionEvents): matings and pregnancy checks ("breed"),
+ *       farrowings ("birth"), weanings ("turn" type 0 with pigStatus 1), deaths and culls ("weedout"),
+ *       sales ("sale") and the sows of "pig"
  *   appUeAssist/savePageCount -> reportDevice/pageCountInfo   page visits the app reports, counted per page code
- * Kept here (the backend's report tables; nothing of the app writes them, the server's jobs or a test do):
- *   reportwm        ("reportWeekMonthId")       pigfarmId, wmYear, wmType (0 week / 1 month), wmNum, wmIndex,
- *                                                startTime, endTime (yyyy-MM-dd), targetValue, trueValue, valueDif, ...
- *   reportwmassist  ("reportWeekMonthAssistId") pigfarmId, wmYear, wmType, wmNum, wmIndex, startTime, endTime, trueValue
- *   reportdaybreed  ("reportDayBreedId")        pigfarmId, reportTime (yyyy-MM-dd) and the ReportDayBreedBean counts
- *   reportdaybirth  ("reportDayBirthId")        pigfarmId, reportTime and the ReportDayBirthBean counts
- *   reportpsy       ("reportPsyId")             pigfarmId, rMonth, start, end (yyyyMMdd), weanNums, avgStock
- *   batchprogress   ("batchProgressId")         pigfarmId, batchNum, breedTimeStart/End (ms) and the BreedingProgressBean counts
- *   deliverforecast ("forecastId")              pigfarmId, deliverTime (yyyy-MM-dd): expected farrowings
+ * Kept here (the backend's own data; nothing of the app writes it, the server's operators or a test do):
+ *   reporttarget    ("reportTargetId")          pigfarmId, wmIndex, targetValue: the farm's target of a report index
  *   biosafety       ("bioSafetyId")             pigfarmId, startTime, endTime, ioCount, picCount, userCount, mapIoAndPiccount
  *   pagecount       ("pageCountId")             pigfarmId, userId, pageName, startTime, endTime, createTime
  */
@@ -37,19 +37,15 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 public final class ReportEndpoints implements Endpoints {
 
-    public static final String WM = "reportwm";
-    public static final String WM_ASSIST = "reportwmassist";
-    public static final String DAY_BREED = "reportdaybreed";
-    public static final String DAY_BIRTH = "reportdaybirth";
-    public static final String PSY = "reportpsy";
-    public static final String BATCH_PROGRESS = "batchprogress";
-    public static final String DELIVER_FORECAST = "deliverforecast";
+    public static final String TARGET = "reporttarget";
     public static final String BIO_SAFETY = "biosafety";
     public static final String PAGE_COUNT = "pagecount";
 
@@ -61,11 +57,15 @@ public final class ReportEndpoints implements Endpoints {
 
         // ---- daily report of one farm
         server.handle("reportDay/reportStock", r ->
-                Envelope.resources("查询成功", stockRows(s, farmOnly(r.require("pigfarmId")), r.require("reportTime"), null)));
-        server.handle("reportDay/reportDayBreed", r ->
-                dayRow(s, DAY_BREED, "reportDayBreedId", r.require("pigfarmId"), r.require("reportTime")));
-        server.handle("reportDay/reportDayBirth", r ->
-                dayRow(s, DAY_BIRTH, "reportDayBirthId", r.require("pigfarmId"), r.require("reportTime")));
+                Envelope.resource("查询成功", stockRows(s, farmOnly(r.require("pigfarmId")), r.require("reportTime"), null)));
+        server.handle("reportDay/reportDayBreed", r -> {
+            String d = day(r.require("reportTime"));
+            return Envelope.resource("查询成功", dayBreed(s, r.require("pigfarmId"), d, d));
+        });
+        server.handle("reportDay/reportDayBirth", r -> {
+            String d = day(r.require("reportTime"));
+            return Envelope.resource("查询成功", dayBirth(s, r.require("pigfarmId"), d, d));
+        });
         server.handle("reportDay/reportDayParity", r -> {
             String farm = r.require("pigfarmId");
             long end = dayStart(r.require("reportTime")) + DAY;
@@ -108,74 +108,144 @@ public final class ReportEndpoints implements Endpoints {
             return Envelope.resource("查询成功", list);
         });
         server.handle("reportDay/psyTrace", r -> {
+            // per month of the range (up to today): piglets weaned and the average sow stock
             String farm = r.require("pigfarmId");
-            String start = r.param("startTime", "");
-            String end = r.param("endTime", "");
-            List<JsonObject> rows = s.table(PSY, "reportPsyId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                    && within(Store.str(x, "start"), Store.str(x, "end"), start, end));
-            rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "start")));
-            return Envelope.resource("查询成功", strip(rows, "reportPsyId"));
-        });
-        server.handle("reportDay/prcDeliverTotal", r -> {
-            // num periods from startTime: type "0" one day each, otherwise one week each
-            String farm = r.require("pigfarmId");
-            long start = dayStart(r.require("startTime"));
-            int num = Math.max(0, r.intParam("num", 0));
-            long step = "0".equals(r.param("type", "0")) ? DAY : 7 * DAY;
-            List<JsonObject> rows = s.table(DELIVER_FORECAST, "forecastId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)));
-            JsonArray counts = new JsonArray();
-            for (int i = 0; i < num; i++) {
-                long a = start + i * step;
-                long b = a + step;
-                counts.add(rows.stream().filter(x -> {
-                    long t = dayStart(Store.str(x, "deliverTime"));
-                    return t >= a && t < b;
-                }).count());
-            }
-            return Envelope.resource("查询成功", counts);
-        });
-        server.handle("reportDay/batchProgress", r -> {
-            String farm = r.require("pigfarmId");
-            long start = dayStart(r.require("startTime"));
-            long end = dayStart(r.require("endTime")) + DAY;
-            List<JsonObject> rows = s.table(BATCH_PROGRESS, "batchProgressId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                    && Store.num(x, "breedTimeStart") >= start && Store.num(x, "breedTimeStart") < end);
-            rows.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "breedTimeStart")));
-            return Envelope.resource("查询成功", rows);
-        });
-
-        // ---- week / month report of one farm
-        server.handle("reportWeek/weekMonthData", r ->
-                Envelope.resource("查询成功", strip(wmRows(s, WM, farmOnly(r.require("pigfarmId")), r), "startTime", "endTime")));
-        server.handle("reportWeek/weekMonthAssistData", r ->
-                Envelope.resource("查询成功", strip(wmRows(s, WM_ASSIST, farmOnly(r.require("pigfarmId")), r), "startTime", "endTime")));
-        server.handle("reportWeek/weekMonthDataTrend", r ->
-                Envelope.resource("查询成功", strip(trendRows(s, WM, r.require("pigfarmId"), r.param("wmIndexs", ""),
-                        r.param("wmType", ""), r.param("wmYear", "")), "startTime", "endTime")));
-        server.handle("reportWeek/weekMonthAssistDataTrend", r -> {
+            String today = java.time.LocalDate.now(ZONE).toString();
+            String end = day(r.require("endTime"));
             JsonArray list = new JsonArray();
-            for (JsonObject x : trendRows(s, WM_ASSIST, r.require("pigfarmId"), r.param("wmIndexs", ""),
-                    r.param("wmType", ""), r.param("wmYear", ""))) {
+            for (String[] p : periods("1", day(r.require("startTime")), end.compareTo(today) > 0 ? today : end)) {
+                Map<Integer, Double> f = figures(s, farm, p[0], p[1]);
                 JsonObject o = new JsonObject();
-                o.addProperty("wmIndex", Store.num(x, "wmIndex"));
-                o.addProperty("wmNum", Store.num(x, "wmNum"));
-                o.addProperty("trueValue", Store.str(x, "trueValue"));
+                o.addProperty("rMonth", p[0].substring(0, 4) + p[0].substring(5, 7));
+                o.addProperty("start", p[0].replace("-", ""));
+                o.addProperty("end", p[1].replace("-", ""));
+                o.addProperty("weanNums", f.get(-1).longValue());
+                o.addProperty("avgStock", Double.parseDouble(value(0, f.get(-2))));
                 list.add(o);
             }
             return Envelope.resource("查询成功", list);
         });
-        server.handle("report/nestsAreWeaned", r ->
-                Envelope.resource("查询成功", trendRows(s, WM, r.require("pigfarmId"), r.param("wmIndex", ""),
-                        r.param("wmType", ""), r.param("year", ""))));
+        server.handle("reportDay/prcDeliverTotal", r -> {
+            // num periods from startTime (type "0" one day each, otherwise one week each): the open
+            // matings (not failed, not farrowed, the sow still in the herd) due 114 days after mating
+            String farm = r.require("pigfarmId");
+            String start = day(r.require("startTime"));
+            int num = Math.max(0, r.intParam("num", 0));
+            int step = "0".equals(r.param("type", "0")) ? 1 : 7;
+            Events e = new Events(s, farm);
+            JsonArray counts = new JsonArray();
+            for (int i = 0; i < num; i++) {
+                String a = plusDays(start, i * step);
+                String b = plusDays(a, step - 1);
+                long n = 0;
+                for (JsonObject m : e.breeds) {
+                    String d = eventDay(m, "breedTime");
+                    if (!d.isEmpty() && in(plusDays(d, GESTATION_DAYS), a, b) && Store.num(m, "cspResult") <= 1
+                            && e.litterOf(m) == null && e.outAfter(Store.str(m, "earNum"), d) == null) {
+                        n++;
+                    }
+                }
+                counts.add(n);
+            }
+            return Envelope.resource("查询成功", counts);
+        });
+        server.handle("reportDay/batchProgress", r -> {
+            // the matings of the range by sow batch, and what became of them
+            String farm = r.require("pigfarmId");
+            String start = day(r.require("startTime"));
+            String end = day(r.require("endTime"));
+            Events e = new Events(s, farm);
+            Map<String, List<JsonObject>> batches = new TreeMap<>();
+            for (JsonObject m : e.breeds) {
+                if (in(eventDay(m, "breedTime"), start, end)) {
+                    batches.computeIfAbsent(Store.str(m, "sowBatch"), k -> new ArrayList<>()).add(m);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> batch : batches.entrySet()) {
+                JsonObject o = new JsonObject();
+                String first = "9999-12-31";
+                String last = "0000-01-01";
+                int[] n = new int[6];
+                long alive = 0;
+                for (JsonObject m : batch.getValue()) {
+                    String d = eventDay(m, "breedTime");
+                    first = d.compareTo(first) < 0 ? d : first;
+                    last = d.compareTo(last) > 0 ? d : last;
+                    JsonObject litter = e.litterOf(m);
+                    long res = Store.num(m, "cspResult");
+                    if (litter != null) {
+                        n[0]++;
+                        alive += Store.num(litter, "aliveTotal");
+                    } else if (res >= 2 && res <= 4) {
+                        n[(int) res - 1]++;
+                    } else if (e.outAfter(Store.str(m, "earNum"), d) != null) {
+                        n[4]++;
+                    } else {
+                        n[5]++;
+                    }
+                }
+                o.addProperty(Store.PIGFARM_ID, num(farm));
+                o.addProperty("batchNum", batch.getKey());
+                o.addProperty("breedCount", batch.getValue().size());
+                o.addProperty("birthNestCount", n[0]);
+                o.addProperty("reLove", n[1]);
+                o.addProperty("abortion", n[2]);
+                o.addProperty("empty", n[3]);
+                o.addProperty("dieOut", n[4]);
+                o.addProperty("nestAvgAlive", n[0] == 0 ? 0 : alive / n[0]);
+                o.addProperty("isFinish", n[5] == 0 ? 1 : 0);
+                o.addProperty("breedTimeStart", dayStart(first));
+                o.addProperty("breedTimeEnd", dayStart(last));
+                o.addProperty("weekCount", String.valueOf(java.time.LocalDate.parse(first).get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)));
+                o.addProperty("createTime", System.currentTimeMillis());
+                o.addProperty("updateTime", System.currentTimeMillis());
+                list.add(o);
+            }
+            return Envelope.resource("查询成功", list);
+        });
+
+        // ---- week / month report of one farm
+        server.handle("reportWeek/weekMonthData", r ->
+                Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"), r, false), "startTime", "endTime")));
+        server.handle("reportWeek/weekMonthAssistData", r ->
+                Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"), r, true), "startTime", "endTime")));
+        server.handle("reportWeek/weekMonthDataTrend", r -> Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"),
+                r.param("wmIndexs", ""), r.param("wmType", ""), yearPeriods(r.param("wmType", ""), r.param("wmYear", "")), false),
+                "startTime", "endTime")));
+        server.handle("reportWeek/weekMonthAssistDataTrend", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement x : wmRows(s, r.require("pigfarmId"), r.param("wmIndexs", ""), r.param("wmType", ""),
+                    yearPeriods(r.param("wmType", ""), r.param("wmYear", "")), true)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("wmIndex", Store.num(x.getAsJsonObject(), "wmIndex"));
+                o.addProperty("wmNum", Store.num(x.getAsJsonObject(), "wmNum"));
+                o.addProperty("trueValue", Store.str(x.getAsJsonObject(), "trueValue"));
+                list.add(o);
+            }
+            return Envelope.resource("查询成功", list);
+        });
+        server.handle("report/nestsAreWeaned", r -> Envelope.resource("查询成功", wmRows(s, r.require("pigfarmId"),
+                r.param("wmIndex", ""), r.param("wmType", ""), yearPeriods(r.param("wmType", ""), r.param("year", "")), false)));
         server.handle("reportWeek/weedInfoReport", r -> {
             String farm = r.require("pigfarmId");
             String start = r.param("startTime", "");
             String end = r.param("endTime", "");
+            // breeding pigs (by ear: 0 sow, 1 boar, 2 gilt) and commodity pigs (by head: 5 piglet, 6 nursery, 2 finisher)
             int[] dead = new int[3];
             int[] cull = new int[3];
+            long[] commodityDead = new long[3];
+            long[] commodityCull = new long[3];
             for (JsonObject w : s.table(PigProductionEndpoints.WEED_OUT, "weedId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
                     && within(Store.str(x, "stateTime"), Store.str(x, "stateTime"), start, end))) {
                 int type = (int) Store.num(w, "pigType");
+                if (Store.str(w, "yesEarNum").isEmpty()) {
+                    int k = COMMODITY.indexOf(Store.str(w, "pigType"));
+                    if (k >= 0) {
+                        (Store.num(w, "state") == 1 ? commodityDead : commodityCull)[k] += Store.num(w, "countNum");
+                    }
+                    continue;
+                }
                 if (type < 0 || type > 2) {
                     continue;
                 }
@@ -192,9 +262,12 @@ public final class ReportEndpoints implements Endpoints {
             res.addProperty("boarWeed", cull[1]);
             res.addProperty("reserveSowWeedDead", dead[2]);
             res.addProperty("reserveSowWeed", cull[2]);
-            for (String f : new String[]{"reserveBoarWeedDead", "reserveBoarWeed", "pigletWeedDead", "pigletWeed",
-                    "careWeedDead", "careWeed", "fattenWeedDead", "fattenWeed"}) {
-                res.addProperty(f, 0);
+            res.addProperty("reserveBoarWeedDead", 0);
+            res.addProperty("reserveBoarWeed", 0);
+            String[] kinds = {"piglet", "care", "fatten"};
+            for (int k = 0; k < 3; k++) {
+                res.addProperty(kinds[k] + "WeedDead", commodityDead[k]);
+                res.addProperty(kinds[k] + "Weed", commodityCull[k]);
             }
             return Envelope.resource("查询成功", res);
         });
@@ -202,14 +275,28 @@ public final class ReportEndpoints implements Endpoints {
         // ---- group (company) reports: every farm of the signed-in user's company
         server.handle("reportDayCom/reportStockCom", r -> Envelope.resources("查询成功",
                 stockRows(s, comFarms(s, r), r.require("reportTime"), null)));
-        server.handle("reportDayCom/reportDayBreedCom", r -> Envelope.resources("查询成功",
-                comDayRows(s, DAY_BREED, r, r.require("reportTime"))));
-        server.handle("reportDayCom/reportDayBirthCom", r -> Envelope.resources("查询成功",
-                comDayRows(s, DAY_BIRTH, r, r.require("reportTime"))));
-        server.handle("reportDayCom/weekMonthDataCom", r ->
-                Envelope.resource("查询成功", strip(wmRows(s, WM, comFarms(s, r), r), "startTime", "endTime")));
-        server.handle("reportDayCom/weekMonthAssistDataCom", r ->
-                Envelope.resource("查询成功", strip(wmRows(s, WM_ASSIST, comFarms(s, r), r), "startTime", "endTime")));
+        server.handle("reportDayCom/reportDayBreedCom", r -> {
+            String d = day(r.require("reportTime"));
+            JsonArray list = new JsonArray();
+            comFarmIds(s, r).forEach(f -> list.add(dayBreed(s, f, d, d)));
+            return Envelope.resources("查询成功", list);
+        });
+        server.handle("reportDayCom/reportDayBirthCom", r -> {
+            String d = day(r.require("reportTime"));
+            JsonArray list = new JsonArray();
+            comFarmIds(s, r).forEach(f -> list.add(dayBirth(s, f, d, d)));
+            return Envelope.resources("查询成功", list);
+        });
+        server.handle("reportDayCom/weekMonthDataCom", r -> {
+            JsonArray list = new JsonArray();
+            comFarmIds(s, r).forEach(f -> list.addAll(strip(wmRows(s, f, r, false), "startTime", "endTime")));
+            return Envelope.resource("查询成功", list);
+        });
+        server.handle("reportDayCom/weekMonthAssistDataCom", r -> {
+            JsonArray list = new JsonArray();
+            comFarmIds(s, r).forEach(f -> list.addAll(strip(wmRows(s, f, r, true), "startTime", "endTime")));
+            return Envelope.resource("查询成功", list);
+        });
 
         // ---- biosecurity monthly report
         server.handle("reportDevice/bioSafety", r -> {
@@ -258,6 +345,445 @@ public final class ReportEndpoints implements Endpoints {
         });
     }
 
+    // ---------------------------------------------------------------- figures from the stored events
+
+    /** Days from mating to the expected farrowing. */
+    static final int GESTATION_DAYS = 114;
+
+    /** The old-farm production records of one farm that the reports count. */
+    static final class Events {
+        final List<JsonObject> breeds;
+        final List<JsonObject> births;
+        final List<JsonObject> outs;
+        final List<JsonObject> turns;
+        final List<JsonObject> sales;
+        final Store s;
+        final String farm;
+
+        Events(Store s, String farm) {
+            this.s = s;
+            this.farm = farm;
+            Predicate<JsonObject> f = farmOnly(farm);
+            breeds = s.table(PigProductionEndpoints.BREED, "breedId").find(f);
+            births = s.table(PigProductionEvents.BIRTH, "ldrId").find(f);
+            outs = s.table(PigProductionEndpoints.WEED_OUT, "weedId").find(f);
+            turns = s.table(PigProductionEvents.TURN, "turnId").find(f);
+            sales = s.table(PigProductionEvents.SALE, "saleId").find(f);
+        }
+
+        /** The sow's farrowing on or after the mating's day and before her next mating, or null. */
+        JsonObject litterOf(JsonObject mating) {
+            String ear = Store.str(mating, "earNum");
+            String from = eventDay(mating, "breedTime");
+            String until = "9999";
+            for (JsonObject m : breeds) {
+                String d = eventDay(m, "breedTime");
+                if (ear.equals(Store.str(m, "earNum")) && d.compareTo(from) > 0 && d.compareTo(until) < 0) {
+                    until = d;
+                }
+            }
+            for (JsonObject b : births) {
+                String d = eventDay(b, "birthTime");
+                if (ear.equals(Store.str(b, "earNum")) && d.compareTo(from) >= 0 && d.compareTo(until) < 0) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        /** The sow's last mating on or before day, or null. */
+        JsonObject matingBefore(String ear, String day) {
+            JsonObject last = null;
+            for (JsonObject m : breeds) {
+                String d = eventDay(m, "breedTime");
+                if (ear.equals(Store.str(m, "earNum")) && d.compareTo(day) <= 0
+                        && (last == null || d.compareTo(eventDay(last, "breedTime")) >= 0)) {
+                    last = m;
+                }
+            }
+            return last;
+        }
+
+        /** The sow's mating that was still open on day (not failed at the check, not farrowed before day), or null. */
+        JsonObject pendingMating(String ear, String day) {
+            JsonObject m = matingBefore(ear, day);
+            if (m == null || Store.num(m, "cspResult") > 1) {
+                return null;
+            }
+            JsonObject litter = litterOf(m);
+            return litter != null && eventDay(litter, "birthTime").compareTo(day) <= 0 ? null : m;
+        }
+
+        /** The sow's last farrowing on or before day, or null. */
+        JsonObject litterBefore(String ear, String day) {
+            JsonObject last = null;
+            for (JsonObject b : births) {
+                String d = eventDay(b, "birthTime");
+                if (ear.equals(Store.str(b, "earNum")) && d.compareTo(day) <= 0
+                        && (last == null || d.compareTo(eventDay(last, "birthTime")) >= 0)) {
+                    last = b;
+                }
+            }
+            return last;
+        }
+
+        /** The death (state 1) or cull of a breeding pig on or after day, or null. */
+        JsonObject outAfter(String ear, String day) {
+            for (JsonObject o : outs) {
+                if (ear.equals(Store.str(o, "yesEarNum")) && eventDay(o, "stateTime").compareTo(day) >= 0) {
+                    return o;
+                }
+            }
+            return null;
+        }
+
+        /** Weanings: the sow sent to the empty herd as weaned (sow/turn type 0, pigStatus 1). */
+        List<JsonObject> weanings(String a, String b) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : turns) {
+                if ("0".equals(Store.str(t, "type")) && "1".equals(Store.str(t, "pigStatus")) && in(eventDay(t, "turnTime"), a, b)) {
+                    out.add(t);
+                }
+            }
+            return out;
+        }
+
+        /** Piglets weaned with a weaning: the live-born of the sow's last litter, less the deaths of that litter's batch. */
+        long weaned(JsonObject weaning) {
+            JsonObject litter = litterBefore(Store.str(weaning, "earNum"), eventDay(weaning, "turnTime"));
+            if (litter == null) {
+                return 0;
+            }
+            long alive = Store.num(litter, "aliveTotal");
+            String batch = Store.str(litter, "pigletBatch");
+            if (!batch.isEmpty()) {
+                for (JsonObject o : outs) {
+                    if (Store.str(o, "yesEarNum").isEmpty() && batch.equals(Store.str(o, "batchNum"))) {
+                        alive -= Store.num(o, "countNum");
+                    }
+                }
+            }
+            return Math.max(0, alive);
+        }
+
+        /** The farm's live sows (pig type 0) at the end of day, averaged over the days a..b. */
+        double avgSows(String a, String b) {
+            List<JsonObject> sows = s.table(PigProductionEndpoints.PIG, "pigId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                    && Store.num(x, "pigType") == 0);
+            long days = 0;
+            long sum = 0;
+            for (String d = a; d.compareTo(b) <= 0; d = plusDays(d, 1)) {
+                long end = dayStart(d) + DAY;
+                days++;
+                for (JsonObject p : sows) {
+                    if (Store.num(p, "createTime") < end && !(Store.num(p, "isOut") == 1 && outTime(s, p) < end)) {
+                        sum++;
+                    }
+                }
+            }
+            return days == 0 ? 0 : (double) sum / days;
+        }
+    }
+
+    /**
+     * The report indexes of the period a..b (yyyy-MM-dd, both included) from the farm's stored events,
+     * as the screens read them: 12 matings (13 of weaned sows, 19 of gilts, 171 after a return to heat,
+     * 172 after an abortion, 173 after an empty check); 231/241/251 checks of the period found returned /
+     * aborted / empty, 271/261 mated sows dead / culled; 20 litters, 32 born, 321 born alive, 33 healthy,
+     * 34 weak, 35 malformed, 36 stillborn, 37 mummies, 38/381/39 their litter averages, 29 mean gestation
+     * days; of the matings due in the period (mated 114 days before): 311 farrowed, 23/24/25 returned /
+     * aborted / empty, 27/26 dead / culled, 31 farrowing rate; 49 weanings, 52 piglets weaned per litter,
+     * 58 PSY (piglets weaned per sow and year), 53 piglet survival (1 - piglet deaths / born alive);
+     * 2001 commodity pigs sold, 2002 commodity pigs dead or culled. Indexes with nothing to count are absent.
+     * Key -1 holds the piglets weaned, -2 the average sow stock.
+     */
+    static Map<Integer, Double> figures(Store s, String farm, String a, String b) {
+        Events e = new Events(s, farm);
+        Map<Integer, Double> f = new TreeMap<>();
+        for (JsonObject m : e.breeds) {
+            if (in(eventDay(m, "breedTime"), a, b)) {
+                add(f, 12, 1);
+                long st = Store.num(m, "pigStatus");
+                int idx = st == 1 ? 13 : st == 2 ? 171 : st == 3 ? 172 : st == 4 ? 173
+                        : st == 5 || Store.num(m, "parity") == 0 ? 19 : 0;
+                if (idx > 0) {
+                    add(f, idx, 1);
+                }
+            }
+            if (Store.num(m, "cspResultTime") > 0 && in(eventDay(m, "cspResultTime"), a, b)) {
+                long r = Store.num(m, "cspResult");
+                if (r >= 2 && r <= 4) {
+                    add(f, r == 2 ? 231 : r == 3 ? 241 : 251, 1);
+                }
+            }
+        }
+        for (JsonObject o : e.outs) {
+            String d = eventDay(o, "stateTime");
+            if (!Store.str(o, "yesEarNum").isEmpty() && in(d, a, b) && e.pendingMating(Store.str(o, "yesEarNum"), d) != null) {
+                add(f, Store.num(o, "state") == 1 ? 271 : 261, 1);
+            }
+        }
+        double gestation = 0;
+        int gestations = 0;
+        for (JsonObject x : e.births) {
+            String d = eventDay(x, "birthTime");
+            if (!in(d, a, b)) {
+                continue;
+            }
+            add(f, 20, 1);
+            add(f, 32, Store.num(x, "pigletTotal"));
+            add(f, 321, Store.num(x, "aliveTotal"));
+            add(f, 33, Store.num(x, "healthyPiglets"));
+            add(f, 34, Store.num(x, "weakPiglets"));
+            add(f, 35, Store.num(x, "malformation"));
+            add(f, 36, Store.num(x, "stillbirth"));
+            add(f, 37, Store.num(x, "mummy"));
+            JsonObject m = e.matingBefore(Store.str(x, "earNum"), d);
+            if (m != null) {
+                gestation += days(eventDay(m, "breedTime"), d);
+                gestations++;
+            }
+        }
+        double nests = f.getOrDefault(20, 0d);
+        if (nests > 0) {
+            f.put(38, f.getOrDefault(32, 0d) / nests);
+            f.put(381, f.getOrDefault(321, 0d) / nests);
+            f.put(39, f.getOrDefault(33, 0d) / nests);
+            f.put(53, Math.max(0, 1 - commodityOuts(e, "5", a, b) / Math.max(1, f.getOrDefault(321, 0d))));
+        }
+        if (gestations > 0) {
+            f.put(29, gestation / gestations);
+        }
+        int due = 0;
+        for (JsonObject m : e.breeds) {
+            String d = eventDay(m, "breedTime");
+            if (!in(d, plusDays(a, -GESTATION_DAYS), plusDays(b, -GESTATION_DAYS))) {
+                continue;
+            }
+            due++;
+            long r = Store.num(m, "cspResult");
+            JsonObject out = e.outAfter(Store.str(m, "earNum"), d);
+            if (e.litterOf(m) != null) {
+                add(f, 311, 1);
+            } else if (r >= 2 && r <= 4) {
+                add(f, r == 2 ? 23 : r == 3 ? 24 : 25, 1);
+            } else if (out != null) {
+                add(f, Store.num(out, "state") == 1 ? 27 : 26, 1);
+            }
+        }
+        if (due > 0) {
+            f.put(31, f.getOrDefault(311, 0d) / due);
+        }
+        long weaned = 0;
+        for (JsonObject w : e.weanings(a, b)) {
+            add(f, 49, 1);
+            weaned += e.weaned(w);
+        }
+        if (f.containsKey(49)) {
+            f.put(52, weaned / f.get(49));
+        }
+        double sows = e.avgSows(a, b);
+        f.put(-1, (double) weaned);
+        f.put(-2, sows);
+        if (sows > 0 && weaned > 0) {
+            f.put(58, weaned / sows * 365 / (days(a, b) + 1));
+        }
+        long sold = 0;
+        for (JsonObject x : e.sales) {
+            if (COMMODITY.contains(Store.str(x, "pigType")) && in(eventDay(x, "handleTime"), a, b)) {
+                sold += Store.num(x, "countNum");
+            }
+        }
+        if (sold > 0) {
+            f.put(2001, (double) sold);
+        }
+        double lost = commodityOuts(e, "", a, b);
+        if (lost > 0) {
+            f.put(2002, lost);
+        }
+        return f;
+    }
+
+    /** The commodity pig types (pigType of sales and commodity deaths): 5 piglets, 6 nursery, 2 finishers. */
+    static final List<String> COMMODITY = Arrays.asList("5", "6", "2");
+
+    /** Commodity pigs (of pigType, or all when empty) dead or culled in a..b. */
+    private static double commodityOuts(Events e, String pigType, String a, String b) {
+        double n = 0;
+        for (JsonObject o : e.outs) {
+            if (Store.str(o, "yesEarNum").isEmpty() && (pigType.isEmpty() || pigType.equals(Store.str(o, "pigType")))
+                    && in(eventDay(o, "stateTime"), a, b)) {
+                n += Store.num(o, "countNum");
+            }
+        }
+        return n;
+    }
+
+    private static void add(Map<Integer, Double> f, int index, double n) {
+        f.merge(index, n, Double::sum);
+    }
+
+    /** A figure as the report rows carry it: counts whole, rates (31, 53) to four decimals, averages to two. */
+    static String value(int index, double v) {
+        int scale = index == 31 || index == 53 ? 4 : 2;
+        return java.math.BigDecimal.valueOf(v).setScale(scale, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** ReportDayBreedBean of a..b. */
+    static JsonObject dayBreed(Store s, String farm, String a, String b) {
+        Map<Integer, Double> f = figures(s, farm, a, b);
+        JsonObject o = new JsonObject();
+        o.addProperty(Store.PIGFARM_ID, num(farm));
+        o.addProperty("reportTime", a);
+        String[][] fields = {{"breedCount", "12"}, {"weaningBreedCount", "13"}, {"reserveBreedCount", "19"},
+                {"backBreedCount", "171"}, {"flowBreedCount", "172"}, {"emptyBreedCount", "173"},
+                {"cspOutBack", "231"}, {"cspOutFlow", "241"}, {"cspOutEmpty", "251"}, {"cspOutDie", "271"}, {"cspOutTaotai", "261"}};
+        for (String[] x : fields) {
+            o.addProperty(x[0], f.getOrDefault(Integer.parseInt(x[1]), 0d).longValue());
+        }
+        long other = Store.num(o, "breedCount");
+        for (int i = 1; i <= 5; i++) {
+            other -= Store.num(o, fields[i][0]);
+        }
+        o.addProperty("otherBreedCount", other);
+        o.addProperty("cspOutCount", Store.num(o, "cspOutBack") + Store.num(o, "cspOutFlow") + Store.num(o, "cspOutEmpty")
+                + Store.num(o, "cspOutDie") + Store.num(o, "cspOutTaotai"));
+        o.addProperty("createTime", System.currentTimeMillis());
+        return o;
+    }
+
+    /** ReportDayBirthBean of a..b: the litters (birthWeight is the litter's weight) and the weanings. */
+    static JsonObject dayBirth(Store s, String farm, String a, String b) {
+        Map<Integer, Double> f = figures(s, farm, a, b);
+        JsonObject o = new JsonObject();
+        o.addProperty(Store.PIGFARM_ID, num(farm));
+        o.addProperty("reportTime", a);
+        String[][] fields = {{"nestCount", "20"}, {"pigCount", "32"}, {"liveCount", "321"}, {"healthCount", "33"},
+                {"weakCount", "34"}, {"malformationCount", "35"}, {"stillbirthCount", "36"}, {"mummyCount", "37"},
+                {"careNestCount", "49"}, {"carePigCount", "-1"}};
+        for (String[] x : fields) {
+            o.addProperty(x[0], f.getOrDefault(Integer.parseInt(x[1]), 0d).longValue());
+        }
+        double weight = 0;
+        for (JsonObject x : new Events(s, farm).births) {
+            if (in(eventDay(x, "birthTime"), a, b)) {
+                try {
+                    weight += Double.parseDouble(Store.str(x, "birthWeight"));
+                } catch (NumberFormatException e) {
+                    // no weight entered
+                }
+            }
+        }
+        long nests = Store.num(o, "nestCount");
+        long live = Store.num(o, "liveCount");
+        o.addProperty("nestAvgWeight", nests == 0 ? "0" : value(0, weight / nests));
+        o.addProperty("pigAvgWeight", live == 0 ? "0" : value(0, weight / live));
+        o.addProperty("createTime", System.currentTimeMillis());
+        return o;
+    }
+
+    /** The periods of wmType (0 ISO weeks, 1 months, else the whole range) overlapping start..end, cut to it: {a, b, year, num}. */
+    static List<String[]> periods(String wmType, String start, String end) {
+        List<String[]> out = new ArrayList<>();
+        java.time.LocalDate from = java.time.LocalDate.parse(start);
+        java.time.LocalDate to = java.time.LocalDate.parse(end);
+        if (!"0".equals(wmType) && !"1".equals(wmType)) {
+            out.add(new String[]{start, end, String.valueOf(from.getYear()), "0"});
+            return out;
+        }
+        java.time.LocalDate p = "0".equals(wmType) ? from.with(java.time.DayOfWeek.MONDAY) : from.withDayOfMonth(1);
+        while (!p.isAfter(to) && out.size() < 600) {
+            java.time.LocalDate next = "0".equals(wmType) ? p.plusWeeks(1) : p.plusMonths(1);
+            java.time.LocalDate a = p.isBefore(from) ? from : p;
+            java.time.LocalDate b = next.minusDays(1).isAfter(to) ? to : next.minusDays(1);
+            int year = "0".equals(wmType) ? p.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR) : p.getYear();
+            int n = "0".equals(wmType) ? p.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR) : p.getMonthValue();
+            out.add(new String[]{a.toString(), b.toString(), String.valueOf(year), String.valueOf(n)});
+            p = next;
+        }
+        return out;
+    }
+
+    /** WeekMonthDataBean / DataTrendBean rows: one per period and asked index that has a figure; the farm's target where it has one. */
+    private static JsonArray wmRows(Store s, String farm, String indexes, String wmType, List<String[]> periods, boolean assist) {
+        Set<String> idx = indexes(indexes);
+        JsonArray out = new JsonArray();
+        for (String[] p : periods) {
+            for (Map.Entry<Integer, Double> e : figures(s, farm, p[0], p[1]).entrySet()) {
+                int i = e.getKey();
+                if (i < 0 || (i >= 2001 && i <= 2002) != assist || (!idx.isEmpty() && !idx.contains(String.valueOf(i)))) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty(Store.PIGFARM_ID, num(farm));
+                o.addProperty("wmYear", Integer.parseInt(p[2]));
+                o.addProperty("wmType", (int) num(wmType));
+                o.addProperty("wmNum", Integer.parseInt(p[3]));
+                o.addProperty("wmIndex", i);
+                o.addProperty("trueValue", value(i, e.getValue()));
+                JsonObject target = s.table(TARGET, "reportTargetId").findOne(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                        && String.valueOf(i).equals(Store.str(x, "wmIndex")));
+                if (target != null) {
+                    double t = Double.parseDouble(Store.str(target, "targetValue"));
+                    o.addProperty("targetValue", Store.str(target, "targetValue"));
+                    o.addProperty("valueDif", value(i, e.getValue() - t));
+                }
+                o.addProperty("startTime", p[0]);
+                o.addProperty("endTime", p[1]);
+                o.addProperty("createTime", System.currentTimeMillis());
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The week/month rows of the range a request asks for (startTime, endTime, wmType, wmIndexs). */
+    private static JsonArray wmRows(Store s, String farm, Request r, boolean assist) {
+        String start = day(r.require("startTime"));
+        String end = day(r.require("endTime"));
+        return wmRows(s, farm, r.param("wmIndexs", ""), r.param("wmType", ""), periods(r.param("wmType", ""), start, end), assist);
+    }
+
+    /** The weeks (wmType 0) or months of a year up to today. */
+    private static List<String[]> yearPeriods(String wmType, String year) {
+        int y = year.isEmpty() ? java.time.LocalDate.now(ZONE).getYear() : Integer.parseInt(year.trim());
+        java.time.LocalDate from = "0".equals(wmType)
+                ? java.time.LocalDate.of(y, 1, 4).with(java.time.DayOfWeek.MONDAY) : java.time.LocalDate.of(y, 1, 1);
+        java.time.LocalDate to = "0".equals(wmType)
+                ? java.time.LocalDate.of(y + 1, 1, 4).with(java.time.DayOfWeek.MONDAY).minusDays(1) : java.time.LocalDate.of(y, 12, 31);
+        java.time.LocalDate today = java.time.LocalDate.now(ZONE);
+        if (to.isAfter(today)) {
+            to = today;
+        }
+        return from.isAfter(to) ? new ArrayList<>() : periods("0".equals(wmType) ? "0" : "1", from.toString(), to.toString());
+    }
+
+    private static final java.time.ZoneId ZONE = java.time.ZoneId.of("GMT+08:00");
+
+    /** The day (yyyy-MM-dd, GMT+8) of a stored date: "yyyy-MM-dd ...", "yyyy/MM/dd", "yyyyMMdd" or millis; "" if none. */
+    static String eventDay(JsonObject row, String field) {
+        String v = Store.str(row, field).trim().replace('/', '-');
+        if (v.matches("\\d{11,}")) {
+            return java.time.Instant.ofEpochMilli(Long.parseLong(v)).atZone(ZONE).toLocalDate().toString();
+        }
+        if (v.matches("\\d{8}.*")) {
+            return v.substring(0, 4) + "-" + v.substring(4, 6) + "-" + v.substring(6, 8);
+        }
+        return v.matches("\\d{4}-\\d{2}-\\d{2}.*") ? v.substring(0, 10) : "";
+    }
+
+    static boolean in(String day, String a, String b) {
+        return !day.isEmpty() && day.compareTo(a) >= 0 && day.compareTo(b) <= 0;
+    }
+
+    static String plusDays(String day, int n) {
+        return java.time.LocalDate.parse(day).plusDays(n).toString();
+    }
+
+    private static long days(String a, String b) {
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(a), java.time.LocalDate.parse(b));
+    }
+
     // ---------------------------------------------------------------- stock from the pig records
 
     private static Predicate<JsonObject> farmOnly(String farm) {
@@ -266,16 +792,22 @@ public final class ReportEndpoints implements Endpoints {
 
     /** The farms of the signed-in user's company, as a filter on pigfarmId. */
     private static Predicate<JsonObject> comFarms(Store s, Request r) {
-        long comId = Store.num(r.user(), Store.COM_ID);
-        Set<String> farms = new HashSet<>();
-        for (JsonObject f : s.pigfarms().find(x -> Store.num(x, Store.COM_ID) == comId && Store.num(x, "isDelete") == 0)) {
-            farms.add(Store.str(f, Store.PIGFARM_ID));
-        }
+        List<String> farms = comFarmIds(s, r);
         return x -> farms.contains(Store.str(x, Store.PIGFARM_ID));
     }
 
+    /** The ids of the signed-in user's company's farms. */
+    private static List<String> comFarmIds(Store s, Request r) {
+        long comId = Store.num(r.user(), Store.COM_ID);
+        List<String> farms = new ArrayList<>();
+        for (JsonObject f : s.pigfarms().find(x -> Store.num(x, Store.COM_ID) == comId && Store.num(x, "isDelete") == 0)) {
+            farms.add(Store.str(f, Store.PIGFARM_ID));
+        }
+        return farms;
+    }
+
     /** Pigs of the "pig" table matching where that were in the herd at time t. */
-    private static List<JsonObject> livePigs(Store s, Predicate<JsonObject> where, long t) {
+    static List<JsonObject> livePigs(Store s, Predicate<JsonObject> where, long t) {
         return s.table(PigProductionEndpoints.PIG, "pigId").find(x -> where.test(x)
                 && Store.num(x, "createTime") < t
                 && !(Store.num(x, "isOut") == 1 && outTime(s, x) < t));
@@ -341,48 +873,7 @@ public final class ReportEndpoints implements Endpoints {
         return out;
     }
 
-    // ---------------------------------------------------------------- kept report rows
-
-    private static JsonObject dayRow(Store s, String table, String idField, String farm, String reportTime) {
-        JsonObject row = s.table(table, idField).findOne(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                && reportTime.equals(Store.str(x, "reportTime")));
-        if (row == null) {
-            return Envelope.fail("暂无数据");
-        }
-        return Envelope.resource("查询成功", row);
-    }
-
-    private static List<JsonObject> comDayRows(Store s, String table, Request r, String reportTime) {
-        Predicate<JsonObject> com = comFarms(s, r);
-        return s.table(table, table.equals(DAY_BREED) ? "reportDayBreedId" : "reportDayBirthId")
-                .find(x -> com.test(x) && reportTime.equals(Store.str(x, "reportTime")));
-    }
-
-    /** Rows of the week/month tables whose period lies in [startTime, endTime], of the asked indexes and type. */
-    private static List<JsonObject> wmRows(Store s, String table, Predicate<JsonObject> farms, Request r) {
-        Set<String> idx = indexes(r.param("wmIndexs", ""));
-        String type = r.param("wmType", "");
-        String start = r.param("startTime", "");
-        String end = r.param("endTime", "");
-        List<JsonObject> rows = s.table(table, table.equals(WM) ? "reportWeekMonthId" : "reportWeekMonthAssistId").find(x -> farms.test(x)
-                && (idx.isEmpty() || idx.contains(Store.str(x, "wmIndex")))
-                // "2" (按时间) takes the weekly rows of the range
-                && (type.isEmpty() || type.equals(Store.str(x, "wmType")) || ("2".equals(type) && "0".equals(Store.str(x, "wmType"))))
-                && within(Store.str(x, "startTime"), Store.str(x, "endTime"), start, end));
-        rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "startTime")));
-        return rows;
-    }
-
-    private static List<JsonObject> trendRows(Store s, String table, String farm, String wmIndexs, String type, String year) {
-        Set<String> idx = indexes(wmIndexs);
-        List<JsonObject> rows = s.table(table, table.equals(WM) ? "reportWeekMonthId" : "reportWeekMonthAssistId").find(x ->
-                farm.equals(Store.str(x, Store.PIGFARM_ID))
-                        && (idx.isEmpty() || idx.contains(Store.str(x, "wmIndex")))
-                        && (type.isEmpty() || type.equals(Store.str(x, "wmType")))
-                        && (year.isEmpty() || year.equals(Store.str(x, "wmYear"))));
-        rows.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "wmNum")));
-        return rows;
-    }
+    // ---------------------------------------------------------------- helpers
 
     private static Set<String> indexes(String joined) {
         Set<String> out = new HashSet<>();
@@ -394,10 +885,10 @@ public final class ReportEndpoints implements Endpoints {
         return out;
     }
 
-    private static JsonArray strip(List<JsonObject> rows, String... fields) {
+    private static JsonArray strip(JsonArray rows, String... fields) {
         JsonArray out = new JsonArray();
-        for (JsonObject x : rows) {
-            JsonObject o = x.deepCopy();
+        for (JsonElement x : rows) {
+            JsonObject o = x.getAsJsonObject().deepCopy();
             for (String f : fields) {
                 o.remove(f);
             }
