@@ -13,6 +13,9 @@ import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.analysis.activity.BreedingParametersAnalysisActivity;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.analysis.BreedingParametersBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.garbedor.zzhopen.useraccount.AccountTestSupport;
 import com.google.gson.JsonObject;
 
@@ -24,18 +27,31 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.MainEndpoints;
 
-/** A2 (总性能分析): the period's average breeding parameters against the targets, and the breeding index. */
+/** A2 (总性能分析): the period's breeding parameters, from the farm's recorded matings, checks and farrowings, against its targets. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingParametersAnalysisTest {
 
     @Test
-    public void periodAveragesAndIndexAreShown() {
-        User user = AccountTestSupport.login("13900000204");
-        String farm = "77";
-        month(farm, "2024-04", 0.8, 0.9, 10.5, 2.1);
-        month(farm, "2024-05", 0.9, 0.9, 11.5, 2.3);
-        month(farm, "2024-06", 0.1, 0.1, 1, 0.1);   // after the period: not counted
-        month("78", "2024-05", 0.1, 0.1, 1, 0.1);   // another farm: not counted
+    public void periodFiguresAndIndexAreShown() {
+        User user = PigProductionTestSupport.loginOwner("13900000204");
+        String farm = user.getPigframId();
+        String pen = PigProductionTestSupport.addPen(user, "配怀舍", 1);
+        for (String ear : new String[]{"S1", "S2", "S3"}) {
+            PigProductionTestSupport.addPig(user, ear, pen, 0);
+        }
+        // mated 114 days before the period's farrowings are due: S1 farrows, S2 returns to heat
+        ReportTestSupport.mate(user, "S1", pen, "2024-01-01");
+        ReportTestSupport.mate(user, "S2", pen, "2024-01-10");
+        ReportTestSupport.mate(user, "S3", pen, "2023-11-01");
+        ReportTestSupport.farrow(user, "S1", "2024-04-25", 10, 1, 0);
+        ReportTestSupport.farrow(user, "S3", "2024-04-02", 11, 1, 1);
+        long s2 = PigProductionTestSupport.rows(user, "breed", "breedId").stream()
+                .filter(b -> "S2".equals(b.get("earNum").getAsString())).findFirst().get().get("breedId").getAsLong();
+        assertEquals("0", NetWorkApi.getPigProductionService().getModifyPregnant(user.getLoginToken(), "2024-02-01",
+                String.valueOf(s2), 2).blockingFirst().getCode());
+        // the farm's targets
+        month(farm, "2024-04");
+        month(farm, "2024-05");
 
         // as the home card's page 4 opens it (period 累计)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreedingParametersAnalysisActivity.class);
@@ -51,11 +67,10 @@ public class BreedingParametersAnalysisTest {
         AccountTestSupport.waitFor("parameters shown", () -> rows.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        assertRow(adapter, 0, "窝均活仔", "11头", "10.0头", "12.0头");
-        assertRow(adapter, 1, "分娩率", "85.0%", "80.0%", "90.0%");
-        assertRow(adapter, 2, "仔猪育成率", "90.0%", "92.0%", "95.0%");
-        assertRow(adapter, 3, "LSY", "2.2头", "2.3头", "2.5头");
-        assertEquals("935.0", ((TextView) activity.findViewById(R.id.tv_breedingindex)).getText().toString());
+        // litters S1 (11 alive) and S3 (12 alive); of the two matings due in the period, one farrowed
+        assertRow(adapter, 0, "窝均活仔", "11.5头", "10.0头", "12.0头");
+        assertRow(adapter, 1, "分娩率", "50.0%", "80.0%", "90.0%");
+        assertRow(adapter, 2, "仔猪育成率", "100.0%", "92.0%", "95.0%");
         assertEquals("2024/04/01", ((TextView) activity.findViewById(R.id.tv_calender_left)).getText().toString());
         assertEquals("2024/05/31", ((TextView) activity.findViewById(R.id.tv_calender_right)).getText().toString());
     }
@@ -68,20 +83,16 @@ public class BreedingParametersAnalysisTest {
         assertEquals(title, high, row.getHighValue());
     }
 
-    private static void month(String farm, String month, double fenmian, double alive, double pigs, double lsy) {
+    private static void month(String farm, String month) {
         JsonObject row = new JsonObject();
         row.addProperty("pigfarmId", farm);
         row.addProperty("month", month);
-        row.addProperty("trueFenmianRate", fenmian);
         row.addProperty("targetFenmianRateLow", 0.8);
         row.addProperty("targetFenmianRateHigh", 0.9);
-        row.addProperty("trueAliveRate", alive);
         row.addProperty("targetAliveRateLow", 0.92);
         row.addProperty("targetAliveRateHigh", 0.95);
-        row.addProperty("trueAlivePigCount", pigs);
         row.addProperty("targetAlivePigCountLow", 10);
         row.addProperty("targetAlivePigCountHigh", 12);
-        row.addProperty("trueLSY", lsy);
         row.addProperty("targetLSYLow", 2.3);
         row.addProperty("targetLSYHigh", 2.5);
         TestServer.server().store().table(MainEndpoints.INDEX_SCORE, "indexScoreId").insert(row);

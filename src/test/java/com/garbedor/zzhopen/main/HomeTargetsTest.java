@@ -15,7 +15,10 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.main.fragment.TargetFragment;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +36,7 @@ import java.util.Locale;
 
 import stubserver.MainEndpoints;
 
-/** M1: an old-production farm's home tab's 生产目标 card shows the farm's mating count of last month (the card's first period). */
+/** M1: an old-production farm's home tab's 生产目标 card shows the matings recorded last month (the card's first period). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTargetsTest {
 
@@ -58,16 +61,18 @@ public class HomeTargetsTest {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.set(Calendar.DAY_OF_MONTH, 1);
         lastMonth.add(Calendar.MONTH, -1);
+        // the farm's target of the month, and two matings recorded as the mating screen sends them
         JsonObject row = new JsonObject();
         row.addProperty("pigfarmId", user.getPigframId());
         row.addProperty("month", new SimpleDateFormat("yyyy-MM", Locale.US).format(lastMonth.getTime()));
         row.addProperty("targetBreedCount", 40);
-        row.addProperty("trueBreedCount", 37);
         TestServer.server().store().table(MainEndpoints.INDEX_SCORE, "indexScoreId").insert(row);
-        JsonObject otherFarm = row.deepCopy();
-        otherFarm.addProperty("pigfarmId", "999999");
-        otherFarm.addProperty("trueBreedCount", 5);
-        TestServer.server().store().table(MainEndpoints.INDEX_SCORE, "indexScoreId").insert(otherFarm);
+        String pen = StartTestSupport.addPen(user, "配怀舍", 1);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lastMonth.getTime());
+        for (String ear : new String[]{"S1", "S2"}) {
+            PigProductionTestSupport.addPig(user, ear, pen, 0);
+            ReportTestSupport.mate(user, ear, pen, day);
+        }
 
         // an old-production farm (the card is on the old farms' home tab): as the server lists it and
         // the splash screen keeps the list
@@ -81,7 +86,7 @@ public class HomeTargetsTest {
         // the card's pages exist once the tab is laid out; coming back to the tab asks again
         waitFor("the card's pages", () -> cardShows(main, ""));
         controller.pause().resume();
-        waitFor("the target card", () -> cardShows(main, "37"));
-        assertTrue(cardShows(main, "37"));
+        waitFor("the target card", () -> cardShows(main, "2"));
+        assertTrue(cardShows(main, "2"));
     }
 }

@@ -1,21 +1,27 @@
 package com.garbedor.zzhopen.report;
 
-import static com.garbedor.zzhopen.login.StartTestSupport.login;
-import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static com.garbedor.zzhopen.report.ReportTestSupport.farrow;
+import static com.garbedor.zzhopen.report.ReportTestSupport.login;
+import static com.garbedor.zzhopen.report.ReportTestSupport.mate;
+import static com.garbedor.zzhopen.report.ReportTestSupport.waitFor;
+import static com.garbedor.zzhopen.report.ReportTestSupport.wean;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
-import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.report.FuntionItem;
+import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
-import com.google.gson.JsonObject;
+import com.garbedor.zzhopen.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,59 +29,69 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.Locale;
 
-import stubserver.ReportEndpoints;
-
-/** R1: the farm's production daily report, opened from a yesterday summary, shows the farrowings of the day before it. */
+/**
+ * R1: the farm's daily report shows the day's farrowings, matings and sow stock, and the week report
+ * (the comprehensive tab, last week) that week's matings, litters and weanings, all recorded through
+ * the production screens' calls.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
-    private static String msg(List<?> items, String title) {
-        for (Object o : items) {
+    private static String msg(RecyclerView rv, String title) {
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
             FuntionItem item = (FuntionItem) o;
             if (title.equals(item.getTitle())) {
                 return item.getMsg();
             }
         }
-        throw new AssertionError("no item " + title);
+        return null;
     }
 
     @Test
-    public void dailyReportShowsTheStoredBirthsOfTheDayBefore() throws Exception {
-        User user = login("13800001501");
-        // a farm-level account (not the group level): the farm's own daily report
+    public void dailyAndWeekReportsCountTheRecordedEvents() {
+        User user = login("13800001501", true);
+        // a farm-level account (not the group level): the farm's own reports
         user.setIsComRole("0");
         UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        String pen = StartTestSupport.addPen(user, "产房一", 2);
+        for (String ear : new String[]{"S1", "S2", "S3"}) {
+            PigProductionTestSupport.addPig(user, ear, pen, 0);
+        }
+        String today = TimeUtils.getTime(System.currentTimeMillis());
+        String lastMonday = TimeUtils.lastMonday(0);
+        farrow(user, "S2", lastMonday, 9, 1, 0);
+        mate(user, "S3", pen, lastMonday);
+        wean(user, "S2", pen, TimeUtils.lastSunday(0));
+        farrow(user, "S1", today, 10, 1, 1);
+        mate(user, "S3", pen, today);
 
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        long reportTime = day.parse("2024-03-10").getTime() + 8 * 3_600_000L;
-        JsonObject row = new JsonObject();
-        row.addProperty("pigfarmId", user.getPigframId());
-        row.addProperty("reportTime", "2024-03-09");
-        row.addProperty("nestCount", 2);
-        row.addProperty("pigCount", 25);
-        row.addProperty("liveCount", 22);
-        row.addProperty("healthCount", 20);
-        TestServer.server().store().table(ReportEndpoints.DAY_BIRTH, "reportDayBirthId").insert(row);
-        JsonObject otherDay = row.deepCopy();
-        otherDay.addProperty("reportTime", "2024-03-10");
-        otherDay.addProperty("pigCount", 99);
-        TestServer.server().store().table(ReportEndpoints.DAY_BIRTH, "reportDayBirthId").insert(otherDay);
-
+        // the daily report of today (the screen shows the day before the reportTime it is given)
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, new Intent()
                 .putExtra("loginToken", user.getLoginToken())
-                .putExtra("reportTime", reportTime)
+                .putExtra("reportTime", System.currentTimeMillis() + 24 * 3_600_000L)
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         RecyclerView births = a.findViewById(R.id.rv_childbirth);
-        waitFor("the births", () -> births.getAdapter() != null
-                && !((BaseQuickAdapter<?, ?>) births.getAdapter()).getData().isEmpty()
-                && "25".equals(msg(((BaseQuickAdapter<?, ?>) births.getAdapter()).getData(), "总产")));
-        List<?> items = ((BaseQuickAdapter<?, ?>) births.getAdapter()).getData();
-        assertEquals("2", msg(items, "分娩窝数"));
-        assertEquals("22", msg(items, "活产"));
-        assertEquals("12.50", msg(items, "窝均总仔"));
+        RecyclerView breeds = a.findViewById(R.id.rv_breed);
+        RecyclerView stock = a.findViewById(R.id.rv_pigamount);
+        waitFor("the day's figures", () -> births.getAdapter() != null && "1".equals(msg(births, "分娩窝数"))
+                && breeds.getAdapter() != null && "1".equals(msg(breeds, "配种总数"))
+                && stock.getAdapter() != null && ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData().size() == 7);
+        assertEquals("12", msg(births, "总产"));
+        assertEquals("11", msg(births, "活产"));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData();
+        PigStokeAdapterBean end = (PigStokeAdapterBean) rows.get(6);
+        assertEquals("期末", end.getTitle());
+        assertEquals("3", end.getFemale());
+
+        // the comprehensive tab: last week
+        RecyclerView week = a.findViewById(R.id.rvChildbirthStatusComprehensive);
+        TextView weaned = a.findViewById(R.id.tvWeaningComprehensive);
+        waitFor("the week's figures", () -> week.getAdapter() != null && "1".equals(msg(week, "分娩")));
+        assertEquals("1", msg(week, "配种"));
+        assertEquals("10.0", msg(week, "窝均活仔数"));
+        assertEquals("1", weaned.getText().toString());
+        assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());
     }
 }

@@ -1,23 +1,48 @@
 package com.garbedor.zzhopen.report;
 
+import static org.junit.Assert.assertEquals;
+
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.StartTestSupport;
 
 import java.util.function.BooleanSupplier;
 
-/** Users for the report tests: registered, logged in and stored as LoginPresenter does. */
-final class ReportTestSupport {
+/**
+ * Users for the report tests, and the old-farm events that the reports count, recorded as the
+ * production screens send them (PigProductionService).
+ */
+public final class ReportTestSupport {
 
     private ReportTestSupport() {
     }
 
     /** Registers phone, logs in and stores the User; with a company and its first farm when owner. */
-    static User login(String phone, boolean owner) {
+    public static User login(String phone, boolean owner) {
         return StartTestSupport.login(phone, owner);
     }
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         StartTestSupport.waitFor(what, condition);
+    }
+
+    /** sow/breed as the mating screen sends it (day yyyy-MM-dd). */
+    public static void mate(User user, String ear, String pigpenId, String day) {
+        assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(),
+                pigpenId, "", "", "", ear, "B1", day).blockingFirst().getCode());
+    }
+
+    /** open/sowLaborPiglet as the farrowing screen sends it. */
+    public static void farrow(User user, String ear, String day, int healthy, int weak, int stillbirth) {
+        assertEquals("0", NetWorkApi.getPigProductionService().getInputLiveDeliverResult(user.getLoginToken(),
+                user.getPigframId(), ear, "L" + ear, "15", 0, healthy, stillbirth, 0, weak, day, 1, "", "", "", "")
+                .blockingFirst().getCode());
+    }
+
+    /** sow/turn into the empty herd as weaned (type 0, pigStatus 1), as the transfer screen sends it. */
+    public static void wean(User user, String ear, String pigpenId, String day) {
+        assertEquals("0", NetWorkApi.getPigProductionService().transferOperation(user.getLoginToken(), user.getPigframId(),
+                ear, "0", "1", pigpenId, day, "").blockingFirst().getCode());
     }
 }

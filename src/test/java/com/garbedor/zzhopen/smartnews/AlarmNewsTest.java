@@ -13,9 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.smartnews.ReportYesNewsBean;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.smartnews.activity.FanErrorNewsActivity;
 import com.garbedor.zzhopen.smartnews.activity.ReportYesNewsActivity;
@@ -26,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 
 import stubserver.MainEndpoints;
 import stubserver.Store;
@@ -90,17 +99,34 @@ public class AlarmNewsTest {
     }
 
     @Test
-    public void yesterdaySummaryRowOpensTheDailyReportOfThatDay() {
+    public void yesterdaySummaryCountsTheDaysEventsAndOpensItsDailyReport() {
         User user = login("13800001402");
-        long time = System.currentTimeMillis() - 3_600_000;
-        message(user.getPigframId(), 5, "", "昨日: 分娩 2 窝", time);
+        String pen = StartTestSupport.addPen(user, "产房一", 2);
+        PigProductionTestSupport.addPig(user, "S1", pen, 0);
+        PigProductionTestSupport.addPig(user, "S2", pen, 0);
+        // two days back (the summaries go out each day at 08:00, GMT+8, for the day before)
+        String day = LocalDate.now(ZoneId.of("GMT+08:00")).minusDays(2).toString();
+        ReportTestSupport.farrow(user, "S1", day, 10, 1, 1);
+        ReportTestSupport.mate(user, "S2", pen, day);
 
         ReportYesNewsActivity a = Robolectric.buildActivity(ReportYesNewsActivity.class, new Intent()
                 .putExtra("loginToken", user.getLoginToken())
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         RecyclerView list = a.findViewById(R.id.rvReportYes);
-        waitFor("the summary", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the summaries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        long time = LocalDate.parse(day).plusDays(1).atTime(8, 0).atZone(ZoneId.of("GMT+08:00")).toInstant().toEpochMilli();
+        int i = 0;
+        while (((ReportYesNewsBean.ResourceBean) rows.get(i)).getCreateTime() != time) {
+            i++;
+        }
+        list.scrollToPosition(i);
+        View row = laidOut(list).findViewHolderForAdapterPosition(i).itemView;
+        assertEquals("1窝", ((TextView) row.findViewById(R.id.tvDeliveryNestNum)).getText().toString());
+        assertEquals("12头", ((TextView) row.findViewById(R.id.tvAllPigletNum)).getText().toString());
+        assertEquals("11头", ((TextView) row.findViewById(R.id.tvLiveNum)).getText().toString());
+        assertEquals("1头", ((TextView) row.findViewById(R.id.tvMatingNum)).getText().toString());
+        row.performClick();
 
         waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
