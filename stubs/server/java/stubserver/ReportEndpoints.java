@@ -126,21 +126,23 @@ public final class ReportEndpoints implements Endpoints {
             return Envelope.resource("查询成功", list);
         });
         server.handle("reportDay/prcDeliverTotal", r -> {
-            // num periods from startTime (type "0" one day each, otherwise one week each): the open
-            // matings (not failed, not farrowed, the sow still in the herd) due 114 days after mating
+            // num periods from startTime (type "0" one week each, otherwise one month each): the sows'
+            // last matings still open (not failed, not farrowed, the sow still in the herd), due 114 days after
             String farm = r.require("pigfarmId");
             String start = day(r.require("startTime"));
             int num = Math.max(0, r.intParam("num", 0));
-            int step = "0".equals(r.param("type", "0")) ? 1 : 7;
+            boolean weeks = "0".equals(r.param("type", "0"));
             Events e = new Events(s, farm);
             JsonArray counts = new JsonArray();
             for (int i = 0; i < num; i++) {
-                String a = plusDays(start, i * step);
-                String b = plusDays(a, step - 1);
+                java.time.LocalDate from = java.time.LocalDate.parse(start);
+                String a = (weeks ? from.plusWeeks(i) : from.plusMonths(i)).toString();
+                String b = (weeks ? from.plusWeeks(i + 1) : from.plusMonths(i + 1)).minusDays(1).toString();
                 long n = 0;
                 for (JsonObject m : e.breeds) {
                     String d = eventDay(m, "breedTime");
                     if (!d.isEmpty() && in(plusDays(d, GESTATION_DAYS), a, b) && Store.num(m, "cspResult") <= 1
+                            && e.matingBefore(Store.str(m, "earNum"), "9999-12-31") == m
                             && e.litterOf(m) == null && e.outAfter(Store.str(m, "earNum"), d) == null) {
                         n++;
                     }
@@ -493,9 +495,15 @@ public final class ReportEndpoints implements Endpoints {
      * 34 weak, 35 malformed, 36 stillborn, 37 mummies, 38/381/39 their litter averages, 29 mean gestation
      * days; of the matings due in the period (mated 114 days before): 311 farrowed, 23/24/25 returned /
      * aborted / empty, 27/26 dead / culled, 31 farrowing rate; 49 weanings, 52 piglets weaned per litter,
-     * 58 PSY (piglets weaned per sow and year), 53 piglet survival (1 - piglet deaths / born alive);
-     * 2001 commodity pigs sold, 2002 commodity pigs dead or culled. Indexes with nothing to count are absent.
-     * Key -1 holds the piglets weaned, -2 the average sow stock.
+     * 58 PSY (piglets weaned per sow and year), 53 piglet survival (1 - piglet deaths / born alive),
+     * 15 weaned sows mated within 7 days (rate); the week/month assist rows: 2001 commodity pigs sold, 2002
+     * commodity pigs dead or culled, 1201..1205 returns by days from mating (0-17, 18-24, 25-35, 36-48, more),
+     * the litters by born alive (1801 six or fewer .. 1811 sixteen and more), by piglet weight (1401 under
+     * 0.8 kg .. 1408 2 kg and more, in 0.2 kg steps), by gestation days (1601 112 or fewer .. 1607 118 and
+     * more), per parity 1..8+ the mean born (1901..), born alive (2201..) and piglet weight (1501..), the
+     * weaned sows by days to mating (1701 one .. 1708 eight and more) and 1709 the mean days. Indexes with
+     * nothing to count are absent. Negative keys are working sums: -1 the piglets weaned, -2 the average sow
+     * stock.
      */
     static Map<Integer, Double> figures(Store s, String farm, String a, String b) {
         Events e = new Events(s, farm);
@@ -514,6 +522,10 @@ public final class ReportEndpoints implements Endpoints {
                 long r = Store.num(m, "cspResult");
                 if (r >= 2 && r <= 4) {
                     add(f, r == 2 ? 231 : r == 3 ? 241 : 251, 1);
+                }
+                if (r == 2) {
+                    long d = days(eventDay(m, "breedTime"), eventDay(m, "cspResultTime"));
+                    add(f, d <= 17 ? 1201 : d <= 24 ? 1202 : d <= 35 ? 1203 : d <= 48 ? 1204 : 1205, 1);
                 }
             }
         }
@@ -540,8 +552,23 @@ public final class ReportEndpoints implements Endpoints {
             add(f, 37, Store.num(x, "mummy"));
             JsonObject m = e.matingBefore(Store.str(x, "earNum"), d);
             if (m != null) {
-                gestation += days(eventDay(m, "breedTime"), d);
+                long g = days(eventDay(m, "breedTime"), d);
+                gestation += g;
                 gestations++;
+                add(f, 1601 + (int) Math.max(0, Math.min(6, g - 112)), 1);
+            }
+            long alive = Store.num(x, "aliveTotal");
+            add(f, 1801 + (int) (alive <= 6 ? 0 : Math.min(alive, 16) - 6), 1);
+            int parity = (int) Math.max(1, Math.min(8, Store.num(x, "parity")));
+            add(f, -100 - parity, 1);
+            add(f, 1900 + parity, Store.num(x, "pigletTotal"));
+            add(f, 2200 + parity, alive);
+            double weight = number(Store.str(x, "birthWeight"));
+            if (weight > 0 && alive > 0) {
+                double w = weight / alive;
+                add(f, 1401 + (w < 0.8 ? 0 : (int) Math.min(7, Math.floor((w - 0.6) / 0.2))), 1);
+                add(f, 1500 + parity, w);
+                add(f, -200 - parity, 1);
             }
         }
         double nests = f.getOrDefault(20, 0d);
@@ -553,6 +580,28 @@ public final class ReportEndpoints implements Endpoints {
         }
         if (gestations > 0) {
             f.put(29, gestation / gestations);
+        }
+        if (nests > 0) {
+            // the litter distributions, each bucket present: counts, and means per parity
+            for (int p = 1; p <= 8; p++) {
+                double n = f.getOrDefault(-100 - p, 0d);
+                double weighed = f.getOrDefault(-200 - p, 0d);
+                f.put(1900 + p, n == 0 ? 0 : f.getOrDefault(1900 + p, 0d) / n);
+                f.put(2200 + p, n == 0 ? 0 : f.getOrDefault(2200 + p, 0d) / n);
+                f.put(1500 + p, weighed == 0 ? 0 : f.getOrDefault(1500 + p, 0d) / weighed);
+                f.putIfAbsent(1400 + p, 0d);
+            }
+            for (int i = 1801; i <= 1811; i++) {
+                f.putIfAbsent(i, 0d);
+            }
+            for (int i = 1601; i <= 1607; i++) {
+                f.putIfAbsent(i, 0d);
+            }
+        }
+        if (f.containsKey(231)) {
+            for (int i = 1201; i <= 1205; i++) {
+                f.putIfAbsent(i, 0d);
+            }
         }
         int due = 0;
         for (JsonObject m : e.breeds) {
@@ -575,12 +624,38 @@ public final class ReportEndpoints implements Endpoints {
             f.put(31, f.getOrDefault(311, 0d) / due);
         }
         long weaned = 0;
+        double interval = 0;
+        int mated = 0;
         for (JsonObject w : e.weanings(a, b)) {
             add(f, 49, 1);
             weaned += e.weaned(w);
+            // the sow's first mating after weaning: days to it (1701 one day .. 1708 eight and more)
+            String d = eventDay(w, "turnTime");
+            String next = "";
+            for (JsonObject m : e.breeds) {
+                String md = eventDay(m, "breedTime");
+                if (Store.str(w, "earNum").equals(Store.str(m, "earNum")) && md.compareTo(d) >= 0 && (next.isEmpty() || md.compareTo(next) < 0)) {
+                    next = md;
+                }
+            }
+            if (!next.isEmpty()) {
+                long dd = days(d, next);
+                add(f, 1700 + (int) Math.max(1, Math.min(8, dd)), 1);
+                add(f, -3, dd <= 7 ? 1 : 0);
+                interval += dd;
+                mated++;
+            }
         }
         if (f.containsKey(49)) {
             f.put(52, weaned / f.get(49));
+            // weaned sows mated within 7 days, and the mean days from weaning to mating
+            f.put(15, f.getOrDefault(-3, 0d) / f.get(49));
+            for (int i = 1701; i <= 1708; i++) {
+                f.putIfAbsent(i, 0d);
+            }
+            if (mated > 0) {
+                f.put(1709, interval / mated);
+            }
         }
         double sows = e.avgSows(a, b);
         f.put(-1, (double) weaned);
@@ -619,13 +694,21 @@ public final class ReportEndpoints implements Endpoints {
         return n;
     }
 
+    private static double number(String v) {
+        try {
+            return v.isEmpty() ? 0 : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static void add(Map<Integer, Double> f, int index, double n) {
         f.merge(index, n, Double::sum);
     }
 
     /** A figure as the report rows carry it: counts whole, rates (31, 53) to four decimals, averages to two. */
     static String value(int index, double v) {
-        int scale = index == 31 || index == 53 ? 4 : 2;
+        int scale = index == 31 || index == 53 || index == 15 ? 4 : 2;
         return java.math.BigDecimal.valueOf(v).setScale(scale, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
@@ -711,7 +794,7 @@ public final class ReportEndpoints implements Endpoints {
         for (String[] p : periods) {
             for (Map.Entry<Integer, Double> e : figures(s, farm, p[0], p[1]).entrySet()) {
                 int i = e.getKey();
-                if (i < 0 || (i >= 2001 && i <= 2002) != assist || (!idx.isEmpty() && !idx.contains(String.valueOf(i)))) {
+                if (i < 0 || (i >= 1000) != assist || (!idx.isEmpty() && !idx.contains(String.valueOf(i)))) {
                     continue;
                 }
                 JsonObject o = new JsonObject();

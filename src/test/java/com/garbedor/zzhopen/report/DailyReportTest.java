@@ -6,6 +6,7 @@ import static com.garbedor.zzhopen.report.ReportTestSupport.mate;
 import static com.garbedor.zzhopen.report.ReportTestSupport.waitFor;
 import static com.garbedor.zzhopen.report.ReportTestSupport.wean;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,8 +21,10 @@ import com.garbedor.zzhopen.data.source.remote.report.FuntionItem;
 import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.activity.ChildbirthDetailsActivity;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.utils.TimeUtils;
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,8 @@ import java.util.List;
 
 /**
  * R1: the farm's daily report shows the day's farrowings, matings and sow stock, and the week report
- * (the comprehensive tab, last week) that week's matings, litters and weanings, all recorded through
- * the production screens' calls.
+ * (the comprehensive tab, last week) that week's matings, litters and weanings; R2: its 分娩 item opens
+ * the week's farrowing details. All recorded through the production screens' calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
@@ -93,5 +96,23 @@ public class DailyReportTest {
         assertEquals("10.0", msg(week, "窝均活仔数"));
         assertEquals("1", weaned.getText().toString());
         assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());
+
+        // R2: the 分娩 item opens the week's farrowing details, with the farrowings expected from today's mating
+        BaseQuickAdapter adapter = (BaseQuickAdapter) week.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 3);
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChildbirthDetailsActivity.class.getName(), details.getComponent().getClassName());
+        ChildbirthDetailsActivity d = Robolectric.buildActivity(ChildbirthDetailsActivity.class, details).setup().visible().get();
+        RecyclerView litters = d.findViewById(R.id.rvChildbirth);
+        BarChart expected = d.findViewById(R.id.barChartPreBrith);
+        waitFor("the week's litters", () -> litters.getAdapter() != null && "1".equals(msg(litters, "分娩窝数"))
+                && expected.getData() != null);
+        assertEquals("10", msg(litters, "活仔总数"));
+        assertEquals("10", msg(litters, "总产仔数"));
+        float due = 0;
+        for (int i = 0; i < expected.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            due += expected.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        }
+        assertEquals(1f, due, 0f);
     }
 }
