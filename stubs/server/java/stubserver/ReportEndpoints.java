@@ -495,9 +495,10 @@ public final class ReportEndpoints implements Endpoints {
      * 34 weak, 35 malformed, 36 stillborn, 37 mummies, 38/381/39 their litter averages, 29 mean gestation
      * days; of the matings due in the period (mated 114 days before): 311 farrowed, 23/24/25 returned /
      * aborted / empty, 27/26 dead / culled, 31 farrowing rate; 49 weanings, 52 piglets weaned per litter,
-     * 58 PSY (piglets weaned per sow and year), 53 piglet survival (1 - piglet deaths / born alive),
-     * 15 weaned sows mated within 7 days (rate); the week/month assist rows: 2001 commodity pigs sold, 2002
-     * commodity pigs dead or culled, 1201..1205 returns by days from mating (0-17, 18-24, 25-35, 36-48, more),
+     * 58 PSY (piglets weaned per sow and year), 53/60/61/62 survival of piglets / nursery pigs / finishers /
+     * all commodity pigs (1 - dead or culled / (head at the start + bought + born alive)), 15 weaned sows
+     * mated within 7 days (rate); the week/month assist rows: 2001 commodity pigs sold, 2002 commodity pigs
+     * dead or culled, 2101 breeding pigs and 2102..2104 piglets / nursery pigs / finishers dead or culled, 1201..1205 returns by days from mating (0-17, 18-24, 25-35, 36-48, more),
      * the litters by born alive (1801 six or fewer .. 1811 sixteen and more), by piglet weight (1401 under
      * 0.8 kg .. 1408 2 kg and more, in 0.2 kg steps), by gestation days (1601 112 or fewer .. 1607 118 and
      * more), per parity 1..8+ the mean born (1901..), born alive (2201..) and piglet weight (1501..), the
@@ -576,7 +577,6 @@ public final class ReportEndpoints implements Endpoints {
             f.put(38, f.getOrDefault(32, 0d) / nests);
             f.put(381, f.getOrDefault(321, 0d) / nests);
             f.put(39, f.getOrDefault(33, 0d) / nests);
-            f.put(53, Math.max(0, 1 - commodityOuts(e, "5", a, b) / Math.max(1, f.getOrDefault(321, 0d))));
         }
         if (gestations > 0) {
             f.put(29, gestation / gestations);
@@ -663,6 +663,40 @@ public final class ReportEndpoints implements Endpoints {
         if (sows > 0 && weaned > 0) {
             f.put(58, weaned / sows * 365 / (days(a, b) + 1));
         }
+        // survival of the commodity pigs (53 piglets, 60 nursery, 61 finishers, 62 all): 1 - dead or culled /
+        // (head at the start + bought, and for piglets born alive, in the period); 2101 breeding pigs and
+        // 2102..2104 piglets, nursery pigs, finishers dead or culled
+        double allBase = 0;
+        double allLost = 0;
+        int[] rateIndex = {53, 60, 61};
+        for (int k = 0; k < 3; k++) {
+            String t = COMMODITY.get(k);
+            double base = commodityStock(s, farm, t, plusDays(a, -1));
+            for (JsonObject x : s.table(PigProductionEvents.PURCHASE, "purchaseId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                    && t.equals(Store.str(x, "pigType")) && in(eventDay(x, "purchaseDate"), a, b))) {
+                base += Store.num(x, "pigTotal");
+            }
+            if (k == 0) {
+                base += f.getOrDefault(321, 0d);
+            }
+            double lost = commodityOuts(e, t, a, b);
+            if (base > 0) {
+                f.put(rateIndex[k], Math.max(0, 1 - lost / base));
+            }
+            allBase += base;
+            allLost += lost;
+            f.put(2102 + k, lost);
+        }
+        if (allBase > 0) {
+            f.put(62, Math.max(0, 1 - allLost / allBase));
+        }
+        double breedingOut = 0;
+        for (JsonObject o : e.outs) {
+            if (!Store.str(o, "yesEarNum").isEmpty() && in(eventDay(o, "stateTime"), a, b)) {
+                breedingOut++;
+            }
+        }
+        f.put(2101, breedingOut);
         long sold = 0;
         for (JsonObject x : e.sales) {
             if (COMMODITY.contains(Store.str(x, "pigType")) && in(eventDay(x, "handleTime"), a, b)) {
@@ -679,6 +713,34 @@ public final class ReportEndpoints implements Endpoints {
         return f;
     }
 
+    /** Commodity head of a pig type at the end of day: today's count, less what came in after, plus what went out after. */
+    static long commodityStock(Store s, String farm, String pigType, String day) {
+        long n = 0;
+        for (JsonObject x : s.table(PigProductionEvents.STOCK, "id").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                && pigType.equals(Store.str(x, "pigType")))) {
+            n += Store.num(x, "countNum");
+        }
+        for (JsonObject x : s.table(PigProductionEvents.PURCHASE, "purchaseId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                && pigType.equals(Store.str(x, "pigType")) && eventDay(x, "purchaseDate").compareTo(day) > 0)) {
+            n -= Store.num(x, "pigTotal");
+        }
+        if ("5".equals(pigType)) {
+            for (JsonObject x : s.table(PigProductionEvents.BIRTH, "ldrId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                    && eventDay(x, "birthTime").compareTo(day) > 0)) {
+                n -= Store.num(x, "aliveTotal");
+            }
+        }
+        for (JsonObject x : s.table(PigProductionEvents.SALE, "saleId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                && pigType.equals(Store.str(x, "pigType")) && eventDay(x, "handleTime").compareTo(day) > 0)) {
+            n += Store.num(x, "countNum");
+        }
+        for (JsonObject x : s.table(PigProductionEndpoints.WEED_OUT, "weedId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                && Store.str(x, "yesEarNum").isEmpty() && pigType.equals(Store.str(x, "pigType"))
+                && eventDay(x, "stateTime").compareTo(day) > 0)) {
+            n += Store.num(x, "countNum");
+        }
+        return Math.max(0, n);
+    }
     /** The commodity pig types (pigType of sales and commodity deaths): 5 piglets, 6 nursery, 2 finishers. */
     static final List<String> COMMODITY = Arrays.asList("5", "6", "2");
 
@@ -706,9 +768,9 @@ public final class ReportEndpoints implements Endpoints {
         f.merge(index, n, Double::sum);
     }
 
-    /** A figure as the report rows carry it: counts whole, rates (31, 53) to four decimals, averages to two. */
+    /** A figure as the report rows carry it: counts whole, rates (15, 31, 53..62) to four decimals, averages to two. */
     static String value(int index, double v) {
-        int scale = index == 31 || index == 53 || index == 15 ? 4 : 2;
+        int scale = index == 31 || index == 15 || (index >= 53 && index <= 62) ? 4 : 2;
         return java.math.BigDecimal.valueOf(v).setScale(scale, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 

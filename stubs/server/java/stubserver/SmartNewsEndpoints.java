@@ -109,7 +109,7 @@ public final class SmartNewsEndpoints implements Endpoints {
             stock[breedingKind(Store.num(p, "pigType"))]++;
         }
         for (int k = 0; k < 3; k++) {
-            stock[2 + k] = commodityStock(s, farm, ReportEndpoints.COMMODITY.get(k), day);
+            stock[2 + k] = ReportEndpoints.commodityStock(s, farm, ReportEndpoints.COMMODITY.get(k), day);
         }
         Map<Integer, Double> f = ReportEndpoints.figures(s, farm, day, day);
         long[] out = new long[6];
@@ -140,34 +140,5 @@ public final class SmartNewsEndpoints implements Endpoints {
     /** The summary's column of a breeding pig: 0 sow, 1 boar, 5 reserve (gilts and young boars). */
     private static int breedingKind(long pigType) {
         return pigType == 0 ? 0 : pigType == 1 ? 1 : 5;
-    }
-
-    /** Commodity head of a pig type at the end of day: today's count, less what came in after, plus what went out after. */
-    private static long commodityStock(Store s, String farm, String pigType, String day) {
-        long n = 0;
-        for (JsonObject x : s.table(PigProductionEvents.STOCK, "id").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                && pigType.equals(Store.str(x, "pigType")))) {
-            n += Store.num(x, "countNum");
-        }
-        for (JsonObject x : s.table(PigProductionEvents.PURCHASE, "purchaseId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                && pigType.equals(Store.str(x, "pigType")) && ReportEndpoints.eventDay(x, "purchaseDate").compareTo(day) > 0)) {
-            n -= Store.num(x, "pigTotal");
-        }
-        if ("5".equals(pigType)) {
-            for (JsonObject x : s.table(PigProductionEvents.BIRTH, "ldrId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                    && ReportEndpoints.eventDay(x, "birthTime").compareTo(day) > 0)) {
-                n -= Store.num(x, "aliveTotal");
-            }
-        }
-        for (JsonObject x : s.table(PigProductionEvents.SALE, "saleId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                && pigType.equals(Store.str(x, "pigType")) && ReportEndpoints.eventDay(x, "handleTime").compareTo(day) > 0)) {
-            n += Store.num(x, "countNum");
-        }
-        for (JsonObject x : s.table(PigProductionEndpoints.WEED_OUT, "weedId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
-                && Store.str(x, "yesEarNum").isEmpty() && pigType.equals(Store.str(x, "pigType"))
-                && ReportEndpoints.eventDay(x, "stateTime").compareTo(day) > 0)) {
-            n += Store.num(x, "countNum");
-        }
-        return Math.max(0, n);
     }
 }

@@ -95,6 +95,8 @@ public class DailyReportTest {
         assertEquals("1", msg(week, "配种"));
         assertEquals("10.0", msg(week, "窝均活仔数"));
         assertEquals("1", weaned.getText().toString());
+        // no piglet of the week's litter died: the piglets' survival (生产 grid) is whole
+        assertEquals("100.0", msg(a.findViewById(R.id.rvBreedComprehensive), "仔猪"));
         assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());
 
         // R2: the 分娩 item opens the week's farrowing details, with the farrowings expected from today's mating
