@@ -16,7 +16,7 @@
  *       the figures of the day or period asked (see figures()) from the old-farm events that the app
  *       stored (PigProductionEndpoints, PigProductionEvents): matings and pregnancy checks ("breed"),
  *       farrowings ("birth"), weanings ("turn" type 0 with pigStatus 1), deaths and culls ("weedout"),
- *       sales ("sale") and the sows of "pig"
+ *       sales ("sale"), purchases ("purchase"), the commodity head count ("ap_stock") and the sows of "pig"
  *   appUeAssist/savePageCount -> reportDevice/pageCountInfo   page visits the app reports, counted per page code
  * Kept here (the backend's own data; nothing of the app writes it, the server's operators or a test do):
  *   reporttarget    ("reportTargetId")          pigfarmId, wmIndex, targetValue: the farm's target of a report index
@@ -59,11 +59,11 @@ public final class ReportEndpoints implements Endpoints {
         server.handle("reportDay/reportStock", r ->
                 Envelope.resource("查询成功", stockRows(s, farmOnly(r.require("pigfarmId")), r.require("reportTime"), null)));
         server.handle("reportDay/reportDayBreed", r -> {
-            String d = day(r.require("reportTime"));
+            String d = isoDay(r.require("reportTime"));
             return Envelope.resource("查询成功", dayBreed(s, r.require("pigfarmId"), d, d));
         });
         server.handle("reportDay/reportDayBirth", r -> {
-            String d = day(r.require("reportTime"));
+            String d = isoDay(r.require("reportTime"));
             return Envelope.resource("查询成功", dayBirth(s, r.require("pigfarmId"), d, d));
         });
         server.handle("reportDay/reportDayParity", r -> {
@@ -111,9 +111,9 @@ public final class ReportEndpoints implements Endpoints {
             // per month of the range (up to today): piglets weaned and the average sow stock
             String farm = r.require("pigfarmId");
             String today = java.time.LocalDate.now(ZONE).toString();
-            String end = day(r.require("endTime"));
+            String end = isoDay(r.require("endTime"));
             JsonArray list = new JsonArray();
-            for (String[] p : periods("1", day(r.require("startTime")), end.compareTo(today) > 0 ? today : end)) {
+            for (String[] p : periods("1", isoDay(r.require("startTime")), end.compareTo(today) > 0 ? today : end)) {
                 Map<Integer, Double> f = figures(s, farm, p[0], p[1]);
                 JsonObject o = new JsonObject();
                 o.addProperty("rMonth", p[0].substring(0, 4) + p[0].substring(5, 7));
@@ -129,7 +129,7 @@ public final class ReportEndpoints implements Endpoints {
             // num periods from startTime (type "0" one week each, otherwise one month each): the sows'
             // last matings still open (not failed, not farrowed, the sow still in the herd), due 114 days after
             String farm = r.require("pigfarmId");
-            String start = day(r.require("startTime"));
+            String start = isoDay(r.require("startTime"));
             int num = Math.max(0, r.intParam("num", 0));
             boolean weeks = "0".equals(r.param("type", "0"));
             Events e = new Events(s, farm);
@@ -154,8 +154,8 @@ public final class ReportEndpoints implements Endpoints {
         server.handle("reportDay/batchProgress", r -> {
             // the matings of the range by sow batch, and what became of them
             String farm = r.require("pigfarmId");
-            String start = day(r.require("startTime"));
-            String end = day(r.require("endTime"));
+            String start = isoDay(r.require("startTime"));
+            String end = isoDay(r.require("endTime"));
             Events e = new Events(s, farm);
             Map<String, List<JsonObject>> batches = new TreeMap<>();
             for (JsonObject m : e.breeds) {
@@ -278,13 +278,13 @@ public final class ReportEndpoints implements Endpoints {
         server.handle("reportDayCom/reportStockCom", r -> Envelope.resources("查询成功",
                 stockRows(s, comFarms(s, r), r.require("reportTime"), null)));
         server.handle("reportDayCom/reportDayBreedCom", r -> {
-            String d = day(r.require("reportTime"));
+            String d = isoDay(r.require("reportTime"));
             JsonArray list = new JsonArray();
             comFarmIds(s, r).forEach(f -> list.add(dayBreed(s, f, d, d)));
             return Envelope.resources("查询成功", list);
         });
         server.handle("reportDayCom/reportDayBirthCom", r -> {
-            String d = day(r.require("reportTime"));
+            String d = isoDay(r.require("reportTime"));
             JsonArray list = new JsonArray();
             comFarmIds(s, r).forEach(f -> list.add(dayBirth(s, f, d, d)));
             return Envelope.resources("查询成功", list);
@@ -884,8 +884,8 @@ public final class ReportEndpoints implements Endpoints {
 
     /** The week/month rows of the range a request asks for (startTime, endTime, wmType, wmIndexs). */
     private static JsonArray wmRows(Store s, String farm, Request r, boolean assist) {
-        String start = day(r.require("startTime"));
-        String end = day(r.require("endTime"));
+        String start = isoDay(r.require("startTime"));
+        String end = isoDay(r.require("endTime"));
         return wmRows(s, farm, r.param("wmIndexs", ""), r.param("wmType", ""), periods(r.param("wmType", ""), start, end), assist);
     }
 
@@ -1054,6 +1054,13 @@ public final class ReportEndpoints implements Endpoints {
             return v.substring(0, 4) + "-" + v.substring(4, 6) + "-" + v.substring(6);
         }
         return v.length() >= 10 ? v.substring(0, 10) : v;
+    }
+
+    /** A date the app sends ("yyyy-MM-dd", "yyyy/MM/dd", "yyyyMMdd", with or without a time) as yyyy-MM-dd. */
+    private static String isoDay(String date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return f.format(new java.util.Date(dayStart(date.replace('/', '-'))));
     }
 
     private static long dayStart(String date) {
