@@ -492,8 +492,8 @@ public final class ReportEndpoints implements Endpoints {
      * as the screens read them: 12 matings (13 of weaned sows, 19 of gilts, 171 after a return to heat,
      * 172 after an abortion, 173 after an empty check); 231/241/251 checks of the period found returned /
      * aborted / empty, 271/261 mated sows dead / culled; 20 litters, 32 born, 321 born alive, 33 healthy,
-     * 34 weak, 35 malformed, 36 stillborn, 37 mummies, 38/381/39 their litter averages, 29 mean gestation
-     * days; of the matings due in the period (mated 114 days before): 311 farrowed, 23/24/25 returned /
+     * 34 weak, 35 malformed, 36 stillborn, 37 mummies, 38/381/39 their litter averages, 45 the share of
+     * litters under 8 born alive, 29 mean gestation days; of the matings due in the period (mated 114 days before): 311 farrowed, 23/24/25 returned /
      * aborted / empty, 27/26 dead / culled, 31 farrowing rate; 49 weanings, 52 piglets weaned per litter,
      * 58 PSY (piglets weaned per sow and year), 53/60/61/62 survival of piglets / nursery pigs / finishers /
      * all commodity pigs (1 - dead or culled / (head at the start + bought + born alive)), 15 weaned sows
@@ -577,6 +577,7 @@ public final class ReportEndpoints implements Endpoints {
             f.put(38, f.getOrDefault(32, 0d) / nests);
             f.put(381, f.getOrDefault(321, 0d) / nests);
             f.put(39, f.getOrDefault(33, 0d) / nests);
+            f.put(45, (f.getOrDefault(1801, 0d) + f.getOrDefault(1802, 0d)) / nests);
         }
         if (gestations > 0) {
             f.put(29, gestation / gestations);
@@ -768,9 +769,9 @@ public final class ReportEndpoints implements Endpoints {
         f.merge(index, n, Double::sum);
     }
 
-    /** A figure as the report rows carry it: counts whole, rates (15, 31, 53..62) to four decimals, averages to two. */
+    /** A figure as the report rows carry it: counts whole, rates (15, 31, 45, 53..62) to four decimals, averages to two. */
     static String value(int index, double v) {
-        int scale = index == 31 || index == 15 || (index >= 53 && index <= 62) ? 4 : 2;
+        int scale = index == 31 || index == 15 || index == 45 || (index >= 53 && index <= 62) ? 4 : 2;
         return java.math.BigDecimal.valueOf(v).setScale(scale, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
