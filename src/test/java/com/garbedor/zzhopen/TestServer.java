@@ -48,5 +48,6 @@ public final class TestServer {
         String url = server().getBaseUrl();
         context.getSharedPreferences("BaseUrl", Context.MODE_PRIVATE).edit().putString("BaseUrl", url).commit();
         Constants.BASE_URL = url;
+        Constants.EndPoint = url;
     }
 }

@@ -51,8 +51,10 @@ public class Constants {
     public static final String LeAppId = "LE_APP_ID";
     public static final String LeAppSecret = "LE_APP_SECRET";
 
-    // 百度对象存储 (placeholders)
-    public static final String EndPoint = "bos.example";
+    // 百度对象存储: the BOS client's endpoint is the server address (SplashActivity sets it with BASE_URL);
+    // an object is put at and served from EndPoint + "v1/" + BucketName + "/" + key
+    public static String EndPoint = BASE_URL;
+    // placeholders
     public static final String BucketName = "bucket";
     public static final String AccessKeyID = "ACCESS_KEY_ID";
     public static final String SecretAccessKey = "SECRET_ACCESS_KEY";

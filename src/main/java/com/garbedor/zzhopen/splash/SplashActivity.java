@@ -40,6 +40,7 @@ public class SplashActivity extends BaseActivity {
         String baseUrl = sp.getString("BaseUrl", "");
         if (!baseUrl.equals("")) {
             Constants.BASE_URL = baseUrl;// Global address
+            Constants.EndPoint = baseUrl;// BOS (photos and attachments of the apply screens)
             Constants.LOGIN_BASE_URL = Constants.BASE_URL + "applogin/";// Login address
             Constants.UPDATE_URL = Constants.BASE_URL + "public/queryVersion?cname=";// Upgrade address
         }

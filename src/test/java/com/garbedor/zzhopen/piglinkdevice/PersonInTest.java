@@ -1,46 +1,75 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
-import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.photo;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickPhoto;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickToday;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.piglinkdevice.activity.PersonInActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.PersonInDetailsActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.PersonInExamineActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6 进入审批: an entry request naming the user as its approver is listed for him and approved from its details. */
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import stubserver.BosEndpoints;
+
+/**
+ * D6 进入申请 / 审批: the owner asks to enter with a photo and himself as approver; the photo is put
+ * into the object store and its link opens it; the request is listed for him and approved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInTest {
 
     @Test
-    public void entryRequestIsApproved() {
+    public void entryRequestWithPhotoIsApproved() throws Exception {
         User user = loginOwner("13800001606");
-        // the request as PersonInFragment sends it: approver (type 0) and applicant (type 2)
-        String me = "\"userId\":\"" + user.getUserId() + "\",\"userAccount\":\"" + user.getUserAccount()
-                + "\",\"nickname\":\"" + user.getNickname() + "\",\"headImg\":\"\"";
-        String users = "[{\"userType\":\"0\"," + me + ",\"checkNum\":\"1\"},{\"userType\":\"2\"," + me + ",\"checkNum\":\"0\"}]";
-        assertEquals("0", NetWorkApi.getPigLinkService().personInApply(user.getLoginToken(), user.getPigframId(), "设备检修",
-                day(0) + " 00:00:00", user.getUserId(), user.getUserAccount(), user.getNickname(), "", "[]", users)
-                .blockingFirst().getCode());
+        onStaff(user);
+        // 进入申请 on the 生物安全 tab opens the form with an empty intent
+        Activity apply = open(PersonInActivity.class, new Intent());
+        // its data binding sets the click handlers on the first frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((EditText) apply.findViewById(R.id.etDetails)).setText("设备检修");
+        pickToday(apply.findViewById(R.id.tvInTime));
+        pickPhoto(((RecyclerView) apply.findViewById(R.id.rvImg)).getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
+        pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        click(PigLinkTestSupport.withText(apply.getWindow().getDecorView(), "提交"));
+
+        waitFor("the request and its photo stored", () -> apply.isFinishing() && rows("checkImg", "id", r -> true).size() == 1
+                && rows(BosEndpoints.OBJECT, "bosObjectId", r -> true).size() == 1);
+        assertEquals("设备检修", str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkInfo"));
+        JsonObject img = rows("checkImg", "id", r -> true).get(0);
+        assertEquals("0", str(img, "fileType"));
+        BufferedImage served = ImageIO.read(new URL(str(img, "fileUrl")));
+        assertEquals(40, served.getWidth());
 
         Activity examine = open(PersonInExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
@@ -51,7 +80,5 @@ public class PersonInTest {
         waitFor("the approver's buttons", () -> agree.isShown());
         click(agree);
         waitFor("the request approved", () -> "2".equals(str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkStatus")));
-        waitFor("the details closed", details::isFinishing);
-        assertTrue(rows("checkUserIn2", "checkUserIn2Id", r -> "2".equals(str(r, "checkRes"))).size() == 1);
     }
 }

@@ -4,18 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.TimeDialogBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.piglinkdevice.activity.ExamineOrCopyActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Calendar;
+import java.util.Collections;
+import javax.imageio.ImageIO;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,6 +42,7 @@ import java.util.TimeZone;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
 /** A farm owner logged in as LoginPresenter stores him, devices played through the stand-in store, and looper helpers. */
@@ -114,5 +133,94 @@ final class PigLinkTestSupport {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A small JPEG (40 x 30 px) in the gallery. */
+    static File photo() {
+        try {
+            File f = File.createTempFile("photo", ".jpg");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", f);
+            return f;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A photo put into a slot as the user does: tap the slot, 从相册中选择 in the pop-up, and the gallery hands it back. */
+    static void pickPhoto(View slot, File photo) {
+        click(slot);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The owner on his company's staff list, as the company's staff screen binds a member: the approver pickers list him. */
+    static void onStaff(User owner) {
+        JsonObject staff = new JsonObject();
+        staff.addProperty("userId", Long.parseLong(owner.getUserId()));
+        staff.addProperty("scope", "com");
+        staff.addProperty("comId", Long.parseLong(owner.getComId()));
+        insert(CloudManageEndpoints.STAFF, "staffId", staff);
+    }
+
+    /** Tapping button opens the staff picker (ExamineOrCopyActivity); the user ticks the first one listed (the owner) and confirms. */
+    static void pickStaff(Activity screen, View button) {
+        click(button);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ExamineOrCopyActivity picker = open(ExamineOrCopyActivity.class, pick);
+        RecyclerView staff = picker.findViewById(R.id.rvUser);
+        waitFor("the staff listed", () -> staff.getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getData().size() > 0);
+        click(staff.getChildAt(0).findViewById(R.id.llContent));
+        click(picker.findViewById(R.id.tv_right));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Today in the TimeDialogUtils picker that tapping view opens (at the first time offered, where it asks for a time), then 确定. */
+    static void pickToday(View view) {
+        click(view);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView days = picker.findViewById(R.id.rvDay);
+        if (days.getAdapter() != null) { // year / month / day picker: today among this month's days (below the weekday row)
+            String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            List<?> cells = ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
+            int p = 7;
+            while (!today.equals(((TimeDialogBean) cells.get(p)).getTimeShow())) {
+                p++;
+            }
+            tapRow(days, p);
+        } else { // day and time picker: the first day offered is today, then its first time
+            tapRow(picker.findViewById(R.id.rvYear), 0);
+            tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvHour), 0);
+        }
+        click(picker.findViewById(R.id.btnSubmit));
+    }
+
+    /** A tap on a row of a BaseQuickAdapter list (a picker's or a pop-up's). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void tapRow(RecyclerView list, int position) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing exactly this text in root's tree (a button the code finds by its binding), or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -264,7 +264,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                         // The public URL is built from the same key that is uploaded, so it can be
                         // recorded before the upload thread runs. Submission below does not wait
                         // for these threads.
-                        assistInfo +=  "https://" +Constants.BucketName+ "." +Constants.EndPoint+"/"+ path+"|"
+                        assistInfo +=  Constants.EndPoint+"v1/"+Constants.BucketName+"/"+ path+"|"
                         Thread(Runnable {
                             try {
                                 // 设置ContentType
@@ -295,7 +295,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                             // annexSizeList[index] lines up with annexImgList[index] when the type
                             // 4 entries are built.
                             annexSizeList.add(annexBean.size)
-                            annexImgList.add("https://" + Constants.BucketName + "." + Constants.EndPoint +"/"+path)
+                            annexImgList.add(Constants.EndPoint + "v1/" + Constants.BucketName + "/" + path)
                             Thread(Runnable {
                                 try {
                                     val objectMetadata = ObjectMetadata()

@@ -318,7 +318,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                     // The public URL is built from bucket, endpoint and key before
                                     // any upload runs. It goes into the request whether or not the
                                     // upload below succeeds.
-                                    imgUrl["imgUrl"] = "https://" + bucketName + "." + Constants.EndPoint + "/" + objectKey
+                                    imgUrl["imgUrl"] = Constants.EndPoint + "v1/" + bucketName + "/" + objectKey
                                     feedList.add(imgUrl)
                                     // Each file uploads on its own thread, which is started and
                                     // not joined. The submit at the end of this block does not

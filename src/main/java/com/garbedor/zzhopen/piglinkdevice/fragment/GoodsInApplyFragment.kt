@@ -163,7 +163,7 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                         val keyMap = HashMap<String,String>()
                         // The public URL is built from the key alone, so it is recorded without
                         // waiting for the upload.
-                        keyMap["imgUrl"] = "https://"+Constants.BucketName+"."+Constants.EndPoint+"/"+key
+                        keyMap["imgUrl"] = Constants.EndPoint+"v1/"+Constants.BucketName+"/"+key
                         img.add(keyMap)
                         Thread(Runnable {
                             try {

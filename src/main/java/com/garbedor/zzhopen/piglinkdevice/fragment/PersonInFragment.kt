@@ -341,7 +341,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                             // fileType "0" marks an image. Images send an empty fileSize.
                             map["fileType"] = "0"
                             map["fileUrl"] =
-                                    "https://" + Constants.BucketName + "." + Constants.EndPoint + "/" + fileKey
+                                    Constants.EndPoint + "v1/" + Constants.BucketName + "/" + fileKey
                             map["fileSize"] = ""
                             fileResult.add(map)
 
@@ -386,7 +386,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                                 // built when the file was picked.
                                 map["fileType"] = "1"
                                 map["fileUrl"] =
-                                        "https://" + Constants.BucketName + "." + Constants.EndPoint + "/" + fileKey1
+                                        Constants.EndPoint + "v1/" + Constants.BucketName + "/" + fileKey1
                                 map["fileSize"] = annexBean.size
                                 fileResult.add(map)
 
