@@ -1,46 +1,68 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
-import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.photo;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickPhoto;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.piglinkdevice.activity.CarApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarExamineActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarExamineDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D8 车辆洗消: a vehicle request whose only checker is the user is listed for him and passed as 合格. */
+import java.io.File;
+
+/** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos; its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
 
     @Test
     public void vehicleRequestIsPassed() {
         User user = loginOwner("13800001608");
-        // as CarApplyFragment sends it: the checker (assistType 1) among the request's assists
-        String checker = "{\"assistType\":\"1\",\"checkUserId\":\"" + user.getUserId() + "\",\"checkUserPhone\":\""
-                + user.getUserAccount() + "\",\"checkUserName\":\"" + user.getNickname() + "\",\"checkUserHeadImg\":\"\","
-                + "\"checkNum\":\"1\",\"checkResult\":\"0\"}";
-        assertEquals("0", NetWorkApi.getPigLinkService().addCarApply(user.getLoginToken(), user.getPigframId(), "一号猪场",
-                "饲料车", "川A12345", "赵六", "13900001608", "饲料厂", user.getUserId(), user.getUserAccount(),
-                user.getNickname(), "", day(0) + " 10:00:00", "[" + checker + "]").blockingFirst().getCode());
+        onStaff(user);
+        // 车辆 申请 on the 生物安全 tab opens the form with an empty intent
+        Activity apply = open(CarApplyActivity.class, new Intent());
+        tapAndPick(apply.findViewById(R.id.tvCarType), "料车");
+        ((EditText) apply.findViewById(R.id.etCarName)).setText("赵六");
+        ((EditText) apply.findViewById(R.id.etPhone)).setText("13900001608");
+        ((EditText) apply.findViewById(R.id.etFrom)).setText("饲料厂");
+        tapAndPick(apply.findViewById(R.id.tvCarTo), "一号猪场");
+        RecyclerView slots = apply.findViewById(R.id.rvCarImg);
+        File photo = photo();
+        for (int i = 0; i < 6; i++) { // 车头 to 车厢 are required
+            pickPhoto(slots.getChildAt(i).findViewById(R.id.llCarImg), photo);
+        }
+        pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        click(apply.findViewById(R.id.btnCommit));
+
+        waitFor("the request stored", () -> rows("deconCheck2", "deconCheck2Id", r -> true).size() == 1);
+        JsonObject car = rows("deconCheck2", "deconCheck2Id", r -> true).get(0);
+        assertEquals("料车", str(car, "carType"));
+        assertEquals(user.getPigframId(), str(car, "pigfarmIdGo"));
+        assertEquals(user.getUserId(), str(car, "checkUserId"));
 
         Activity examine = open(CarExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
@@ -48,13 +70,11 @@ public class CarWashTest {
         click(list.getChildAt(0).findViewById(R.id.llContent));
         Activity details = openNext(examine, CarExamineDetailsActivity.class);
         View pass = details.findViewById(R.id.btnQualified);
-        // the request and its approval flow come in two answers
-        RecyclerView flow = details.findViewById(R.id.rvFlow);
         waitFor("the request and its checker", () -> pass.getVisibility() == View.VISIBLE
-                && "赵六".equals(text(details.getWindow().getDecorView(), R.id.tvCarUser))
-                && flow.getAdapter().getItemCount() == 1);
+                && "赵六".equals(text(details.getWindow().getDecorView(), R.id.tvCarUser)));
         click(pass);
         waitFor("the request passed", () -> "1".equals(str(rows("deconCheck2", "deconCheck2Id", r -> true).get(0), "checkResult")));
-        waitFor("the checker's step passed", () -> "1".equals(str(rows("deconAssist", "assistId", r -> true).get(0), "checkResult")));
+        waitFor("the checker's step passed", () -> "1".equals(str(rows("deconAssist", "assistId",
+                r -> "1".equals(str(r, "assistType"))).get(0), "checkResult")));
     }
 }

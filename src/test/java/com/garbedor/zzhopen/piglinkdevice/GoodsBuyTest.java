@@ -1,24 +1,28 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
-import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickToday;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyExamineActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyExamineDetailsActivity;
 import com.google.gson.JsonObject;
@@ -27,20 +31,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D10 物资采购: a purchase whose first approver is the user is approved by him and passes to approver 2. */
+/** D10 物资采购: a purchase sent from the form with the user as approvers 1 and 2 is approved by approver 1 and passes to approver 2. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBuyTest {
 
     @Test
     public void purchaseIsApprovedByTheFirstApprover() {
         User user = loginOwner("13800001610");
-        String me = "\"checkUserId\":\"" + user.getUserId() + "\",\"checkUserAccount\":\"" + user.getUserAccount()
-                + "\",\"checkUserName\":\"" + user.getNickname() + "\",\"headImg\":\"\"";
-        // as GoodsBuyApplyFragment sends it: approver 1 and approver 2, one purchase line
-        assertEquals("0", NetWorkApi.getPigLinkService().submitGoodApply(user.getLoginToken(), user.getPigframId(), "补充消毒物资",
-                "物资", "消毒", day(-3) + " 00:00:00", "", "[]",
-                "[{" + me + ",\"seqNum\":\"1\"},{" + me + ",\"seqNum\":\"2\"}]",
-                "[{\"goodsName\":\"消毒液\",\"goodsNum\":\"10\"}]").blockingFirst().getCode());
+        onStaff(user);
+        // 货物进出 申请 on the 生物安全 tab opens the form with an empty intent; it starts with one purchase line
+        Activity apply = open(GoodsBuyApplyActivity.class, new Intent());
+        ((EditText) apply.findViewById(R.id.etApplyReason)).setText("补充消毒物资");
+        tapAndPick(apply.findViewById(R.id.tvBuyType), "药物疫苗");
+        tapAndPick(apply.findViewById(R.id.tvBuyTypeChild), "消毒剂");
+        pickToday(apply.findViewById(R.id.tvWantDate));
+        View line = ((RecyclerView) apply.findViewById(R.id.rvGoods)).getChildAt(0);
+        int[] fields = {R.id.etGoodsName, R.id.etGoodsSpec, R.id.etGoodsNum, R.id.etGoodsUnit, R.id.etGoodsPrice};
+        String[] values = {"消毒液", "5L", "10", "桶", "12.5"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) line.findViewById(fields[i])).setText(values[i]);
+        }
+        pickStaff(apply, apply.findViewById(R.id.ivExamine1));
+        pickStaff(apply, apply.findViewById(R.id.ivExamine2));
+        click(apply.findViewById(R.id.btnCommit));
+
+        waitFor("the purchase stored", () -> apply.isFinishing() && rows("goodsApply", "goodsApplyId", r -> true).size() == 1);
+        JsonObject info = rows("goodsApplyInfo", "goodsApplyInfoId", r -> true).get(0);
+        assertEquals("消毒液", str(info, "goodsName"));
+        assertEquals(2, rows("goodsApplyUser", "goodsApplyUserId", r -> true).size());
 
         Activity examine = open(GoodsBuyExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);

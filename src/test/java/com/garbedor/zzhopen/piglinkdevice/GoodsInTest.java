@@ -1,43 +1,63 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
-import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.photo;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickPhoto;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickToday;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.piglinkdevice.activity.GoodsInApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsInExamineActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsInExamineDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D9 物品货物入场: a goods entry naming the user as acceptor is listed for him and accepted. */
+/** D9 物品货物入场: a goods entry sent from the form with a photo and the user as acceptor is listed for him and accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInTest {
 
     @Test
     public void goodsEntryIsAccepted() {
         User user = loginOwner("13800001609");
-        // as GoodsInApplyFragment sends it
-        assertEquals("0", NetWorkApi.getPigLinkService().submitGoodsInApply(user.getLoginToken(), user.getPigframId(),
-                "生活物资", "大米", "熏蒸", user.getUserId(), user.getUserAccount(), user.getNickname(), "",
-                day(0) + " 08:00:00", day(0) + " 10:00:00", day(0) + " 07:00:00",
-                "[{\"imgUrl\":\"goods/a.jpg\"},{\"imgUrl\":\"goods/b.jpg\"}]").blockingFirst().getCode());
+        onStaff(user);
+        // 物品货物 申请 on the 生物安全 tab opens the form with an empty intent
+        Activity apply = open(GoodsInApplyActivity.class, new Intent());
+        tapAndPick(apply.findViewById(R.id.tvType), "饲料原料");
+        ((EditText) apply.findViewById(R.id.etGoodsName)).setText("玉米");
+        tapAndPick(apply.findViewById(R.id.tvDisinfectType), "熏蒸");
+        pickToday(apply.findViewById(R.id.tvStartTime));
+        pickToday(apply.findViewById(R.id.tvEndTime));
+        pickPhoto(((RecyclerView) apply.findViewById(R.id.rvGoodsImg)).getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
+        pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        click(apply.findViewById(R.id.btnCommit));
+
+        waitFor("the entry stored", () -> apply.isFinishing() && rows("goodsCheck", "goodsCheckId", r -> true).size() == 1);
+        JsonObject goods = rows("goodsCheck", "goodsCheckId", r -> true).get(0);
+        assertEquals("玉米", str(goods, "goodsName"));
+        assertEquals("熏蒸", str(goods, "sterilizeType"));
+        assertEquals(user.getUserId(), str(goods, "userIdCheck"));
+        assertEquals(1, rows("goodsInImg", "id", r -> true).size());
 
         Activity examine = open(GoodsInExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
