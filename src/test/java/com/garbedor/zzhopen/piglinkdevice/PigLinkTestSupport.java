@@ -31,21 +31,22 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.Calendar;
-import java.util.Collections;
-import javax.imageio.ImageIO;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** A farm owner logged in as LoginPresenter stores him, devices played through the stand-in store, and looper helpers. */
+/** A farm owner logged in as LoginPresenter stores him, devices played through the stand-in store, the request forms' pickers, and looper helpers. */
 final class PigLinkTestSupport {
 
     private PigLinkTestSupport() {
@@ -207,7 +208,7 @@ final class PigLinkTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view showing exactly this text in root's tree (a button the code finds by its binding), or null. */
+    /** The view showing exactly this text in root's tree (a button that has no id, only its data binding), or null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
