@@ -2,13 +2,16 @@ package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.login.StartTestSupport.findFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D12 猪物联: a pending fan push ("风机") opens the overview on its 环境 tab, once. */
+/** D12 猪物联: a pending fan push ("风机") opens the overview on its 环境 tab, once, and the tab lists the farm's fans. */
 @RunWith(RobolectricTestRunner.class)
 public class PigLinkMainTest {
 
@@ -31,6 +34,8 @@ public class PigLinkMainTest {
     public void fanPushOpensTheEnvironmentTab() {
         User user = loginOwner("13800001612");
         Context app = RuntimeEnvironment.getApplication();
+        row("hwDevice", "hwDeviceId", "pigfarmId", Long.parseLong(user.getPigframId()), "hwType2", 1,
+                "hwNum", "FJ-1612", "hwName", "风机控制器", "pigpenId", 62, "pigpenName", "育肥一舍");
         // as the push receiver leaves it
         app.getSharedPreferences("jPushNotify", Context.MODE_PRIVATE).edit().putString("name", "风机").commit();
 
@@ -45,6 +50,9 @@ public class PigLinkMainTest {
             safeShown |= f instanceof SafeFragment && !f.isHidden();
         }
         assertTrue(envShown);
+        View env = findFragment(screen, EnvControlFragment.class).requireView();
+        waitFor("the farm's fan listed", () -> env.findViewById(R.id.tvPigpenName) != null
+                && "育肥一舍".equals(text(env, R.id.tvPigpenName)));
         assertTrue(!safeShown);
         assertEquals("", app.getSharedPreferences("jPushNotify", Context.MODE_PRIVATE).getString("name", null));
     }

@@ -542,9 +542,9 @@ public class EnvControlFragment extends BaseFragment implements EnvControlContra
 
         for (EnvFanListBean.ResourcesBean resourcesBean : resources) {
 
-            // Only pigpens whose id is in the list passed to newInstance are kept. That list must
-            // be non-null here.
-            if (mPigpenIdList.contains(resourcesBean.getPigpenId() + "")) {
+            // Only pigpens whose id is in the list passed to newInstance are kept; with no list
+            // (the overview's tab) every pigpen is.
+            if (mPigpenIdList == null || mPigpenIdList.contains(resourcesBean.getPigpenId() + "")) {
 
 
                 // fanNameList gets every permitted pigpen, even when the filter hides it, so the
