@@ -28,7 +28,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.CheckPigActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigRecordFragment;
 
-/** N12 入场: an opening stock of finishers is stored as turnType 10, counted in the pen, listed in 记录. */
+/** N12 入场: an opening stock of finishers (turnType 10), then two purchases (12), are stored, counted in the pen, listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPigTest {
 
@@ -55,6 +55,24 @@ public class CheckPigTest {
         assertEquals("F2024", t.get("batchNumNew").getAsString());
         assertEquals(50, stock(user, pen, 2, "F2024"));
 
-        recordTabShows(activity, CheckPigRecordFragment.class, 1);
+        // then two purchases in a row, each typed into the count row that shows
+        pick(root.findViewById(R.id.tvCheckType), "购入");
+        for (String bought : new String[]{"20", "15"}) {
+            pick(root.findViewById(R.id.tvType), "育肥猪");
+            pick(root.findViewById(R.id.tvPigPen), "育肥一舍");
+            click(root.findViewById(R.id.tvBatch));
+            enterBatch("F2024", R.id.btn_ok);
+            EditText count = root.findViewById(R.id.etBuyCount).isShown() ? root.findViewById(R.id.etBuyCount) : root.findViewById(R.id.etAllCount);
+            count.setText(bought);
+            int before = rows(user, "ap_stock_turn", r -> true).size();
+            click(root.findViewById(R.id.btnSubmit));
+            waitFor("the stored purchase", () -> rows(user, "ap_stock_turn", r -> true).size() > before);
+        }
+        List<JsonObject> turns = rows(user, "ap_stock_turn", r -> true);
+        assertEquals(12, turns.get(2).get("turnType").getAsInt());
+        assertEquals(15, turns.get(2).get("numMake").getAsInt());
+        assertEquals(85, stock(user, pen, 2, "F2024"));
+
+        recordTabShows(activity, CheckPigRecordFragment.class, 3);
     }
 }

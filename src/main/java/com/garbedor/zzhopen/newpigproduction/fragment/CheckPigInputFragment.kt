@@ -337,13 +337,13 @@ class CheckPigInputFragment : BaseFragment(), CheckPigInputContract.View {
     }
 
     /**
-     * Called after a transfer result. It clears the selections and counts and shows the
-     * total-count row. tvCheckType, mCheckTypePosition and tvTime keep their values.
+     * Called after a transfer result. It clears the selections and counts and shows the count
+     * row of the kept entry type. tvCheckType, mCheckTypePosition and tvTime keep their values.
      */
     override fun initTransferResult() {
         llCount.visibility = View.GONE
-        llBuyCount.visibility = View.GONE
-        llAllCount.visibility = View.VISIBLE
+        llBuyCount.visibility = if (mCheckTypePosition == "12") View.VISIBLE else View.GONE
+        llAllCount.visibility = if (mCheckTypePosition == "12") View.GONE else View.VISIBLE
         tvType.text = ""
         tvPigPen.text = ""
         tvBatch.text = ""
