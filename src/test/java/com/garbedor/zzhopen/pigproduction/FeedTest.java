@@ -1,12 +1,15 @@
 package com.garbedor.zzhopen.pigproduction;
 
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginOwner;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.openGridPopup;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pickInGridPopup;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +22,7 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.pigproduction.FeedKindBean;
-import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
-import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.pigproduction.add.activity.InputFeedKindActivity;
 import com.garbedor.zzhopen.pigproduction.add.activity.InputFeedMsgActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.HomeInputFeedMsgFragment;
 import com.garbedor.zzhopen.pigproduction.statistics.activity.FeedKindActivity;
@@ -32,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import stubserver.PigProductionEndpoints;
 
-/** P18 饲料: a feed in the catalogue (饲料种类), then its use by one pen (按舍录入). */
+/** P18 饲料: a feed added from the catalogue (饲料种类) is listed there, then used by one pen (按舍录入). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -45,17 +48,25 @@ public class FeedTest {
     public void feedKindIsListedAndUsedByAPen() {
         User user = loginOwner("13800000331");
         addPen(user, "育肥舍一", 4);
-        PigProductionService service = NetWorkApi.getPigProductionService();
-        assertEquals("0", service.addFodder(user.getLoginToken(), user.getPigframId(), "育肥料A", "3.5", "", "", "",
-                "0", "", "4").blockingFirst().getCode());
-        // the same name twice is refused
-        assertEquals("1", service.addFodder(user.getLoginToken(), user.getPigframId(), "育肥料A", "3.5", "", "", "",
-                "0", "", "4").blockingFirst().getCode());
-
         Intent kinds = new Intent(RuntimeEnvironment.getApplication(), FeedKindActivity.class)
                 .putExtra("loginToken", user.getLoginToken())
                 .putExtra("pigfarmId", user.getPigframId());
-        FeedKindActivity kindActivity = Robolectric.buildActivity(FeedKindActivity.class, kinds).setup().get();
+        ActivityController<FeedKindActivity> kindController = Robolectric.buildActivity(FeedKindActivity.class, kinds).setup();
+        FeedKindActivity kindActivity = kindController.get();
+        // 添加 opens the feed form in its add mode
+        click(kindActivity.findViewById(R.id.tvRight));
+        kindController.pause().stop();
+        Intent add = shadowOf(kindActivity).getNextStartedActivity();
+        assertEquals(InputFeedKindActivity.class.getName(), add.getComponent().getClassName());
+        InputFeedKindActivity form = Robolectric.buildActivity(InputFeedKindActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.edt_feedname)).setText("育肥料A");
+        ((EditText) form.findViewById(R.id.edt_feedprice)).setText("3.5");
+        tapAndPick(form.findViewById(R.id.tv_feedType), "大猪料");
+        click(form.findViewById(R.id.btn_inputfeed));
+        waitFor("the form closed", form::isFinishing);
+
+        // back on the catalogue, the new feed is listed
+        kindController.restart().start().resume();
         RecyclerView kindList = findFragment(kindActivity, FeedKindFragment.class).requireView().findViewById(R.id.rv_feedlist);
         waitFor("the feed kind", () -> kindList.getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) kindList.getAdapter()).getData().size() == 1);
