@@ -176,6 +176,7 @@ public final class MainEndpoints implements Endpoints {
             user.addProperty(Store.USER_ID, Store.num(u, Store.USER_ID));
             user.addProperty("sex", Store.num(u, "sex"));
             user.addProperty("age", Store.num(u, "age"));
+            user.addProperty("birthday", Store.str(u, "birthday"));
             answer.add("user", user);
             JsonObject com = s.companies().get(Store.num(u, Store.COM_ID));
             if (com != null) {

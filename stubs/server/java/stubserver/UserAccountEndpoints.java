@@ -35,7 +35,7 @@ public final class UserAccountEndpoints implements Endpoints {
             s.users().update(r.userId(), u -> {
                 setIf(u, "nickname", r.param("nickName"));
                 setIf(u, "sex", r.param("sex"));
-                setIf(u, "age", r.param("age"));
+                setIf(u, "birthday", r.param("age")); // the app sends the birthday (yyyy-MM-dd) as age
                 setIf(u, "industry", r.param("industry"));
                 setIf(u, "provinceName", r.param("provinceName"));
                 setIf(u, "cityName", r.param("cityName"));

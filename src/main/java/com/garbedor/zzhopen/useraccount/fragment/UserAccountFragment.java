@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.useraccount.fragment;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,15 +26,20 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.base.BaseFragment;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.source.remote.main.UserDataBean;
+import com.garbedor.zzhopen.useraccount.activity.ModifyNikeNameActivity;
 import com.garbedor.zzhopen.useraccount.contract.UserAccountContract;
 import com.garbedor.zzhopen.utils.CircleTransform;
+import com.garbedor.zzhopen.utils.DialogUtils;
 import com.garbedor.zzhopen.utils.GlideEngine;
+import com.garbedor.zzhopen.utils.TimeDialogUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * 个人信息: the signed-in user's avatar, nickname, account and role. Tapping the avatar
- * picks a photo and uploads it as the new avatar.
+ * 个人信息: the signed-in user's avatar, nickname, account, role, sex and birthday. Tapping the avatar
+ * picks a photo and uploads it as the new avatar; the nickname opens ModifyNikeNameActivity; sex and
+ * birthday are picked and sent through modifyPresonal.
  */
 public class UserAccountFragment extends BaseFragment implements UserAccountContract.View {
 
@@ -44,6 +50,10 @@ public class UserAccountFragment extends BaseFragment implements UserAccountCont
     private TextView tvNickname;
     private TextView tvAccount;
     private TextView tvWork;
+    private TextView tvSex;
+    private TextView tvBirthday;
+    private String mNickname;
+    private static final List<String> SEX = Arrays.asList("男", "女");
 
     public static UserAccountFragment newInstance() {
         return new UserAccountFragment();
@@ -63,17 +73,31 @@ public class UserAccountFragment extends BaseFragment implements UserAccountCont
         tvNickname = view.findViewById(R.id.tvNickname);
         tvAccount = view.findViewById(R.id.tvAccount);
         tvWork = view.findViewById(R.id.tvWork);
+        tvSex = view.findViewById(R.id.tvSex);
+        tvBirthday = view.findViewById(R.id.tvBirthday);
         return view;
     }
 
     @Override
     protected void initData() {
         mPresenter.initData(mLoginToken);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // also on coming back from the nickname screen
         mPresenter.getUserData();
     }
 
     @Override
     protected void initListener() {
+        tvNickname.setOnClickListener(v -> startActivity(new Intent(mContext, ModifyNikeNameActivity.class)
+                .putExtra("loginToken", mLoginToken).putExtra("userName", mNickname)));
+        tvSex.setOnClickListener(v -> DialogUtils.showSelectBottomGridViewDialog(mContext, "请选择性别", SEX, -1, 2, null, true,
+                position -> mPresenter.modifyPresonal(position + 1, null)));
+        tvBirthday.setOnClickListener(v -> new TimeDialogUtils().showSingleDayDialog(mContext, false, true,
+                time -> mPresenter.modifyPresonal(null, time)));
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,6 +125,9 @@ public class UserAccountFragment extends BaseFragment implements UserAccountCont
     public void setUserMsg(UserDataBean.UserBean userBean) {
         tvNickname.setText(TextUtils.isEmpty(userBean.getNickname()) ? "暂无昵称" : userBean.getNickname());
         tvAccount.setText(userBean.getUserAccount());
+        mNickname = userBean.getNickname();
+        tvSex.setText(userBean.getSex() == 1 || userBean.getSex() == 2 ? SEX.get(userBean.getSex() - 1) : "");
+        tvBirthday.setText(userBean.getBirthday());
         Picasso.with(mContext).load(Uri.parse(Constants.IMG_URL + userBean.getHeadImg()))
                 .placeholder(R.mipmap.default_avatar)
                 .error(R.mipmap.default_avatar)

@@ -59,6 +59,8 @@ public class UserDataBean {
         private String userAccount;
         private String nickname;
         private String headImg;
+        private int sex;
+        private String birthday;
 
         public UserBean() {
         }
@@ -67,6 +69,8 @@ public class UserDataBean {
             userAccount = in.readString();
             nickname = in.readString();
             headImg = in.readString();
+            sex = in.readInt();
+            birthday = in.readString();
         }
 
         public String getUserAccount() {
@@ -93,6 +97,24 @@ public class UserDataBean {
             this.headImg = headImg;
         }
 
+        /** 1 男, 2 女, 0 not given. */
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        /** yyyy-MM-dd, as sent to updateInfo (under the form name age). */
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -103,6 +125,8 @@ public class UserDataBean {
             dest.writeString(userAccount);
             dest.writeString(nickname);
             dest.writeString(headImg);
+            dest.writeInt(sex);
+            dest.writeString(birthday);
         }
 
         public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {
