@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
@@ -26,9 +29,12 @@ import com.garbedor.zzhopen.data.source.remote.login.UserService;
 import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.google.gson.Gson;
+import com.garbedor.zzhopen.splash.SplashActivity;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +117,20 @@ public final class StartTestSupport {
         pen.addProperty("createTime", System.currentTimeMillis());
         JsonObject row = TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId").insert(pen);
         return row.get("pigpenId").getAsString();
+    }
+
+    /**
+     * The app as its users start it with a stored session: SplashActivity signs in again, keeps the
+     * server's old-farm list, and opens MainActivity with the intent it gives (started here, visible).
+     */
+    public static ActivityController<MainActivity> startMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the splash's old-farm list and the home screen", () -> shadowOf(splash).peekNextStartedActivity() != null
+                && RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+                .getStringSet("oldPigFarmId", null) != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible();
     }
 
     /** No stored user at all (the repository keeps rows across tests). */

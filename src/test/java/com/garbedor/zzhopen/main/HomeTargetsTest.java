@@ -2,16 +2,24 @@ package com.garbedor.zzhopen.main;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static com.garbedor.zzhopen.login.StartTestSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.analysis.activity.BreedingParametersAnalysisActivity;
+import com.garbedor.zzhopen.analysis.activity.SuchAmountAnalysisActivity;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
@@ -20,20 +28,21 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
 
 import stubserver.MainEndpoints;
 
-/** M1: an old-production farm's home tab's 生产目标 card shows the farm's mating count of last month (the card's first period). */
+/**
+ * M1: an old-production farm's home tab (reached from the splash) shows the farm's mating count of last month on the
+ * 生产目标 card, and keeps it when the cards are paged; A1 and A2 open from the cards' pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTargetsTest {
 
@@ -50,6 +59,15 @@ public class HomeTargetsTest {
             }
         }
         return false;
+    }
+
+    /** A finger put down and lifted on the spot. */
+    private static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -69,19 +87,34 @@ public class HomeTargetsTest {
         otherFarm.addProperty("trueBreedCount", 5);
         TestServer.server().store().table(MainEndpoints.INDEX_SCORE, "indexScoreId").insert(otherFarm);
 
-        // an old-production farm (the card is on the old farms' home tab): as the server lists it and
-        // the splash screen keeps the list
+        // an old-production farm (the card is on the old farms' home tab), as the server lists it
         TestServer.server().store().setOldPigFarmIds(Collections.singletonList(user.getPigframId()));
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                .putStringSet("oldPigFarmId", new HashSet<>(Collections.singletonList(user.getPigframId()))).commit();
         Constants.showFragmentPosition = 0;
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("userName", user.getUserName())).setup().visible();
+        ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
-        // the card's pages exist once the tab is laid out; coming back to the tab asks again
-        waitFor("the card's pages", () -> cardShows(main, ""));
-        controller.pause().resume();
         waitFor("the target card", () -> cardShows(main, "37"));
+
+        // paging the cards away and back, and leaving the screen and coming back, keep the card
+        ViewPager targets = main.findViewById(R.id.vpTarget);
+        for (int page : new int[]{1, 2, 0}) {
+            targets.setCurrentItem(page);
+            ShadowLooper.idleMainLooper();
+        }
+        controller.pause().resume();
+        waitFor("the target card again", () -> cardShows(main, "37"));
+        // a tap on the 出栏量 page (A1) opens its analysis for the card's period
+        targets.setCurrentItem(3);
+        tap(targets);
+        Intent a1 = shadowOf(main).getNextStartedActivity();
+        assertEquals(SuchAmountAnalysisActivity.class.getName(), a1.getComponent().getClassName());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lastMonth.getTime()), a1.getStringExtra("startTime"));
+        // the 生产指标 card's last page (A2) opens the overall analysis
+        ViewPager breed = main.findViewById(R.id.vpTarget2);
+        breed.setCurrentItem(4);
+        ShadowLooper.idleMainLooper();
+        tap(breed);
+        assertEquals(BreedingParametersAnalysisActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cardShows(main, "37"));
     }
 }

@@ -1,25 +1,28 @@
 package com.garbedor.zzhopen.pigproduction;
 
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
+import static com.garbedor.zzhopen.login.StartTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.main.fragment.PigProductionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** P1 生产 tab (old farms): the herd counts come from the pigs the other screens stored. */
+import java.util.Collections;
+
+/** P1 生产 tab (old farms, reached from the splash and the home tabs): the herd counts come from the pigs the other screens stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionOverviewTest {
 
@@ -35,12 +38,11 @@ public class ProductionOverviewTest {
         assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(),
                 pregnant, "", "", "", "S2", "B1", "2024-05-06 08:00:00").blockingFirst().getCode());
 
-        // the tab as MainActivity shows it
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        FragmentActivity host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PigProductionFragment.newInstance())
-                .commitNow();
+        // an old-production farm, as the server lists it: the app started from the splash shows its 猪生产 tab
+        TestServer.server().store().setOldPigFarmIds(Collections.singletonList(user.getPigframId()));
+        Constants.showFragmentPosition = 0;
+        MainActivity host = startMain().get();
+        click(((ViewGroup) host.ctlMain.getChildAt(0)).getChildAt(1));
         View root = findFragment(host, PigProductionFragment.class).requireView();
         TextView female = root.findViewById(R.id.cgviQuantityFemale_pigProduction);
         TextView male = root.findViewById(R.id.cgviQuantityMale_pigProduction);
