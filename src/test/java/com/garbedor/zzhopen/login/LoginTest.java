@@ -46,7 +46,7 @@ public class LoginTest {
     }
 
     private static void type(LoginActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        ((EditText) StartTestSupport.seen(a.findViewById(id))).setText(text);
     }
 
     private static String nextScreen(LoginActivity a) {

@@ -125,6 +125,16 @@ public final class StartTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Fails unless the user can see v: shown, and neither 0 px wide nor 0 px high. */
+    public static <V extends View> V seen(V v) {
+        assertNotNull(v);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            fail(v.getResources().getResourceEntryName(v.getId()) + " cannot be seen: shown " + v.isShown()
+                    + ", " + v.getWidth() + "x" + v.getHeight() + " px");
+        }
+        return v;
+    }
+
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
         waitFor(what, condition, () -> "(last toast: " + ShadowToast.getTextOfLatestToast() + ")");

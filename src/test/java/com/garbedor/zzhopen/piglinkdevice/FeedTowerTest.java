@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.source.remote.pigLink.FeedTowerInfoBean;
 import com.garbedor.zzhopen.piglinkdevice.activity.FeedTowerActivity;
 import com.garbedor.zzhopen.piglinkdevice.adapter.FeedTowerAdapter;
@@ -51,6 +52,9 @@ public class FeedTowerTest {
         RecyclerView towers = screen.findViewById(R.id.rvTower);
         List<FeedTowerInfoBean> shown = ((FeedTowerAdapter) towers.getAdapter()).getData();
         waitFor("the towers' names", () -> shown.size() == 2 && "料塔LT-1".equals(shown.get(0).getName()));
+        // the towers' grid has room on the screen: both towers are drawn
+        waitFor("the towers drawn", () -> towers.getChildCount() == 2);
+        StartTestSupport.seen(towers.getChildAt(1));
         assertEquals("10", shown.get(0).getValue());
         assertEquals("5000", shown.get(0).getRemain());
     }

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.piglinkdevice.activity.PigLinkMainActivity;
+import com.garbedor.zzhopen.piglinkdevice.fragment.DiseaseFragment;
 import com.garbedor.zzhopen.piglinkdevice.fragment.EnvControlFragment;
 import com.garbedor.zzhopen.piglinkdevice.fragment.SafeFragment;
 
@@ -47,5 +49,11 @@ public class PigLinkMainTest {
         assertTrue(envShown);
         assertTrue(!safeShown);
         assertEquals("", app.getSharedPreferences("jPushNotify", Context.MODE_PRIVATE).getString("name", null));
+
+        // the 健康 tab: its drawer screen fills the frame under the tabs
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.ctl_piglink)).getChildAt(0);
+        PigLinkTestSupport.click(tabs.getChildAt(3));
+        waitFor("the 健康 tab drawn", () -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DiseaseFragment && !f.isHidden() && f.getView() != null && f.getView().getHeight() > 0));
     }
 }

@@ -19,6 +19,7 @@ import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.piglinkdevice.activity.DoorRecordActivity;
 
 import org.junit.Test;
@@ -65,5 +66,19 @@ public class SafeDashboardTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DoorRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MJ-1601", next.getStringExtra("doorNum"));
+
+        // the score card and each workflow button can be seen and open their screens
+        int[] buttons = {R.id.llSafeScore, R.id.llInApply, R.id.llInExamine, R.id.llInRecord, R.id.llLeaveApply,
+                R.id.llLeaveExamine, R.id.llLeaveRecord, R.id.llCarApply, R.id.llCarExamine, R.id.llCarRecord,
+                R.id.llGoodsInApply, R.id.llGoodsInExamine, R.id.llGoodsInRecord, R.id.llGoodsBuyApply,
+                R.id.llGoodsBuyExamine, R.id.llGoodsBuyRecord, R.id.llDrying};
+        String[] screens = {"SafeAnalysis", "PersonIn", "PersonInExamine", "PersonInRecord", "LeaveApply",
+                "LeaveExamine", "LeaveRecord", "CarApply", "CarExamine", "CarRecord", "GoodsInApply", "GoodsInExamine",
+                "GoodsInRecord", "GoodsBuyApply", "GoodsBuyExamine", "GoodsBuyRecord", "Drying"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(StartTestSupport.seen(tab.findViewById(buttons[i])));
+            assertEquals(".piglinkdevice.activity." + screens[i] + "Activity",
+                    shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        }
     }
 }

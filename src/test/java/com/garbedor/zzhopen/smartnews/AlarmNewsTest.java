@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
@@ -70,6 +71,7 @@ public class AlarmNewsTest {
         View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("二栋", ((TextView) first.findViewById(R.id.tv_item_house)).getText().toString());
         assertEquals("风机2停转", ((TextView) first.findViewById(R.id.tv_item_news)).getText().toString());
+        StartTestSupport.seen(first.findViewById(R.id.ivCallSmartNews));
 
         // long press -> 删除 -> confirm
         first.performLongClick();
@@ -100,7 +102,9 @@ public class AlarmNewsTest {
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         RecyclerView list = a.findViewById(R.id.rvReportYes);
         waitFor("the summary", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        StartTestSupport.seen(row.findViewById(R.id.ivShare));
+        row.performClick();
 
         waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
