@@ -31,7 +31,7 @@ public class BuyCommercialPigTest {
         ((TextView) root.findViewById(R.id.tv_state_pigbuy)).setText("育肥猪");
         tapAndPick(root.findViewById(R.id.tv_purchase_type), "育肥舍");
         tapAndPick(root.findViewById(R.id.tv_pigpen_buy), "育肥舍一");
-        ((TextView) root.findViewById(R.id.et_batch_buy)).setText("B415");
+        ((EditText) root.findViewById(R.id.et_batch_buy)).setText("B415");
         ((EditText) root.findViewById(R.id.edt_num_buy)).setText("30");
         ((EditText) root.findViewById(R.id.edt_allweight_buy)).setText("900");
         ((EditText) root.findViewById(R.id.edt_day_buy)).setText("70");

@@ -3,10 +3,13 @@ package com.garbedor.zzhopen.pigproduction;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.source.remote.pigproduction.NotPregnantListBean;
 import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
 import com.garbedor.zzhopen.data.source.remote.pigproduction.PregnantListBean;
@@ -47,12 +50,16 @@ public class PregnantListTest {
         assertEquals("妊娠舍一", row.getPigpenName());
         assertEquals(0, row.getCspResult());
 
-        // the check as the list's result picker sends it: 2 = 返情
-        assertEquals("0", service.getModifyPregnant(user.getLoginToken(), "2024-05-27", row.getCspId(), 2)
-                .blockingFirst().getCode());
-        PregnantListBean after = service.getPregnantList(user.getLoginToken(), "", user.getPigframId(), "", "", "", "",
-                "1", "50").blockingFirst();
-        assertEquals(0, after.getResource().size());
+        // the row's check result: 阴性 in the result picker (2 = 返情), then 确定
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clResult));
+        View negative = StartTestSupport.seen(activity.findViewById(R.id.lin_preresult_yin));
+        click(negative);
+        click(((View) negative.getParent().getParent()).findViewById(R.id.lin_clear));
+        waitFor("the check stored", () -> service.getPregnantList(user.getLoginToken(), "", user.getPigframId(), "", "", "",
+                "", "1", "50").blockingFirst().getResource().isEmpty());
         NotPregnantListBean emptySows = service.getAllNotPregnantMsg(user.getLoginToken(), user.getPigframId(), "", "",
                 "", "", "", "1", "50").blockingFirst();
         assertEquals(1, emptySows.getResource().size());
