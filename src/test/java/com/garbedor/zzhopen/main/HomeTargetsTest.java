@@ -2,10 +2,14 @@ package com.garbedor.zzhopen.main;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,5 +87,13 @@ public class HomeTargetsTest {
         controller.pause().resume();
         waitFor("the target card", () -> cardShows(main, "37"));
         assertTrue(cardShows(main, "37"));
+
+        // a tap on the card opens the analysis of that one month
+        View card = main.smartPigFragment.getView().findViewById(R.id.vpTarget);
+        long t = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        Intent analysis = shadowOf(main).getNextStartedActivity();
+        assertEquals("按月", analysis.getStringExtra("type"));
     }
 }
