@@ -6,6 +6,7 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.cloudmanage.CompanyStaffBean;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveExamineActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.LeaveRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +52,12 @@ public class LeaveTest {
         ArrayList<CompanyStaffBean.ListBean> picked = new ArrayList<>();
         picked.add(approver);
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("user", picked));
+        // the same user in copy: shown in the grid of copied users
+        click(apply.findViewById(R.id.ivCopy));
+        Intent copy = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(copy, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("user", picked));
+        RecyclerView copies = apply.findViewById(R.id.rvCopy);
+        waitFor("the copied user shown", () -> copies.getChildCount() == 1);
         click(apply.findViewById(R.id.btnCommit));
 
         waitFor("the request stored", () -> rows("vacate", "vacateId", v -> true).size() == 1);
@@ -61,5 +69,11 @@ public class LeaveTest {
         Activity examine = open(LeaveExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
         waitFor("the request to review", () -> list.getChildCount() >= 1);
+
+        // the applicant's records, from their title bar's screen, with no date range picked
+        Activity records = open(LeaveRecordActivity.class, new Intent());
+        assertEquals("请假记录", text(records.getWindow().getDecorView(), R.id.zq_title_name));
+        RecyclerView recorded = records.findViewById(R.id.rvRecord);
+        waitFor("the request in the records", () -> recorded.getChildCount() >= 1);
     }
 }
