@@ -113,6 +113,7 @@ public class HomeTargetsTest {
         Intent a1 = shadowOf(main).getNextStartedActivity();
         assertEquals(SuchAmountAnalysisActivity.class.getName(), a1.getComponent().getClassName());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lastMonth.getTime()), a1.getStringExtra("startTime"));
+        assertEquals("按月", a1.getStringExtra("type"));
         // the 生产指标 card's last page (A2) opens the overall analysis
         ViewPager breed = main.findViewById(R.id.vpTarget2);
         breed.setCurrentItem(4);

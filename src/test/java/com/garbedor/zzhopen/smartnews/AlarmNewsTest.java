@@ -79,6 +79,7 @@ public class AlarmNewsTest {
         View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("二栋", ((TextView) first.findViewById(R.id.tv_item_house)).getText().toString());
         assertEquals("风机2停转", ((TextView) first.findViewById(R.id.tv_item_news)).getText().toString());
+        StartTestSupport.seen(first.findViewById(R.id.ivCallSmartNews));
 
         // long press -> 删除 -> confirm
         first.performLongClick();
@@ -126,6 +127,7 @@ public class AlarmNewsTest {
         assertEquals("12头", ((TextView) row.findViewById(R.id.tvAllPigletNum)).getText().toString());
         assertEquals("11头", ((TextView) row.findViewById(R.id.tvLiveNum)).getText().toString());
         assertEquals("1头", ((TextView) row.findViewById(R.id.tvMatingNum)).getText().toString());
+        StartTestSupport.seen(row.findViewById(R.id.ivShare));
         row.performClick();
 
         waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);
