@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.smartnews.activity.FanErrorNewsActivity;
+import com.garbedor.zzhopen.smartnews.activity.GasActivity;
+import com.garbedor.zzhopen.immunity.activity.VaccineCallActivity;
 import com.garbedor.zzhopen.smartnews.activity.ReportYesNewsActivity;
 import com.google.gson.JsonObject;
 
@@ -97,6 +101,28 @@ public class AlarmNewsTest {
         waitFor("the remaining alarm", () -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
         assertEquals("一栋", ((TextView) laidOut(list2).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_item_house)).getText().toString());
+    }
+
+    @Test
+    public void gasAlarmRowOpensTheDrugWarnings() {
+        User user = login("13800001402");
+        message(user.getPigframId(), 12, "一栋", "氨气超标", System.currentTimeMillis());
+        GasActivity a = Robolectric.buildActivity(GasActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.rvdrugless_List);
+        waitFor("the gas alarm", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        // a tap on the row's left part, in screen coordinates for the row's child views and in the list's own for the list
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 50, action, at[0] + 10, at[1] + row.getHeight() / 2f, 0);
+            e.setLocation(10, row.getHeight() / 2f);
+            list.dispatchTouchEvent(e);
+        }
+        assertEquals(VaccineCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

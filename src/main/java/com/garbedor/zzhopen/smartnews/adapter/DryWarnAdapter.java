@@ -39,6 +39,7 @@ public class DryWarnAdapter extends BaseQuickAdapter<DryWarnBean.ResourceBean, B
         } else {
             helper.getView(R.id.item_cricle).setVisibility(View.VISIBLE);
         }
-        helper.addOnClickListener(R.id.ivCallSmartNews);
+        helper.addOnClickListener(R.id.ivCallSmartNews).addOnClickListener(R.id.rv_drug_item)
+                .addOnLongClickListener(R.id.rv_drug_item);
     }
 }
