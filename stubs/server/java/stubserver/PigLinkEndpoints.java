@@ -39,7 +39,8 @@
  *   deconCheck2 ("deconCheck2Id"), deconAssist ("assistId"), deconCheck ("deconCheckId")
  *   goodsApply ("goodsApplyId"), goodsApplyUser ("goodsApplyUserId"), goodsApplyInfo ("goodsApplyInfoId"),
  *   goodsImg ("id"), goodsCheck ("goodsCheckId")
- *   vacate ("vacateId"), vacateUser ("id")
+ *   vacate ("vacateId"), vacateUser ("id")   vacateResult 0 pending, 1 agreed, 2 refused; once cancelled (isDel "1")
+ *                                the cancel request's 0 pending, 1 agreed, 2 refused, or 3 withdrawn at once
  *   camera ("cameraId"), cameraType ("cameraTypeId"), cameraTypeFor ("id")
  */
 package stubserver;
@@ -535,7 +536,12 @@ public final class PigLinkEndpoints implements Endpoints {
                     time = r.require("timeFlag");
             JsonObject row = t("zmConfig").findOne(x -> hwNum.equals(Store.str(x, "hwNum")) && ch.equals(Store.str(x, "channelNum"))
                     && time.equals(Store.str(x, "timeFlag")));
-            if (row == null) {
+            if ("02".equals(flag)) {
+                // "02" deletes the rule at that time (DialogUtils' light rule list)
+                if (row != null) {
+                    t("zmConfig").delete(Store.num(row, "id"));
+                }
+            } else if (row == null) {
                 JsonObject n = new JsonObject();
                 n.addProperty("hwNum", hwNum);
                 n.addProperty("channelNum", ch);
@@ -1537,8 +1543,8 @@ public final class PigLinkEndpoints implements Endpoints {
             if (result != 1 && result != 2) {
                 return Envelope.fail("审核结果错误");
             }
-            if (!String.valueOf(r.userId()).equals(Store.str(rec, "userId2")) || Store.num(rec, "vacateResult") != 0
-                    || !"0".equals(Store.str(rec, "isDel"))) {
+            // a pending request, or an agreed leave's cancel request (isDel "1"), awaits its approver
+            if (!String.valueOf(r.userId()).equals(Store.str(rec, "userId2")) || Store.num(rec, "vacateResult") != 0) {
                 return Envelope.fail("当前不是您的审核");
             }
             t("vacate").update(Store.num(rec, "vacateId"), x -> {
@@ -1552,8 +1558,16 @@ public final class PigLinkEndpoints implements Endpoints {
             if (rec == null || !String.valueOf(r.userId()).equals(Store.str(rec, "userId"))) {
                 return Envelope.fail("申请不存在");
             }
-            t("vacate").update(Store.num(rec, "vacateId"), x -> x.addProperty("isDel", "1"));
-            return Envelope.ok("撤销成功");
+            long result = Store.num(rec, "vacateResult");
+            if (!"0".equals(Store.str(rec, "isDel")) || (result != 0 && result != 1)) {
+                return Envelope.fail("该申请不能撤销");
+            }
+            // a pending leave is withdrawn at once (3 已撤销); an agreed one asks its approver again (0 撤销待审核)
+            t("vacate").update(Store.num(rec, "vacateId"), x -> {
+                x.addProperty("isDel", "1");
+                x.addProperty("vacateResult", result == 0 ? 3 : 0);
+            });
+            return Envelope.ok(result == 0 ? "撤销成功" : "撤销已申请");
         });
     }
 

@@ -1,0 +1,145 @@
+package com.garbedor.zzhopen.piglinkdevice;
+
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.at;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.piglinkdevice.activity.EnvInfoActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.FanRunDetailsActivity;
+import com.garbedor.zzhopen.piglinkdevice.fragment.EnvControlFragment;
+import com.github.mikephil.charting.charts.BarChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** D14 环境控制: a pen's fan controller, its two fans and its light, from EnvInfoActivity's first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EnvControlTest {
+
+    /** The fan controller's row in 环境控制 (fans and lights unfolded), once its tiles are in. */
+    private static RecyclerView tiles(EnvInfoActivity screen, int count) {
+        EnvControlFragment[] control = new EnvControlFragment[1];
+        waitFor("the fan controller's tiles", () -> {
+            control[0] = control[0] != null ? control[0] : StartTestSupport.findFragment(screen, EnvControlFragment.class);
+            RecyclerView list = control[0].getView() == null ? null : control[0].getView().findViewById(R.id.rvEnv);
+            RecyclerView grid = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.rvEnvSingle);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == count;
+        });
+        View row = ((RecyclerView) control[0].getView().findViewById(R.id.rvEnv)).getChildAt(0);
+        click(row.findViewById(R.id.llShowHide));
+        RecyclerView grid = row.findViewById(R.id.rvEnvSingle);
+        waitFor("the tiles shown", () -> grid.getChildCount() == count);
+        return grid;
+    }
+
+    private static long fanController(User user, int pen) {
+        long fan = row("hwDevice", "hwDeviceId", "pigfarmId", Long.parseLong(user.getPigframId()), "hwType2", 1, "hwNum", "FJ-" + pen,
+                "hwName", "风机控制器", "pigpenId", pen, "pigpenName", "育肥三舍", "pigpenType", 4).get("hwDeviceId").getAsLong();
+        row("fanArg", "id", "hwDeviceId", fan, "fanNum", 2, "hzNum", 0, "waterLineNum", 0, "fanModel", 1,
+                "fanStatusLine", "0000000000000001", "updateTime", System.currentTimeMillis());
+        return fan;
+    }
+
+    @Test
+    public void fanTileShowsTheDaysRunsAndTemperatures() {
+        User user = loginOwner("13800001615");
+        long fan = fanController(user, 63);
+        // what the controller reported today: minutes run per fan, fan 1's runs, temperatures
+        row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", day(0), "count1", 240, "count2", 120);
+        row("fanWork", "id", "hwDeviceId", fan, "fanNum", 1, "startTime", at(day(0), "08:00"), "endTime", at(day(0), "09:30"));
+        row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "26.0", "getTime", at(day(0), "10:00"), "createTime", at(day(0), "10:00"));
+        row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "22.5", "getTime", at(day(0), "14:00"), "createTime", at(day(0), "14:00"));
+
+        EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
+        RecyclerView grid = tiles(screen, 2);
+        click(grid.getChildAt(0).findViewById(R.id.ivFan));
+        FanRunDetailsActivity details = openNext(screen, FanRunDetailsActivity.class);
+        assertEquals(String.valueOf(fan), details.getIntent().getStringExtra("hwDeviceId"));
+
+        // today's bar, tapped
+        View chart = details.findViewById(R.id.barChartAvgTime);
+        waitFor("today's bar", () -> chart.getWidth() > 0 && !((BarChart) chart).isEmpty());
+        tap(chart);
+        View root = details.getWindow().getDecorView();
+        // 360 minutes over 2 fans: 3 hours each, 6 in all
+        waitFor("the day's run time", () -> "6".equals(text(root, R.id.tvWorkTimeDay)), () -> text(root, R.id.tvWorkTimeDay));
+        waitFor("the day's temperatures", () -> "26.0".equals(text(root, R.id.tvHighTmpDay)));
+        assertEquals("22.5", text(root, R.id.tvLowTmpDay));
+        RecyclerView longest = root.findViewById(R.id.rvLongTime);
+        waitFor("the hours run longest", () -> longest.getAdapter().getItemCount() > 0);
+
+        // the week tab is chosen instead of the day
+        click(root.findViewById(R.id.tvWeek));
+        int chosen = details.getResources().getColor(R.color.colorMoreLightBlue);
+        assertEquals(chosen, ((GradientDrawable) root.findViewById(R.id.tvWeek).getBackground()).getColor().getDefaultColor());
+        assertNotEquals(chosen, ((GradientDrawable) root.findViewById(R.id.tvDay).getBackground()).getColor().getDefaultColor());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llWeekOrMonth).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llDay).getVisibility());
+    }
+
+    @Test
+    public void deletedLightRuleLeavesTheList() {
+        User user = loginOwner("13800001616");
+        long fan = fanController(user, 64);
+        row("hwDevice", "hwDeviceId", "pigfarmId", Long.parseLong(user.getPigframId()), "hwType", 10, "hwNum", "ZM-1616",
+                "fieldNum", "1", "videoHwDeviceId", fan, "pigpenId", 64, "pigpenName", "育肥三舍");
+        row("zmConfig", "id", "hwNum", "ZM-1616", "channelNum", "01", "switchFlag", "01", "timeFlag", "0730");
+        row("zmConfig", "id", "hwNum", "ZM-1616", "channelNum", "01", "switchFlag", "00", "timeFlag", "1800");
+
+        EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
+        RecyclerView grid = tiles(screen, 3);
+        // two fans, then the light
+        click(grid.getChildAt(2).findViewById(R.id.ivFan));
+        waitFor("the light's rules", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && ((RecyclerView) p.getContentView().findViewById(R.id.rvMsg)).getChildCount() == 2;
+        });
+        RecyclerView rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvMsg);
+        assertEquals("07:30", text(rules.getChildAt(0), R.id.tvDateTime));
+        click(rules.getChildAt(0).findViewById(R.id.btnOperate));
+
+        waitFor("the rule gone from the list", () -> rules.getAdapter().getItemCount() == 1);
+        assertEquals("18:00", text(rules.getChildAt(0), R.id.tvDateTime));
+        assertEquals(1, rows("zmConfig", "id", x -> "ZM-1616".equals(str(x, "hwNum"))).size());
+    }
+
+    /** A finger put down and lifted in the middle of the view, as drawn on the screen. */
+    private static void tap(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
