@@ -1,16 +1,22 @@
 package com.garbedor.zzhopen.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.camera.activity.BindCameraActivity;
 import com.garbedor.zzhopen.camera.activity.CameraListActivity;
+import com.garbedor.zzhopen.camera.activity.CameraWifiActivity;
 import com.garbedor.zzhopen.camera.activity.EdtCameraActivity;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.camera.CameraBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.useraccount.AccountTestSupport;
 import com.google.gson.JsonObject;
@@ -26,7 +32,10 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** C2: a camera added by its serial, with a name and a note, is bound to the user's farm; the list follows. */
+/**
+ * C2: a camera added by its serial, with a name and a note, is bound to the user's farm; the list follows. The Wi-Fi
+ * set-up hands on to the binding screen, and the camera's info screen opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EdtCameraTest {
 
@@ -58,5 +67,32 @@ public class EdtCameraTest {
         assertEquals("0", Store.str(cam, "isDel"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wifiSetUpShowsTheBindingAnimation() {
+        User user = StartTestSupport.login("13900000209");
+        CameraBean.ResourceBean camera = new CameraBean.ResourceBean();
+        camera.setSequence(SERIAL);
+        // as SeriesNumSearchFragment opens it once the serial is found
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraWifiActivity.class)
+                .putExtra("mCameraInfo", camera).putExtra("loginToken", user.getLoginToken());
+        CameraWifiActivity wifi = Robolectric.buildActivity(CameraWifiActivity.class, intent).setup().get();
+        ((EditText) wifi.findViewById(R.id.edt_pwd)).setText("pw123456");
+        StartTestSupport.click(wifi.findViewById(R.id.tv_sub));
+
+        Intent next = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(BindCameraActivity.class.getName(), next.getComponent().getClassName());
+        BindCameraActivity bind = Robolectric.buildActivity(BindCameraActivity.class, next).setup().get();
+        ImageView picture = bind.findViewById(R.id.iv_camrea);
+        assertEquals(101, ((AnimationDrawable) picture.getBackground()).getNumberOfFrames());
+    }
+
+    @Test
+    public void cameraInfoScreenOpens() {
+        // no screen opens it; its layout and its code dialog's views are looked up on open
+        CamreaInfoActivity info = Robolectric.buildActivity(CamreaInfoActivity.class).setup().get();
+        StartTestSupport.click(info.findViewById(R.id.back_lin));
+        assertTrue(info.isFinishing());
     }
 }
