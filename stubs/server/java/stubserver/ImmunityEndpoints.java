@@ -86,7 +86,7 @@ public final class ImmunityEndpoints implements Endpoints {
             JsonObject u = new JsonObject();
             u.addProperty(Store.PIGFARM_ID, farm);
             u.addProperty("drugNuitName", name);
-            u.addProperty("createTime", System.currentTimeMillis());
+            u.addProperty("createTime", time(r.param("createTime", ""), System.currentTimeMillis()));
             t.insert(u);
             return Envelope.ok("添加成功");
         });
@@ -112,7 +112,7 @@ public final class ImmunityEndpoints implements Endpoints {
             JsonObject a = new JsonObject();
             a.addProperty(Store.PIGFARM_ID, farm);
             a.addProperty("daName", name);
-            a.addProperty("createTime", System.currentTimeMillis());
+            a.addProperty("createTime", time(r.param("createTime", ""), System.currentTimeMillis()));
             t.insert(a);
             return Envelope.ok("添加成功");
         });
@@ -266,8 +266,10 @@ public final class ImmunityEndpoints implements Endpoints {
             return Envelope.resource("查询成功", list);
         });
         server.handle("drug/delVacPro", r -> {
-            JsonObject p = own(s.table(VAC_PRO, "drugVacProId"), r, "drugVacProId");
-            s.table(VAC_PRO, "drugVacProId").update(Store.num(p, "drugVacProId"), x -> x.addProperty("isDel", 1));
+            // type "2" (MedicalCareManagePresenter) names a health-care course (drugPro) by its id
+            Store.Table t = "2".equals(r.param("type", "")) ? s.table(PRO, "drugProId") : s.table(VAC_PRO, "drugVacProId");
+            JsonObject p = own(t, r, "drugVacProId");
+            t.update(Store.num(p, t.idField()), x -> x.addProperty("isDel", 1));
             return Envelope.ok("删除成功");
         });
         server.handle("drugPro/addDrugPro", r -> {
@@ -314,7 +316,7 @@ public final class ImmunityEndpoints implements Endpoints {
             u.addProperty("drugId", Store.num(d, "drugId"));
             u.addProperty("pigpenId", r.param("pigpenId", ""));
             u.addProperty("batchNum", r.param("batchNum", ""));
-            u.addProperty("nums", r.require("nums"));
+            u.addProperty("nums", r.param("nums", ""));
             u.addProperty("useTime", time(r.param("useTime", ""), System.currentTimeMillis()));
             u.addProperty("pigCount", r.intParam("pigCount", 0));
             u.addProperty("pigType", r.intParam("pigType", 0));

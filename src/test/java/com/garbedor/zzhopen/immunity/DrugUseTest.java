@@ -20,12 +20,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.immunity.activity.InputUseImmunityActivity;
 import com.garbedor.zzhopen.immunity.activity.UseImmunityRecordActivity;
+import com.garbedor.zzhopen.immunity.fragment.DisinfectionFragment;
 import com.garbedor.zzhopen.immunity.fragment.ImmunityInputFragment;
 import com.google.gson.JsonObject;
 
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** I8 投入使用: a vaccination of a pen's batch is recorded on the 免疫 tab and listed in the use records. */
+/** I8 投入使用: a vaccination of a pen's batch is recorded on the 免疫 tab and listed in the use records; an area's disinfection on the 消毒 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugUseTest {
 
@@ -92,5 +95,31 @@ public class DrugUseTest {
         waitFor("the use row", () -> list.getChildCount() == 1);
         assertEquals("猪瘟疫苗", ((TextView) list.getChildAt(0).findViewById(R.id.tvDrugName)).getText().toString());
         assertEquals("P240501", ((TextView) list.getChildAt(0).findViewById(R.id.tvBatchNos)).getText().toString());
+    }
+
+    @Test
+    public void disinfectionOfAnAreaIsRecorded() {
+        User user = loginOwner("13800000918");
+        assertEquals("0", NetWorkApi.getImmunityService().addDrugArea(user.getLoginToken(), user.getPigframId(),
+                "产房区", "2024-01-01").blockingFirst().getCode());
+        String areaId = Store.str(rows(user, "drugArea", "daId").get(0), "daId");
+        String drugId = addDrug(user, "戊二醛", "4", "300", "", "");
+
+        InputUseImmunityActivity activity = Robolectric.buildActivity(InputUseImmunityActivity.class,
+                hubIntent(user, InputUseImmunityActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = findFragment(activity, DisinfectionFragment.class).requireView();
+        ImmunityTestSupport.tapAndPick(form.findViewById(R.id.tvArea), "the areas", 0);
+        click(form.findViewById(R.id.tvDrugName));
+        pickDrug(activity, "戊二醛");
+        ((TextView) form.findViewById(R.id.tvTime)).setText("2024-05-07");
+        click(form.findViewById(R.id.btnCommit));
+
+        waitFor("the disinfection stored", () -> rows(user, "drugUse", "drugUseId").size() == 1);
+        JsonObject use = rows(user, "drugUse", "drugUseId").get(0);
+        assertEquals(areaId, Store.str(use, "daId"));
+        assertEquals(drugId, Store.str(use, "drugId"));
+        assertEquals("4", Store.str(use, "drugUse"));
     }
 }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.immunity.activity.MedicalCareAddActivity;
 import com.garbedor.zzhopen.immunity.activity.MedicalCareManageActivity;
 import com.garbedor.zzhopen.immunity.fragment.MedicalCareManageFragment;
@@ -33,12 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
 
 import stubserver.Store;
 
-/** I2 保健程序: a sow health-care course over a date range is added and shown with its dates under the 母猪 tab. */
+/**
+ * I2 保健程序: a sow health-care course over a date range is added and shown with its dates under the 母猪 tab;
+ * 删除 removes it and leaves the farm's immunity programme.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCareProgrammeTest {
 
@@ -59,7 +65,9 @@ public class HealthCareProgrammeTest {
     @Test
     public void sowCourseIsAddedAndListedWithItsDates() {
         User user = loginOwner("13800000912");
-        addDrug(user, "阿莫西林", "3", "800", "", "");
+        String drugId = addDrug(user, "阿莫西林", "3", "800", "", "");
+        assertEquals("0", NetWorkApi.getImmunityService().addImmunity(user.getLoginToken(), user.getPigframId(), drugId,
+                "7", "2", "1", "1", "1").blockingFirst().getCode());
 
         ActivityController<MedicalCareManageActivity> manage = Robolectric.buildActivity(MedicalCareManageActivity.class,
                 hubIntent(user, MedicalCareManageActivity.class)).setup();
@@ -95,5 +103,11 @@ public class HealthCareProgrammeTest {
         assertEquals("阿莫西林", ((TextView) list.getChildAt(0).findViewById(R.id.name_medical_item)).getText().toString());
         assertEquals("2024-06-01", ((TextView) list.getChildAt(0).findViewById(R.id.startTime_item)).getText().toString());
         assertEquals("2024-06-10", ((TextView) list.getChildAt(0).findViewById(R.id.endTime_item)).getText().toString());
+
+        click(list.getChildAt(0).findViewById(R.id.tv_deleteItem));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_confirm));
+        waitFor("the course deleted", () -> Store.num(rows(user, "drugPro", "drugProId").get(0), "isDel") == 1);
+        assertEquals(0, Store.num(rows(user, "drugVacPro", "drugVacProId").get(0), "isDel"));
     }
 }

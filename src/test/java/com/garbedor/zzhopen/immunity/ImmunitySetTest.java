@@ -33,15 +33,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.Store;
 
-/** I9 设置: a drug unit and a disinfection area are added from the settings tabs, listed, and an area renamed. */
+/** I9 设置: a drug unit and a disinfection area are added from the settings tabs, listed with the dates given, and an area renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmunitySetTest {
 
     @Test
     public void unitAndAreaAreAddedListedAndRenamed() {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            addListAndRename();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    private void addListAndRename() {
         User user = loginOwner("13800000901");
         ActivityController<ImmunitySetActivity> set = Robolectric.buildActivity(ImmunitySetActivity.class,
                 hubIntent(user, ImmunitySetActivity.class)).setup();
@@ -53,6 +64,7 @@ public class ImmunitySetTest {
         assertEquals(AddMedicineUnitActivity.class.getName(), next.getComponent().getClassName());
         Activity unitForm = Robolectric.buildActivity(AddMedicineUnitActivity.class, next).setup().get();
         ((EditText) unitForm.findViewById(R.id.edt_unit_drug)).setText("瓶");
+        ((TextView) unitForm.findViewById(R.id.tv_time_add)).setText("2024-03-05");
         click(unitForm.findViewById(R.id.btn_input));
         waitFor("the unit stored", () -> rows(user, "drugUnit", "drugUnitId").size() == 1);
         assertEquals("瓶", Store.str(rows(user, "drugUnit", "drugUnitId").get(0), "drugNuitName"));
@@ -62,6 +74,7 @@ public class ImmunitySetTest {
         RecyclerView units = findFragment(activity, MedicineUnitFragment.class).requireView().findViewById(R.id.rv_druglist);
         waitFor("the unit listed", () -> units.getChildCount() == 1);
         assertEquals("瓶", ((TextView) units.getChildAt(0).findViewById(R.id.item_tv_unitname)).getText().toString());
+        assertEquals("2024-03-05", ((TextView) units.getChildAt(0).findViewById(R.id.item_tv_time)).getText().toString());
 
         // tab 1 消毒区域: 添加 opens the area form
         ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(1);
@@ -70,12 +83,14 @@ public class ImmunitySetTest {
         assertEquals(AddDisinfectionAreaActivity.class.getName(), next.getComponent().getClassName());
         Activity areaForm = Robolectric.buildActivity(AddDisinfectionAreaActivity.class, next).setup().get();
         ((EditText) areaForm.findViewById(R.id.edt_unit_drug)).setText("产房区");
+        ((TextView) areaForm.findViewById(R.id.tv_time_add)).setText("2024-03-06");
         click(areaForm.findViewById(R.id.btn_input));
         waitFor("the area stored", () -> rows(user, "drugArea", "daId").size() == 1);
 
         set.pause().resume();
         RecyclerView areas = findFragment(activity, DisinfectionAreaFragment.class).requireView().findViewById(R.id.rv_druglist);
         waitFor("the area listed", () -> areas.getChildCount() == 1);
+        assertEquals("2024-03-06", ((TextView) areas.getChildAt(0).findViewById(R.id.item_tv_time)).getText().toString());
 
         // the row's 修改 opens the form on that area; a new name replaces the old one
         click(areas.getChildAt(0).findViewById(R.id.lin_modify));
