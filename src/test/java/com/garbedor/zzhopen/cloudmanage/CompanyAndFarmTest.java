@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.cloudmanage.activity.AddComActivity;
 import com.garbedor.zzhopen.cloudmanage.activity.AddPigFactoryActivity;
 import com.garbedor.zzhopen.cloudmanage.activity.PigFactoryActivity;
 import com.garbedor.zzhopen.cloudmanage.activity.UpdateCompanyActivity;
@@ -27,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** CM1: from the farm list, the owner adds a farm and edits the company. */
+/** CM1: from the farm list, the owner adds a farm, edits the company and adds another company. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAndFarmTest {
 
@@ -39,7 +41,8 @@ public class CompanyAndFarmTest {
         User owner = login("13800000101", true);
         Store store = TestServer.server().store();
 
-        Activity list = Robolectric.buildActivity(PigFactoryActivity.class, new Intent()).setup().get();
+        ActivityController<PigFactoryActivity> listing = Robolectric.buildActivity(PigFactoryActivity.class, new Intent()).setup();
+        Activity list = listing.get();
         waitFor("the farm list and company", () -> {
             RecyclerView rv = list.findViewById(R.id.rv_pigfactory);
             return rv.getChildCount() == 1
@@ -76,5 +79,24 @@ public class CompanyAndFarmTest {
         waitFor("the edit-company screen to close", edit::isFinishing);
 
         assertEquals("改名公司", Store.str(store.companies().get(Long.parseLong(owner.getComId())), "comName"));
+
+        // 新建公司: the list then shows the company the app keeps (the new one) with that company's farms (none yet)
+        list.findViewById(R.id.llAddCom).performClick();
+        Activity addCom = Robolectric.buildActivity(AddComActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) addCom.findViewById(R.id.etComName)).setText("二号公司");
+        ((EditText) addCom.findViewById(R.id.etName)).setText("王五");
+        ((EditText) addCom.findViewById(R.id.etPhone)).setText("13800000103");
+        addCom.findViewById(R.id.tvAddress).setTag("江苏省-南京市-玄武区");
+        addCom.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the add-company screen to close", addCom::isFinishing);
+        User kept = UserRepository.getInstance(RuntimeEnvironment.getApplication()).loadUserInfo();
+        String keptName = Store.str(store.companies().get(Long.parseLong(kept.getComId())), "comName");
+        assertEquals("二号公司", keptName);
+        listing.pause().resume();
+        waitFor("the kept company's name and farms", () -> {
+            RecyclerView rv = list.findViewById(R.id.rv_pigfactory);
+            return keptName.equals(((TextView) list.findViewById(R.id.tvCoName_usual)).getText().toString())
+                    && rv.getAdapter().getItemCount() == store.pigfarms().find(f -> Store.str(f, "comId").equals(kept.getComId())).size();
+        });
     }
 }

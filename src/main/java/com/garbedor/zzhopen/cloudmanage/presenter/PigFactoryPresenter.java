@@ -104,14 +104,11 @@ public class PigFactoryPresenter implements PigFactoryContract.Presenter {
                             mView.hideLoadingDialog();
                             if (TextUtils.equals(pigFactoryBean.getCode(), "0")) {
                                 List<PigFactoryBean.ResourceBean> beans = pigFactoryBean.getResource();
-                                // An empty list leaves the view's data untouched, although the
-                                // layout stays at 1.
-                                if (!beans.isEmpty()) {
-                                    if (isShow) {
-                                        mView.refreshGrowFastData(beans);
-                                    } else {
-                                        mView.initPigFactoryData(beans);
-                                    }
+                                // An empty list replaces the shown one too (a new company has no farms yet).
+                                if (isShow) {
+                                    mView.refreshGrowFastData(beans);
+                                } else {
+                                    mView.initPigFactoryData(beans);
                                 }
                             } else {
                                 mView.updateLayout(0);
