@@ -25,6 +25,7 @@
  *                                     state (0 empty, 1 and 2 mated/pregnant, 3 nursing; 7 the live boars)
  *   open/pigCount                     the commodity head counts of "ap_stock" (PigProductionEvents) by pig type
  *   scoreConfig/indexScore(2)         weedOutCount from the "weedout" rows of the range; the weights of "scoreconfig"
+ *                                     (DEFAULT_WEIGHT for each weight a farm has not set)
  * Nothing of the app writes banners, push messages or varieties: they stay as the server's
  * operators (or a test) put them.
  */
@@ -218,7 +219,6 @@ public final class MainEndpoints implements Endpoints {
         server.handle("scoreConfig/updateScore", r -> {
             String farm = r.require("pigfarmId");
             Store.Table t = s.table(SCORE_CONFIG, "scoreConfigId");
-            String[] fields = {"breedWeight", "birthWeight", "productWeight", "outWeight", "alivePig", "fenmianRate", "aliveRate", "lsyRate"};
             synchronized (t) {
                 JsonObject row = t.findOne(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)));
                 long now = System.currentTimeMillis();
@@ -229,8 +229,9 @@ public final class MainEndpoints implements Endpoints {
                     row = t.insert(row);
                 }
                 t.update(Store.num(row, "scoreConfigId"), x -> {
-                    for (String f : fields) {
-                        if (r.param(f) != null) x.addProperty(f, r.param(f));
+                    // each score screen sends "" for the other screen's four weights: those keep their values
+                    for (String f : WEIGHTS) {
+                        if (!r.param(f, "").isEmpty()) x.addProperty(f, r.param(f));
                     }
                     x.addProperty("updateTime", now);
                 });
@@ -356,7 +357,7 @@ public final class MainEndpoints implements Endpoints {
             res.addProperty("scoreAll", fmt(weights > 0 ? all / weights : 0));
             res.addProperty("scoreAllYear", fmt(weights > 0 ? allYear / weights : 0));
             res.addProperty("weedOutCount", weedOuts(s, farm, start, end));
-            if (config != null) res.add("scoreConfig", config);
+            res.add("scoreConfig", config);
             return Envelope.resource("查询成功", res);
         });
         server.handle("scoreConfig/indexScore2", r -> {
@@ -391,7 +392,7 @@ public final class MainEndpoints implements Endpoints {
             res.addProperty("alivePigCountDivTarget",
                     fmt(aliveLow > 0 ? rows.stream().mapToDouble(x -> dbl(x, "trueAlivePigCount")).average().orElse(0) / aliveLow * 100 : 0));
             res.addProperty("scoreAll", fmt(weights > 0 ? all / weights : 0));
-            if (config != null) res.add("scoreConfig", config);
+            res.add("scoreConfig", config);
             return Envelope.resource("查询成功", res);
         });
     }
@@ -424,7 +425,6 @@ public final class MainEndpoints implements Endpoints {
     }
 
     private static double weight(JsonObject config, String field) {
-        if (config == null || Store.str(config, field).isEmpty()) return 25;
         return Double.parseDouble(Store.str(config, field));
     }
 
@@ -442,12 +442,19 @@ public final class MainEndpoints implements Endpoints {
         return java.math.BigDecimal.valueOf(v).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    /** The stored scoring weights of a farm, as the beans' scoreConfig reads them (null if none). */
+    private static final String[] WEIGHTS = {"breedWeight", "birthWeight", "productWeight", "outWeight",
+            "alivePig", "fenmianRate", "aliveRate", "lsyRate"};
+    /** The weight of each part (a fraction) until a farm sets its own: the four parts of a score count alike. */
+    private static final String DEFAULT_WEIGHT = "0.25";
+
+    /** The scoring weights of a farm, as the beans' scoreConfig reads them: those stored, the default for the others. */
     public static JsonObject scoreConfig(Store s, String pigfarmId) {
         JsonObject row = s.table(SCORE_CONFIG, "scoreConfigId").findOne(x -> pigfarmId.equals(Store.str(x, Store.PIGFARM_ID)));
-        if (row == null) return null;
-        JsonObject o = row.deepCopy();
-        o.addProperty(Store.PIGFARM_ID, Store.num(row, Store.PIGFARM_ID));
+        JsonObject o = row == null ? new JsonObject() : row.deepCopy();
+        if (row != null) o.addProperty(Store.PIGFARM_ID, Store.num(row, Store.PIGFARM_ID));
+        for (String f : WEIGHTS) {
+            if (Store.str(o, f).isEmpty()) o.addProperty(f, DEFAULT_WEIGHT);
+        }
         return o;
     }
 }
