@@ -121,14 +121,18 @@ public final class PigLinkEndpoints implements Endpoints {
             JsonArray out = new JsonArray();
             for (JsonObject d : rows) {
                 JsonObject o = d.deepCopy();
-                JsonObject hw = new JsonObject();
-                for (String f : new String[]{"pigfarmName", "pigfarmId", "hwType", "hwNum", "hwDeviceId",
-                        "videoHwDeviceId", "hwName", "createTime"}) {
-                    if (d.has(f)) {
-                        hw.add(f, d.get(f));
+                // hwDevice: the device the stored videoHwDeviceId links (a door's camera), if any
+                JsonObject linked = t("hwDevice").get(lnum(Store.str(d, "videoHwDeviceId")));
+                if (linked != null) {
+                    JsonObject hw = new JsonObject();
+                    for (String f : new String[]{"pigfarmName", "pigfarmId", "hwType", "hwNum", "hwDeviceId",
+                            "videoHwDeviceId", "hwName", "createTime"}) {
+                        if (linked.has(f)) {
+                            hw.add(f, linked.get(f));
+                        }
                     }
+                    o.add("hwDevice", hw);
                 }
-                o.add("hwDevice", hw);
                 JsonObject last = latest(t("hwDoorFp").find(p -> eq(p, "hwNum", Store.str(d, "hwNum"))
                         && Store.str(d, "hwNum").length() > 0), "getTime");
                 if (last != null) {
@@ -1569,7 +1573,10 @@ public final class PigLinkEndpoints implements Endpoints {
             return Envelope.resource("查询成功", rows);
         });
         server.handle("camera/ysAccessToken", r -> {
-            JsonObject c = t("camera").get(lnum(r.require("cameraId")));
+            // the wall's tiles send the camera's serial (MonitorPresenter setCameraId(sequence)), the lists its id
+            String id = r.require("cameraId").trim();
+            JsonObject c = t("camera").findOne(x -> "0".equals(Store.str(x, "isDel"))
+                    && (id.equals(Store.str(x, "cameraId")) || id.equals(Store.str(x, "sequence"))));
             if (c == null) {
                 return Envelope.fail("摄像头不存在");
             }
@@ -1586,6 +1593,8 @@ public final class PigLinkEndpoints implements Endpoints {
             if (c == null && "0".equals(r.param("isDel", "0")) && id.length() == 32) {
                 JsonObject n = new JsonObject();
                 n.addProperty("sequence", id);
+                // a device bound by its serial is a single camera ("0"; recorders, "1", come from the back office)
+                n.addProperty("cameraType", "0");
                 n.addProperty("isDel", "0");
                 n.addProperty("createTime", now());
                 c = t("camera").insert(n);
@@ -1652,8 +1661,10 @@ public final class PigLinkEndpoints implements Endpoints {
         });
         server.handle("camera/queryCameraTypeForCamera", r -> {
             String farm = farm(r);
+            // cameraTypeId "0" (MonitorPresenter) asks for the links of all groups
+            String type = "0".equals(r.param("cameraTypeId", "").trim()) ? "" : r.param("cameraTypeId");
             return Envelope.resource("查询成功", t("cameraTypeFor").find(c -> eq(c, "pigfarmId", farm)
-                    && eq(c, "cameraTypeId", r.param("cameraTypeId"))));
+                    && eq(c, "cameraTypeId", type)));
         });
         server.handle("camera/addCameraTypeForCamera", r -> {
             String farm = farm(r);

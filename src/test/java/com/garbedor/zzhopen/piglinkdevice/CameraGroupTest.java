@@ -9,29 +9,50 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.camera.activity.CameraPlayActivity;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.camera.CameraService;
+import com.garbedor.zzhopen.data.source.remote.camera.CameraShot;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.piglinkdevice.activity.MonitorActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.MonitorGroupNameActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.MonitorGroupNameModifyActivity;
+import com.garbedor.zzhopen.piglinkdevice.fragment.MonitorFragment;
+import com.garbedor.zzhopen.piglinkdevice.fragment.MonitorItemFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** D19 监控分组: a camera group is added from the group list, renamed, and listed under its new name. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * D19 监控分组: a camera group is added from the group list, renamed, and listed under its new name; the
+ * camera wall then shows each camera under its group, and a tile opens the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraGroupTest {
 
     @Test
-    public void groupIsAddedAndRenamed() {
+    public void groupIsAddedRenamedAndHoldsItsCameras() {
         User user = loginOwner("13800001619");
         Intent fromMonitor = new Intent().putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId());
         Activity groups = open(MonitorGroupNameActivity.class, fromMonitor);
@@ -56,5 +77,35 @@ public class CameraGroupTest {
         RecyclerView list2 = again.findViewById(R.id.rvMonitorGroup);
         waitFor("the renamed group listed", () -> list2.getChildCount() == 2);
         assertEquals("保育舍", text(list2.getChildAt(0), R.id.tvMonitorGroupName));
+
+        // two cameras bound by serial (EdtCameraActivity), the first put in 保育舍 (ModifyCameraPresenter)
+        String serial = "0123456789ABCDEF0123456789ABCD19";
+        CameraService cameras = NetWorkApi.getCameraService();
+        assertEquals("0", cameras.bindingCamera(user.getLoginToken(), "0", serial, "产房一", "").blockingFirst().getCode());
+        assertEquals("0", cameras.bindingCamera(user.getLoginToken(), "0", serial.replace("D19", "E19"), "大门口", "").blockingFirst().getCode());
+        assertEquals("0", cameras.addCameraTypeForCamera(user.getLoginToken(), user.getPigframId(), str(group, "cameraTypeId"),
+                serial + "01").blockingFirst().getCode());
+        MonitorActivity wall = Robolectric.buildActivity(MonitorActivity.class, fromMonitor).setup().visible().get();
+        Map<String, String> groupOf = new HashMap<>();
+        View[] tile = {null};
+        waitFor("the cameras under their groups", () -> {
+            for (Fragment f : StartTestSupport.findFragment(wall, MonitorFragment.class).getChildFragmentManager().getFragments()) {
+                String title = f.requireArguments().getString("title");
+                RecyclerView tiles = f.getView() == null ? null : f.getView().findViewById(R.id.rvMonitor);
+                for (Object c : tiles == null ? new java.util.ArrayList<>() : ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData()) {
+                    groupOf.put(((CameraShot) c).getName(), title);
+                }
+                if (tiles != null && "保育舍".equals(title) && f.isResumed() && tiles.getChildCount() > 1) {
+                    tile[0] = tiles.getChildAt(0).findViewById(R.id.llContent);
+                }
+            }
+            return groupOf.size() == 2 && tile[0] != null;
+        });
+        assertEquals("保育舍", groupOf.get("产房一"));
+        assertEquals("默认分组", groupOf.get("大门口"));
+        click(tile[0]);
+        Intent[] play = {null};
+        waitFor("the camera opened", () -> (play[0] = shadowOf(wall).getNextStartedActivity()) != null);
+        assertEquals(CameraPlayActivity.class.getName(), play[0].getComponent().getClassName());
     }
 }

@@ -26,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
+
 /**
  * D1 生物安全 tab: the farm's door with this month's passages and door staff gives the staff count,
- * the passage total (passages plus unwashed entries), the door's last event, and opens its records.
+ * the passage total (passages plus unwashed entries), the door's last event, and opens its records with
+ * the pictures of the camera linked to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeDashboardTest {
@@ -37,7 +40,9 @@ public class SafeDashboardTest {
     public void doorsAndScoreOfTheMonthAreShown() {
         User user = loginOwner("13800001601");
         long farm = Long.parseLong(user.getPigframId());
-        row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 1, "hwNum", "MJ-1601", "hwName", "东门");
+        // the door's snapshot camera, linked to it as the back office stores the pair
+        long camera = Store.num(row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 2, "hwNum", "SX-1601", "hwName", "东门抓拍"), "hwDeviceId");
+        row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 1, "hwNum", "MJ-1601", "hwName", "东门", "videoHwDeviceId", String.valueOf(camera));
         row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "001", "doorUserName", "张三", "doorUserStatus", 0);
         row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "002", "doorUserName", "李四", "doorUserStatus", 0);
         String today = day(0);
@@ -65,5 +70,6 @@ public class SafeDashboardTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DoorRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MJ-1601", next.getStringExtra("doorNum"));
+        assertEquals("SX-1601", next.getStringExtra("doorImgNum"));
     }
 }
