@@ -695,9 +695,23 @@ public final class PigLinkEndpoints implements Endpoints {
         });
         server.handle("device/healthData", r -> {
             String farm = farm(r);
-            List<JsonObject> rows = t("pigpenEarTempRecord").find(x -> eq(x, "pigfarmId", farm) && eq(x, "earNum", r.param("earNum"))
-                    && inDays(Store.str(x, "tempTime"), r));
-            rows.sort(Comparator.comparing(x -> Store.str(x, "tempTime")));
+            List<JsonObject> all = t("pigpenEarTempRecord").find(x -> eq(x, "pigfarmId", farm) && eq(x, "earNum", r.param("earNum")));
+            all.sort(Comparator.comparing(x -> Store.str(x, "tempTime")));
+            List<JsonObject> rows = new ArrayList<>();
+            String stateStart = "";
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject x = all.get(i);
+                // stateStart (yyyy-MM-dd): the day the ear's state (健康 38-40 ℃, else 异常, as TempDetailFragment
+                // tells them) began, over all of its records
+                String at = Store.str(x, "tempTime");
+                if (i == 0 || healthy(all.get(i - 1)) != healthy(x)) {
+                    stateStart = at.length() > 10 ? at.substring(0, 10) : at;
+                }
+                if (inDays(at, r)) {
+                    x.addProperty("stateStart", stateStart);
+                    rows.add(x);
+                }
+            }
             return Envelope.resource("查询成功", rows);
         });
         server.handle("device/earTempList", r -> {
@@ -773,6 +787,11 @@ public final class PigLinkEndpoints implements Endpoints {
             }
         }
         return rows;
+    }
+
+    private static boolean healthy(JsonObject earTemp) {
+        double v = dnum(Store.str(earTemp, "realTempValue"));
+        return v >= 38 && v <= 40;
     }
 
     private static boolean inDays(String when, Request r) {

@@ -15,12 +15,16 @@ import android.view.View;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.piglinkdevice.activity.DailyGainAnalysisActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.TempDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D18 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain. */
+/**
+ * D18 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain;
+ * 体温: the ear tag's readings show today's temperature, its state and the day that state began.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyGainTest {
 
@@ -37,5 +41,25 @@ public class DailyGainTest {
         waitFor("the weighing", () -> "35.5".equals(text(root, R.id.tvCurrentValue)));
         assertEquals("保育一舍", text(root, R.id.tvPigpenName));
         assertEquals("0.7", text(root, R.id.tvDayAdd));
+    }
+
+    @Test
+    public void earTemperatureStateIsShown() {
+        User user = loginOwner("13800001628");
+        long farm = Long.parseLong(user.getPigframId());
+        // the ear tag's readings: healthy three days ago, feverish since the day after
+        String[][] readings = {{day(3), "38.5"}, {day(2), "40.6"}, {day(1), "41.0"}, {day(0), "40.8"}};
+        for (String[] t : readings) {
+            row("pigpenEarTempRecord", "id", "pigfarmId", farm, "pigpenId", "42", "pigpenName", "育肥二舍", "earNum", "E-1628",
+                    "tempTime", t[0] + " 10:00:00", "realTempValue", t[1], "errorTotal", "3");
+        }
+
+        Activity screen = open(TempDetailActivity.class, new Intent().putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId()).putExtra("earId", "E-1628"));
+        View root = screen.getWindow().getDecorView();
+        waitFor("today's reading", () -> "40.8".equals(text(root, R.id.tvTemp)));
+        assertEquals("异常", text(root, R.id.tvStatus));
+        assertEquals(day(2), text(root, R.id.tvStatusTime));
+        assertEquals("3", text(root, R.id.tvContinueTime));
     }
 }
