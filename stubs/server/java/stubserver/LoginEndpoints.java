@@ -129,6 +129,7 @@ public final class LoginEndpoints implements Endpoints {
             return Envelope.fail("验证码错误或已过期");
         }
         store.users().update(Store.num(user, Store.USER_ID), u -> setPassword(u, password));
+        store.dropLoginTokens(Store.num(user, Store.USER_ID));
         return Envelope.ok("密码修改成功");
     }
 

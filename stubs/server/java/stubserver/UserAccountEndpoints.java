@@ -76,6 +76,7 @@ public final class UserAccountEndpoints implements Endpoints {
                 u.addProperty("userPhone", phone);
                 u.addProperty("userAccount", phone);
             });
+            s.dropLoginTokens(r.userId());
             return Envelope.ok("修改成功");
         });
 

@@ -14,6 +14,7 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.activity.LoginActivity;
 import com.garbedor.zzhopen.useraccount.activity.ModifyPhoneActivity;
 import com.google.gson.JsonObject;
@@ -27,13 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
-/** U4: the new phone, confirmed by the code sent to it, becomes the login phone; the app goes back to login. */
+/** U4: the new phone, confirmed by the code sent to it, becomes the login phone and ends the old login; the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneTest {
 
     @Test
     public void newPhoneBecomesTheAccount() {
         User user = AccountTestSupport.login("13900000203");
+        String oldToken = user.getLoginToken();
         String newPhone = "13900000299";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class);
         intent.putExtra("loginToken", user.getLoginToken());
@@ -59,5 +61,7 @@ public class ModifyPhoneTest {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(UserRepository.getInstance(RuntimeEnvironment.getApplication()).loadUserInfo());
+        // the login of before (on this or another phone) ends with the change
+        assertEquals("401", NetWorkApi.getCloudManageService().getCom(oldToken).blockingFirst().getCode());
     }
 }

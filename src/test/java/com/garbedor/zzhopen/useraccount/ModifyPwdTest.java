@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U3: a new password confirmed by the SMS code replaces the old one, and the app goes back to login. */
+/** U3: a new password confirmed by the SMS code replaces the old one and ends the old login; the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdTest {
 
@@ -35,6 +35,7 @@ public class ModifyPwdTest {
     public void newPasswordLogsInAndOldOneNoLonger() throws Exception {
         String phone = "13900000202";
         User user = AccountTestSupport.login(phone);
+        String oldToken = user.getLoginToken();
         UserDataBean.UserBean bean = new UserDataBean.UserBean();
         bean.setUserAccount(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class);
@@ -62,6 +63,8 @@ public class ModifyPwdTest {
         assertNull(UserRepository.getInstance(RuntimeEnvironment.getApplication()).getUserInfo(phone));
         assertEquals("0", NetWorkApi.getUserService().getUserData(null, phone, "newpass88", null, 0).blockingFirst().getCode());
         assertNotEquals("0", NetWorkApi.getUserService().getUserData(null, phone, "pw" + phone, null, 0).blockingFirst().getCode());
+        // the login of before (on this or another phone) ends with the change
+        assertEquals("401", NetWorkApi.getCloudManageService().getCom(oldToken).blockingFirst().getCode());
     }
 
     /** The token of the sent code, as the screen keeps it for the commit. */
