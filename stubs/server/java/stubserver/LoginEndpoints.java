@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: sign-in area (UserService): SMS codes, register,
- * login by password / stored hash / SMS code, password reset, the "old farm" id list, and the
- * first company + farm of a new owner.
+ * login by password / stored hash / SMS code, password reset, the "old farm" id list, the
+ * first company + farm of a new owner, and the pages of the privacy policy and the user agreement
+ * (PrivacyActivity), plain pages that say they are this stand-in's.
  *
  * A user record (Store.users()) holds: userId, userAccount, userPhone, pwSalt, pwHash, nickname,
  * userName, userRole, comId, pigfarmId, isComRole, isDelete, headImg, sex, age, wxid, createTime.
@@ -44,6 +45,14 @@ public final class LoginEndpoints implements Endpoints {
         server.handlePublic("applogin/updatepw", r -> resetPassword(store, r));
         server.handlePublic("public/oldPigfarmId", r -> Envelope.resources("查询成功", store.getOldPigFarmIds()));
         server.handle("set/setupAddComAndFarm", r -> setupCompanyAndFarm(store, r));
+        server.handlePublic("public/privacy.html", r -> page("隐私政策"));
+        server.handlePublic("public/agreement.html", r -> page("用户协议"));
+    }
+
+    private static StubServer.Raw page(String title) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>这是替身服务器（stubs/server）的页面。</p></body></html>";
+        return new StubServer.Raw(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject sendCode(Store store, Request r) {

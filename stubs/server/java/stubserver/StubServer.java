@@ -5,9 +5,9 @@
  *
  * StubServer is the core: it listens on 127.0.0.1, turns each request into a Request, checks the
  * loginToken header for non-public paths, calls the handler registered for the path and writes the
- * JSON answer. Areas of the API live in their own classes (see Endpoints); every class of package
- * stubserver that implements Endpoints is found and registered when a server is created, so a new
- * area is just a new file.
+ * answer (JSON, or the bytes of a Raw answer). Areas of the API live in their own classes (see
+ * Endpoints); every class of package stubserver that implements Endpoints is found and registered
+ * when a server is created, so a new area is just a new file.
  */
 package stubserver;
 
@@ -56,6 +56,25 @@ public final class StubServer {
         }
     }
 
+    /** An answer that is not JSON (a stored file's bytes): status, content type, extra headers, body. */
+    public static final class Raw {
+        final int status;
+        final String contentType;
+        final byte[] body;
+        final Map<String, String> headers = new java.util.LinkedHashMap<>();
+
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Store store;
@@ -100,7 +119,10 @@ public final class StubServer {
         put(path, new Route(handler, false));
     }
 
-    /** Registers a handler that anyone may call (no loginToken check). */
+    /**
+     * Registers a handler that anyone may call (no loginToken check). A path ending in "/*" takes
+     * every path below it that has no handler of its own.
+     */
     public void handlePublic(String path, Handler handler) {
         put(path, new Route(handler, true));
     }
@@ -151,7 +173,12 @@ public final class StubServer {
         JsonElement answer;
         try {
             Request request = Request.read(exchange, path);
-            answer = dispatch(request);
+            Object result = dispatch(request);
+            if (result instanceof Raw) {
+                sendRaw(exchange, path, (Raw) result);
+                return;
+            }
+            answer = (JsonElement) result;
         } catch (Exception e) {
             log("ERROR in " + path + ": " + e);
             e.printStackTrace();
@@ -170,8 +197,24 @@ public final class StubServer {
         }
     }
 
-    private JsonElement dispatch(Request request) throws Exception {
+    private void sendRaw(HttpExchange exchange, String path, Raw raw) throws IOException {
+        log(exchange.getRequestMethod() + " /" + path + " -> " + raw.status + ", " + raw.body.length + " bytes");
+        if (raw.contentType != null) {
+            exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+        }
+        raw.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
+        exchange.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(raw.body);
+        }
+    }
+
+    private Object dispatch(Request request) throws Exception {
         Route route = routes.get(request.path());
+        for (String p = request.path(); route == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            route = routes.get(p + "/*");
+        }
         if (route == null) {
             log("UNKNOWN PATH " + request.method() + " /" + request.path() + " params=" + request.params());
             return Envelope.fail("404", "stub server has no endpoint for " + request.path());
@@ -190,7 +233,7 @@ public final class StubServer {
             synchronized (store.lock) {
                 result = route.handler.handle(request);
             }
-            return result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result);
+            return result instanceof JsonElement || result instanceof Raw ? result : GSON.toJsonTree(result);
         } catch (Envelope.Failure f) {
             return Envelope.fail(f.code, f.getMessage());
         }

@@ -4,9 +4,11 @@
  * multipart fields that its useraccount screens send and the bean fields they read.
  *
  * Kept: the user's own data (nickname, sex, age, industry, province/city/county, headImg, userPhone)
- * in the users table; "feedback" (feedbackContent, linkInfo, pigfarmId, feedbackImgs file names,
- * userId, createTime); "headimg" (userId, fileName, size, road); "appversion" (cname, newVersion,
- * updateLog, createTime: the versions published for a channel, read by public/queryVersionList).
+ * in the users table; "feedback" (feedbackContent, linkInfo, pigfarmId, feedbackImgs: the photos'
+ * roads, userId, createTime); "headimg" (userId, fileName, size, road); "picture" (road, contentType,
+ * data = the bytes in Base64: each avatar and feedback photo, served at its road, the path the app
+ * loads it from after Constants.IMG_URL); "appversion" (cname, newVersion, updateLog, createTime: the
+ * versions published for a channel, read by public/queryVersionList).
  */
 package stubserver;
 
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +28,7 @@ public final class UserAccountEndpoints implements Endpoints {
     public static final String FEEDBACK = "feedback";
     public static final String HEAD_IMG = "headimg";
     public static final String APP_VERSION = "appversion";
+    public static final String PICTURE = "picture";
 
     @Override
     public void register(StubServer server) {
@@ -59,6 +63,7 @@ public final class UserAccountEndpoints implements Endpoints {
             row.addProperty("road", road);
             row.addProperty("createTime", System.currentTimeMillis());
             s.table(HEAD_IMG, "headImgId").insert(row);
+            keep(s, road, img);
             s.users().update(r.userId(), u -> u.addProperty("headImg", road));
             JsonObject answer = Envelope.ok("上传成功");
             answer.addProperty("road", road);
@@ -84,14 +89,20 @@ public final class UserAccountEndpoints implements Endpoints {
         server.handle("zzhUser/feedback", r -> {
             JsonObject row = new JsonObject();
             JsonArray imgs = new JsonArray();
+            List<Part> photos = new ArrayList<>();
             for (Part p : multipart(r)) {
                 if (p.fileName != null) {
-                    if ("feedbackImgs".equals(p.name)) imgs.add(p.fileName);
+                    if ("feedbackImgs".equals(p.name)) photos.add(p);
                 } else {
                     row.addProperty(p.name, new String(p.data, StandardCharsets.UTF_8));
                 }
             }
             if (Store.str(row, "feedbackContent").trim().isEmpty()) return Envelope.fail("请输入反馈内容");
+            for (Part p : photos) {
+                String road = "feedback/" + r.userId() + "_" + System.currentTimeMillis() + "_" + imgs.size() + "_" + p.fileName;
+                keep(s, road, p);
+                imgs.add(road);
+            }
             row.add("feedbackImgs", imgs);
             row.addProperty(Store.USER_ID, r.userId());
             row.addProperty("createTime", System.currentTimeMillis());
@@ -114,6 +125,27 @@ public final class UserAccountEndpoints implements Endpoints {
             }
             return Envelope.resources("查询成功", list);
         });
+
+        // ---- the pictures kept, at the path the app loads them from (Constants.IMG_URL + road); image
+        // loaders send no loginToken
+        StubServer.Handler picture = r -> {
+            JsonObject pic = s.table(PICTURE, "pictureId").findOne(x -> r.path().equals(Store.str(x, "road")));
+            if (pic == null) return new StubServer.Raw(404, "text/plain", ("no picture " + r.path()).getBytes(StandardCharsets.UTF_8));
+            return new StubServer.Raw(200, Store.str(pic, "contentType"), Base64.getDecoder().decode(Store.str(pic, "data")));
+        };
+        server.handlePublic("headimg/*", picture);
+        server.handlePublic("feedback/*", picture);
+    }
+
+    /** Keeps a picture's bytes to be served at road. */
+    private static void keep(Store s, String road, Part picture) {
+        JsonObject row = new JsonObject();
+        row.addProperty("road", road);
+        // the app sends its pictures as multipart/form-data parts: the type comes from the file name
+        String type = java.net.URLConnection.guessContentTypeFromName(picture.fileName);
+        row.addProperty("contentType", type == null ? "application/octet-stream" : type);
+        row.addProperty("data", Base64.getEncoder().encodeToString(picture.data));
+        s.table(PICTURE, "pictureId").insert(row);
     }
 
     private static void setIf(JsonObject row, String field, String value) {

@@ -11,7 +11,7 @@ import java.util.List;
 public class Constants {
 
     /**
-     * 服务器地址. SplashActivity replaces it (and re-derives LOGIN_BASE_URL and UPDATE_URL) from the
+     * 服务器地址. SplashActivity replaces it (and re-derives the addresses below) from the
      * "BaseUrl" preferences at each launch; SetBaseUrlActivity sets it for the running process.
      */
     public static String BASE_URL = "http://127.0.0.1:8080/";

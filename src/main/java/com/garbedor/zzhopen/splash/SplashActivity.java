@@ -34,14 +34,17 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // A stored non-empty base URL replaces the global one. The login and update URLs are
-        // derived strings, so they must be rebuilt here too or they keep the old host.
+        // A stored non-empty base URL replaces the global one. The login, update, picture, privacy
+        // and agreement URLs are derived strings, so they must be rebuilt here too or they keep the old host.
         SharedPreferences sp = getSharedPreferences("BaseUrl", Context.MODE_PRIVATE);
         String baseUrl = sp.getString("BaseUrl", "");
         if (!baseUrl.equals("")) {
             Constants.BASE_URL = baseUrl;// Global address
             Constants.LOGIN_BASE_URL = Constants.BASE_URL + "applogin/";// Login address
             Constants.UPDATE_URL = Constants.BASE_URL + "public/queryVersion?cname=";// Upgrade address
+            Constants.IMG_URL = Constants.BASE_URL;
+            Constants.PRIVACY_URL = Constants.BASE_URL + "public/privacy.html";
+            Constants.USER_XIYI_URL = Constants.BASE_URL + "public/agreement.html";
         }
         // The log switch is read on every launch and defaults to off.
         Constants.isShowLog = sp.getBoolean("cbLog", false);
