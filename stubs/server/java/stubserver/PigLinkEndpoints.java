@@ -122,14 +122,18 @@ public final class PigLinkEndpoints implements Endpoints {
             JsonArray out = new JsonArray();
             for (JsonObject d : rows) {
                 JsonObject o = d.deepCopy();
-                JsonObject hw = new JsonObject();
-                for (String f : new String[]{"pigfarmName", "pigfarmId", "hwType", "hwNum", "hwDeviceId",
-                        "videoHwDeviceId", "hwName", "createTime"}) {
-                    if (d.has(f)) {
-                        hw.add(f, d.get(f));
+                // hwDevice: the device the stored videoHwDeviceId links (a door's camera), if any
+                JsonObject linked = t("hwDevice").get(lnum(Store.str(d, "videoHwDeviceId")));
+                if (linked != null) {
+                    JsonObject hw = new JsonObject();
+                    for (String f : new String[]{"pigfarmName", "pigfarmId", "hwType", "hwNum", "hwDeviceId",
+                            "videoHwDeviceId", "hwName", "createTime"}) {
+                        if (linked.has(f)) {
+                            hw.add(f, linked.get(f));
+                        }
                     }
+                    o.add("hwDevice", hw);
                 }
-                o.add("hwDevice", hw);
                 JsonObject last = latest(t("hwDoorFp").find(p -> eq(p, "hwNum", Store.str(d, "hwNum"))
                         && Store.str(d, "hwNum").length() > 0), "getTime");
                 if (last != null) {
@@ -697,9 +701,23 @@ public final class PigLinkEndpoints implements Endpoints {
         });
         server.handle("device/healthData", r -> {
             String farm = farm(r);
-            List<JsonObject> rows = t("pigpenEarTempRecord").find(x -> eq(x, "pigfarmId", farm) && eq(x, "earNum", r.param("earNum"))
-                    && inDays(Store.str(x, "tempTime"), r));
-            rows.sort(Comparator.comparing(x -> Store.str(x, "tempTime")));
+            List<JsonObject> all = t("pigpenEarTempRecord").find(x -> eq(x, "pigfarmId", farm) && eq(x, "earNum", r.param("earNum")));
+            all.sort(Comparator.comparing(x -> Store.str(x, "tempTime")));
+            List<JsonObject> rows = new ArrayList<>();
+            String stateStart = "";
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject x = all.get(i);
+                // stateStart (yyyy-MM-dd): the day the ear's state (健康 38-40 ℃, else 异常, as TempDetailFragment
+                // tells them) began, over all of its records
+                String at = Store.str(x, "tempTime");
+                if (i == 0 || healthy(all.get(i - 1)) != healthy(x)) {
+                    stateStart = at.length() > 10 ? at.substring(0, 10) : at;
+                }
+                if (inDays(at, r)) {
+                    x.addProperty("stateStart", stateStart);
+                    rows.add(x);
+                }
+            }
             return Envelope.resource("查询成功", rows);
         });
         server.handle("device/earTempList", r -> {
@@ -775,6 +793,11 @@ public final class PigLinkEndpoints implements Endpoints {
             }
         }
         return rows;
+    }
+
+    private static boolean healthy(JsonObject earTemp) {
+        double v = dnum(Store.str(earTemp, "realTempValue"));
+        return v >= 38 && v <= 40;
     }
 
     private static boolean inDays(String when, Request r) {
@@ -1583,7 +1606,10 @@ public final class PigLinkEndpoints implements Endpoints {
             return Envelope.resource("查询成功", rows);
         });
         server.handle("camera/ysAccessToken", r -> {
-            JsonObject c = t("camera").get(lnum(r.require("cameraId")));
+            // the wall's tiles send the camera's serial (MonitorPresenter setCameraId(sequence)), the lists its id
+            String id = r.require("cameraId").trim();
+            JsonObject c = t("camera").findOne(x -> "0".equals(Store.str(x, "isDel"))
+                    && (id.equals(Store.str(x, "cameraId")) || id.equals(Store.str(x, "sequence"))));
             if (c == null) {
                 return Envelope.fail("摄像头不存在");
             }
@@ -1600,6 +1626,8 @@ public final class PigLinkEndpoints implements Endpoints {
             if (c == null && "0".equals(r.param("isDel", "0")) && id.length() == 32) {
                 JsonObject n = new JsonObject();
                 n.addProperty("sequence", id);
+                // a device bound by its serial is a single camera ("0"; recorders, "1", come from the back office)
+                n.addProperty("cameraType", "0");
                 n.addProperty("isDel", "0");
                 n.addProperty("createTime", now());
                 c = t("camera").insert(n);
@@ -1666,8 +1694,10 @@ public final class PigLinkEndpoints implements Endpoints {
         });
         server.handle("camera/queryCameraTypeForCamera", r -> {
             String farm = farm(r);
+            // cameraTypeId "0" (MonitorPresenter) asks for the links of all groups
+            String type = "0".equals(r.param("cameraTypeId", "").trim()) ? "" : r.param("cameraTypeId");
             return Envelope.resource("查询成功", t("cameraTypeFor").find(c -> eq(c, "pigfarmId", farm)
-                    && eq(c, "cameraTypeId", r.param("cameraTypeId"))));
+                    && eq(c, "cameraTypeId", type)));
         });
         server.handle("camera/addCameraTypeForCamera", r -> {
             String farm = farm(r);
