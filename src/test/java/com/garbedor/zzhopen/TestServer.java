@@ -49,5 +49,9 @@ public final class TestServer {
         context.getSharedPreferences("BaseUrl", Context.MODE_PRIVATE).edit().putString("BaseUrl", url).commit();
         Constants.BASE_URL = url;
         Constants.EndPoint = url;
+        // as SplashActivity makes them from the stored address
+        Constants.IMG_URL = url;
+        Constants.PRIVACY_URL = url + "public/privacy.html";
+        Constants.USER_XIYI_URL = url + "public/agreement.html";
     }
 }

@@ -70,8 +70,10 @@ public class CarWashTest {
         click(list.getChildAt(0).findViewById(R.id.llContent));
         Activity details = openNext(examine, CarExamineDetailsActivity.class);
         View pass = details.findViewById(R.id.btnQualified);
-        waitFor("the request and its checker", () -> pass.getVisibility() == View.VISIBLE
-                && "赵六".equals(text(details.getWindow().getDecorView(), R.id.tvCarUser)));
+        RecyclerView flow = details.findViewById(R.id.rvFlow);
+        waitFor("the request and its checkers' flow", () -> pass.getVisibility() == View.VISIBLE
+                && "赵六".equals(text(details.getWindow().getDecorView(), R.id.tvCarUser))
+                && flow.getAdapter() != null && flow.getAdapter().getItemCount() > 0);
         click(pass);
         waitFor("the request passed", () -> "1".equals(str(rows("deconCheck2", "deconCheck2Id", r -> true).get(0), "checkResult")));
         waitFor("the checker's step passed", () -> "1".equals(str(rows("deconAssist", "assistId",

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.useraccount.activity.UserAccountActivity;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Collections;
@@ -79,6 +82,10 @@ public class UserAccountTest {
         List<JsonObject> rows = TestServer.server().store().table(UserAccountEndpoints.HEAD_IMG, "headImgId").find(r -> true);
         assertEquals(photo.getName(), rows.get(0).get("fileName").getAsString());
         assertEquals(rows.get(0).get("road").getAsString(), stored(user, "headImg"));
+        // the picture the screen loads (IMG_URL + headImg) comes from this machine's server
+        HttpURLConnection avatar = (HttpURLConnection) new URL(Constants.IMG_URL + stored(user, "headImg")).openConnection();
+        assertEquals(200, avatar.getResponseCode());
+        assertEquals(rows.get(0).get("size").getAsInt(), avatar.getContentLength());
 
         click(activity.findViewById(R.id.tvSex));
         RecyclerView sexes = findRecycler(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
