@@ -86,8 +86,19 @@ public final class NewPigProductionEndpoints implements Endpoints {
             }
             return Envelope.resources("查询成功", new ArrayList<>(batches));
         });
-        server.handle("apWeanInfo/insertApWeanInfo", r -> event(s, r, "ap_wean", "weanTime", 0,
-                "earNum", "pigpenIdOld", "pigpenNameOld", "pigpenIdNew", "pigpenNameNew", "allWeight", "avgWeight", "weanNum"));
+        server.handle("apWeanInfo/insertApWeanInfo", r -> {
+            JsonObject answer = event(s, r, "ap_wean", "weanTime", 0,
+                    "earNum", "pigpenIdOld", "pigpenNameOld", "pigpenIdNew", "pigpenNameNew", "allWeight", "avgWeight", "weanNum");
+            // the weaned sow goes to the pen the form names
+            String pen = r.param("pigpenIdNew", "");
+            if ("0".equals(Store.str(answer, "code")) && !pen.isEmpty()) {
+                changePig(s, farm(r), r.require("earNum"), p -> {
+                    p.addProperty("pigpenId", pen);
+                    p.addProperty("pigpenName", r.param("pigpenNameNew", ""));
+                });
+            }
+            return answer;
+        });
         server.handle("apWeanInfo/queryApWeanInfo", r -> Envelope.resources("查询成功", page(r, query(s, r, "ap_wean",
                 "weanTime", "startTime", "endTime", "earNum", "pigpenIdOld", "pigpenIdNew"))));
         server.handle("apTurnInfo/insertApTurnInfo", r -> insertTurn(s, r));

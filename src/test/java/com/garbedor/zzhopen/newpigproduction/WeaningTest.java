@@ -27,7 +27,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.WeaningActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.WeaningInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.WeaningRecordFragment;
 
-/** N8 断奶: a weaning with its destination pen is stored, the sow is empty again, and 记录 lists it. */
+/** N8 断奶: a weaning with its destination pen is stored, the sow is empty again in the destination pen, and 记录 lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaningTest {
 
@@ -56,6 +56,7 @@ public class WeaningTest {
         assertEquals(9, w.get("weanNum").getAsInt());
         assertEquals("63", w.get("allWeight").getAsString());
         assertEquals(0, rows(user, "ap_piginfo", r -> true).get(0).get("state").getAsInt());
+        assertEquals(to, rows(user, "ap_piginfo", r -> true).get(0).get("pigpenId").getAsString());
 
         recordTabShows(activity, WeaningRecordFragment.class, 1);
     }
