@@ -366,10 +366,19 @@ public final class ImmunityEndpoints implements Endpoints {
         });
         server.handle("drug/batchsByPigpen", r -> {
             long farm = farm(r);
-            String pigpenId = r.require("pigpenId");
+            String pigpenId = r.param("pigpenId", "");
+            if (pigpenId.isEmpty()) {
+                // the farrowing screen asks by the sow's ear with no pen: the pen she is in
+                JsonObject sow = PigProductionEndpoints.sowByEar(s, String.valueOf(farm), r.require("earNum").trim());
+                if (sow == null) {
+                    return Envelope.fail("耳号不存在");
+                }
+                pigpenId = Store.str(sow, "pigpenId");
+            }
+            String pen = pigpenId;
             // the batches with pigs in the pen, from the commodity stock the production area keeps
             List<String> batches = new ArrayList<>();
-            for (JsonObject st : s.table(STOCK, "id").find(x -> inFarm(x, farm) && pigpenId.equals(Store.str(x, "pigpenId"))
+            for (JsonObject st : s.table(STOCK, "id").find(x -> inFarm(x, farm) && pen.equals(Store.str(x, "pigpenId"))
                     && Store.num(x, "countNum") > 0)) {
                 String batch = Store.str(st, "batchNum");
                 if (!batch.isEmpty() && !batches.contains(batch)) {
