@@ -44,9 +44,23 @@ public final class MainEndpoints implements Endpoints {
     public static final String SCORE_CONFIG = "scoreconfig";
     public static final String VARIETIES = "varieties";
 
+    /** The breed (pinzhong) and strain (pinxi) catalogue the backend holds: one "varieties" row per name. */
+    private static final List<String> BREEDS = java.util.Arrays.asList("长白", "大白", "杜洛克", "皮特兰", "汉普夏", "二元", "三元", "其他");
+    private static final List<String> STRAINS = java.util.Arrays.asList("美系", "加系", "法系", "丹系", "英系", "台系", "其他");
+
     @Override
     public void register(StubServer server) {
         Store s = server.store();
+        synchronized (s) {
+            Store.Table varieties = s.table(VARIETIES, "varietyId");
+            for (String field : new String[]{"pinzhong", "pinxi"}) {
+                for (String name : "pinzhong".equals(field) ? BREEDS : STRAINS) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty(field, name);
+                    varieties.insertUnless(x -> name.equals(Store.str(x, field)), v);
+                }
+            }
+        }
         registerIndex(server);
 
         // ---- home grid (zzhUser/queryInx, zzhUser/updateInx)
