@@ -14,7 +14,7 @@
  *   breed       ("breedId")        sow/breed: one row per mated sow: earNum, pigId, boarNum/boarNum2/boarNum3,
  *                                  breedTime, breedAfterPigpenId/Name (pen the sow goes to), sowBatch, pigStatus
  *                                  (the sow's state before mating), parity
- *   weedout     ("weedId")         fatten/weedOut: yesEarNum, state (death/cull), weedWeight, income, comment,
+ *   weedout     ("weedId")         fatten/weedOut (one row per pig of the "|"-joined earNum): yesEarNum, state (death/cull), weedWeight, income, comment,
  *                                  stateTime, pigpenId/Name, pigType of the pig
  * Pens come from the cloud-manage area's "pigpen" table. The other paths of the area (events,
  * commodity pigs, herd lists) are registered from here by PigProductionEvents.
@@ -277,30 +277,38 @@ public final class PigProductionEndpoints implements Endpoints {
         // ---- deaths and culls of breeding pigs (fatten/weedOut) and their record list
         server.handle("fatten/weedOut", r -> {
             String farm = r.require("pigfarmId");
-            String ear = r.require("earNum").trim();
-            JsonObject pig = s.table(PIG, "pigId").findOne(x -> Store.str(x, Store.PIGFARM_ID).equals(farm)
-                    && Store.str(x, "earNum").equals(ear) && Store.num(x, "isOut") == 0);
-            if (pig == null) {
-                return Envelope.fail("耳号不存在");
+            // several ticked pigs come as one earNum joined by "|"
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (String e : r.require("earNum").split("\\|")) {
+                String ear = e.trim();
+                JsonObject pig = ear.isEmpty() ? null : s.table(PIG, "pigId").findOne(x -> Store.str(x, Store.PIGFARM_ID).equals(farm)
+                        && Store.str(x, "earNum").equals(ear) && Store.num(x, "isOut") == 0);
+                if (pig == null) {
+                    return Envelope.fail("耳号不存在");
+                }
+                found.add(pig);
             }
-            JsonObject row = new JsonObject();
-            row.addProperty(Store.PIGFARM_ID, farm);
-            row.addProperty("yesEarNum", ear);
-            row.addProperty("state", intOf(r.require("state"), "state"));
-            row.addProperty("weedWeight", r.param("weedWeight", ""));
-            row.addProperty("income", r.param("income", ""));
-            row.addProperty("comment", r.param("comment", ""));
-            row.addProperty("cause", r.param("comment", ""));
-            row.addProperty("stateTime", r.param("nowDate", ""));
-            row.addProperty("outTime", System.currentTimeMillis());
-            row.addProperty("pigpenId", Store.str(pig, "pigpenId"));
-            row.addProperty("pigpenName", Store.str(pig, "pigpenName"));
-            row.addProperty("pigType", intOrZero(Store.str(pig, "pigType")));
-            row.addProperty("parity", Store.str(pig, "parity"));
-            row.addProperty("countNum", 1);
-            row.addProperty("createTime", System.currentTimeMillis());
-            s.table(WEED_OUT, "weedId").insert(row);
-            s.table(PIG, "pigId").update(Store.num(pig, "pigId"), x -> x.addProperty("isOut", 1));
+            int state = intOf(r.require("state"), "state");
+            for (JsonObject pig : found) {
+                JsonObject row = new JsonObject();
+                row.addProperty(Store.PIGFARM_ID, farm);
+                row.addProperty("yesEarNum", Store.str(pig, "earNum"));
+                row.addProperty("state", state);
+                row.addProperty("weedWeight", r.param("weedWeight", ""));
+                row.addProperty("income", r.param("income", ""));
+                row.addProperty("comment", r.param("comment", ""));
+                row.addProperty("cause", r.param("comment", ""));
+                row.addProperty("stateTime", r.param("nowDate", ""));
+                row.addProperty("outTime", System.currentTimeMillis());
+                row.addProperty("pigpenId", Store.str(pig, "pigpenId"));
+                row.addProperty("pigpenName", Store.str(pig, "pigpenName"));
+                row.addProperty("pigType", intOrZero(Store.str(pig, "pigType")));
+                row.addProperty("parity", Store.str(pig, "parity"));
+                row.addProperty("countNum", 1);
+                row.addProperty("createTime", System.currentTimeMillis());
+                s.table(WEED_OUT, "weedId").insert(row);
+                s.table(PIG, "pigId").update(Store.num(pig, "pigId"), x -> x.addProperty("isOut", 1));
+            }
             return Envelope.ok("录入成功");
         });
         server.handle("open/weedOutRecord", r -> {
@@ -526,6 +534,14 @@ public final class PigProductionEndpoints implements Endpoints {
     static int intOrZero(String v) {
         try {
             return Integer.parseInt(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double decimalOrZero(String v) {
+        try {
+            return Double.parseDouble(v == null ? "" : v.trim());
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -23,8 +23,11 @@
  *   ap_stock  ("id")             commodity head count per pen and batch (pigpenId, pigpenName, pigType,
  *                                batchNum, countNum, turnInTotal, turnOutTotal, weedTotal, allTotal, avgWeight,
  *                                startTime), kept from purchases, group transfers, sales and deaths
- * Sow state in "pig" (the stage codes of the production tab's counts, total/pigByPen): state 0 empty,
- * 1 mated, 2 checked pregnant, 3 farrowed (nursing); pigStatus why she is empty
+ *   ap_stock_move ("id")         each change of that count: pigpenId, batchNum, pigType (commodity code 2/5/6),
+ *                                delta, kind (allTotal in, turnInTotal, turnOutTotal, saleTotal, weedTotal, dieTotal),
+ *                                day (yyyy-MM-dd of the event)
+ * Sow state in "pig" (the app's codes: the herd lists' 空怀/妊娠/哺乳/后备 and the production tab's counts,
+ * total/pigByPen): state 0 empty, 1 mated (pregnant), 2 farrowed (nursing), 3 gilt; pigStatus why she is empty
  * (0 other, 1 weaned, 2 return to heat, 3 abortion, 4 empty, 5 gilt); parity counts farrowings.
  */
 package stubserver;
@@ -57,6 +60,7 @@ final class PigProductionEvents {
     static final String BACKFAT = "backfat";
     static final String FODDER_WARN = "fodderwarn";
     static final String STOCK = "ap_stock";
+    static final String STOCK_MOVE = "ap_stock_move";
 
     private final StubServer server;
     private final Store s;
@@ -139,10 +143,10 @@ final class PigProductionEvents {
         server.handle("public/pushEarnNumYield", r -> {
             String farm = r.require("pigfarmId");
             String pen = r.param("pigpenId", "");
-            boolean boars = "1".equals(r.param("type", ""));
+            // every caller asks for the sows of a pen (type "1" mating, "3" farrowing, "0"/"2" transfers)
             Set<String> found = new LinkedHashSet<>();
             for (JsonObject p : livePigs(farm)) {
-                if ((pen.isEmpty() || Store.str(p, "pigpenId").equals(pen)) && (boars ? isBoar(p) : isSow(p))) {
+                if ((pen.isEmpty() || Store.str(p, "pigpenId").equals(pen)) && isSow(p)) {
                     found.add(Store.str(p, "earNum"));
                 }
             }
@@ -171,17 +175,17 @@ final class PigProductionEvents {
             }
             return Envelope.resources("查询成功", strings(found));
         });
-        // sows that may be mated (destType 4: empty sows and gilts) or moved as pregnant (2)
+        // the boars to mate with (destType 4, the boar picker), sows moved as pregnant (2), else empty sows
         server.handle("sow/querySow", r -> {
             String farm = r.require("pigfarmId");
             String dest = r.param("destType", "");
             JsonArray list = new JsonArray();
             for (JsonObject p : livePigs(farm)) {
-                if (!isSow(p)) {
+                if ("4".equals(dest) ? !isBoar(p) : !isSow(p)) {
                     continue;
                 }
                 int state = PigProductionEndpoints.intOrZero(Store.str(p, "state"));
-                if ("2".equals(dest) ? state != 1 && state != 2 : state != 0) {
+                if (!"4".equals(dest) && ("2".equals(dest) ? state != 1 : state != 0)) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
@@ -314,7 +318,7 @@ final class PigProductionEvents {
                 x.addProperty("cspResultTime", PigProductionEndpoints.millis(time));
             });
             if (result == 1) {
-                pigs().update(Store.num(b, "pigId"), x -> x.addProperty("state", 2));
+                pigs().update(Store.num(b, "pigId"), x -> x.addProperty("state", 1));
             } else {
                 pigs().update(Store.num(b, "pigId"), x -> {
                     x.addProperty("state", 0);
@@ -419,8 +423,8 @@ final class PigProductionEvents {
                     if (from == null || Store.num(from, "countNum") < total) {
                         return Envelope.fail("存栏不足");
                     }
-                    addStock(outFarm, outPen, batch, Store.str(from, "pigType"), -total, "turnOutTotal", null);
-                    addStock(inFarm, inPen, r.param("inBatch", "").isEmpty() ? batch : r.param("inBatch", ""),
+                    addStock(r.param("time", ""), outFarm, outPen, batch, Store.str(from, "pigType"), -total, "turnOutTotal", null);
+                    addStock(r.param("time", ""), inFarm, inPen, r.param("inBatch", "").isEmpty() ? batch : r.param("inBatch", ""),
                             Store.str(from, "pigType"), total, "turnInTotal", r.param("weight", ""));
                 }
                 s.table(TRANSFER, "transferId").insert(row);
@@ -474,7 +478,7 @@ final class PigProductionEvents {
                 }
                 JsonObject from = stockRow(farm, outPen, batch);
                 if (from != null) {
-                    addStock(farm, outPen, batch, Store.str(from, "pigType"), -Math.min(list.length,
+                    addStock(r.param("opTime", ""), farm, outPen, batch, Store.str(from, "pigType"), -Math.min(list.length,
                             (int) Store.num(from, "countNum")), "turnOutTotal", null);
                 }
                 for (String e : list) {
@@ -534,9 +538,12 @@ final class PigProductionEvents {
             row.addProperty("pigpenName", PigProductionEndpoints.penName(s, pen));
             row.addProperty("batchNum", batch);
             row.addProperty("weightAll", r.param("weight", ""));
-            row.addProperty("avgAge", r.param("dayAges", ""));
-            row.addProperty("price", PigProductionEndpoints.intOrZero(r.param("price", "")));
-            row.addProperty("grossAmount", PigProductionEndpoints.intOrZero(r.param("price", "")));
+            // avgAge: the birthday (yyyy-MM-dd) that the day age sent gives on the purchase day
+            String bought = r.param("pDate", "").length() >= 10 ? r.param("pDate", "").substring(0, 10) : RemindEndpoints.today().toString();
+            int age = PigProductionEndpoints.intOrZero(r.param("dayAges", ""));
+            row.addProperty("avgAge", age <= 0 ? "" : java.time.LocalDate.parse(bought).minusDays(age - 1).toString());
+            row.addProperty("price", decimal(r.param("price", "")));
+            row.addProperty("grossAmount", decimal(r.param("price", "")));
             row.addProperty("purchaseDate", r.param("pDate", ""));
             synchronized (lock) {
                 s.table(PURCHASE, "purchaseId").insert(row);
@@ -546,7 +553,7 @@ final class PigProductionEvents {
                 } catch (NumberFormatException ignored) {
                     // no weight sent
                 }
-                addStock(farm, pen, batch, r.param("pigType", ""), total, "allTotal", avg, r.param("dayAges", ""));
+                addStock(r.param("pDate", ""), farm, pen, batch, r.param("pigType", ""), total, "allTotal", avg, r.param("dayAges", ""));
             }
             return Envelope.ok("录入成功");
         });
@@ -571,8 +578,8 @@ final class PigProductionEvents {
                 if (count <= 0 || from == null || Store.num(from, "countNum") < count) {
                     return Envelope.fail("存栏不足");
                 }
-                addStock(farm, out, outBatch, Store.str(from, "pigType"), -count, "turnOutTotal", null);
-                addStock(farm, in, inBatch, Store.str(from, "pigType"), count, "turnInTotal", r.param("avgWeight", ""));
+                addStock(r.param("turnTime", ""), farm, out, outBatch, Store.str(from, "pigType"), -count, "turnOutTotal", null);
+                addStock(r.param("turnTime", ""), farm, in, inBatch, Store.str(from, "pigType"), count, "turnInTotal", r.param("avgWeight", ""));
                 JsonObject row = row(farm);
                 for (String f : new String[]{"turnType", "outPigpenId", "inPigpenId", "turnTime", "batchNum", "outBatchNum",
                         "avgWeight", "outPigAge"}) {
@@ -595,7 +602,7 @@ final class PigProductionEvents {
                 if (count <= 0 || from == null || Store.num(from, "countNum") < count) {
                     return Envelope.fail("存栏不足");
                 }
-                addStock(farm, pen, batch, Store.str(from, "pigType"), -count, "saleTotal", null);
+                addStock(r.param("handleTime", ""), farm, pen, batch, Store.str(from, "pigType"), -count, "saleTotal", null);
                 JsonObject row = row(farm);
                 for (String f : new String[]{"pigSex", "breed", "pigpenId", "salePrice", "handleTime", "avgWeight",
                         "saleAmount", "saleType", "pigType", "allWeight", "outPigAge", "batch"}) {
@@ -617,9 +624,14 @@ final class PigProductionEvents {
                 if (count <= 0 || from == null || Store.num(from, "countNum") < count) {
                     return Envelope.fail("存栏不足");
                 }
-                addStock(farm, pen, batch, Store.str(from, "pigType"), -count, "weedTotal", null);
+                JsonObject move = addStock(r.param("outTime", ""), farm, pen, batch, Store.str(from, "pigType"), -count, "weedTotal", null);
+                if ("1".equals(r.require("state").trim())) {
+                    s.table(STOCK_MOVE, "id").update(Store.num(move, "id"), x -> x.addProperty("kind", "dieTotal"));
+                }
                 JsonObject row = row(farm);
-                row.addProperty("pigType", PigProductionEndpoints.intOrZero(r.param("weedType", "")));
+                // the commodity type of the pen's batch (2 finishers, 5 piglets, 6 nursery); weedType is the pen kind
+                row.addProperty("pigType", commodityType(Store.str(from, "pigType")));
+                row.addProperty("weedType", r.param("weedType", ""));
                 row.addProperty("state", PigProductionEndpoints.intOf(r.require("state"), "state"));
                 row.addProperty("countNum", count);
                 row.addProperty("pigpenId", pen);
@@ -764,10 +776,14 @@ final class PigProductionEvents {
                 if (g == null) {
                     g = new JsonObject();
                     g.addProperty("parity", Store.num(x, "parity"));
+                    cycle(farm, Store.str(x, "earNum"), (int) Store.num(x, "parity"), g);
                     g.add("backfatRecordList", new JsonArray());
                     groups.add(g);
                 }
-                g.getAsJsonArray("backfatRecordList").add(x);
+                // the bean reads the thickness as whole millimetres
+                JsonObject o = x.deepCopy();
+                o.addProperty("fatThick", Math.round(PigProductionEndpoints.decimalOrZero(Store.str(x, "fatThick"))));
+                g.getAsJsonArray("backfatRecordList").add(o);
             }
             JsonArray out = new JsonArray();
             groups.forEach(out::add);
@@ -1182,10 +1198,59 @@ final class PigProductionEvents {
         return Envelope.resources("查询成功", PigProductionEndpoints.page(rows, r));
     }
 
-    /** Mated and not yet farrowed or found empty (state 1 mated, 2 checked pregnant). */
+    /**
+     * The sow's cycle at a parity: the mating made at that parity (breedTime), the farrowing that
+     * followed it (birthTime) and the weaning after that (careTime, the turn into the empty herd as weaned).
+     */
+    private void cycle(String farm, String ear, int parity, JsonObject g) {
+        JsonObject pig = s.table(PIG, "pigId").findOne(x -> farmOf(x, farm) && Store.str(x, "earNum").equals(ear));
+        String pigId = pig == null ? "" : Store.str(pig, "pigId");
+        JsonObject breed = null;
+        for (JsonObject b : s.table(BREED, "breedId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
+                && PigProductionEndpoints.intOrZero(Store.str(x, "parity")) == parity)) {
+            if (breed == null || Store.num(b, "breedId") > Store.num(breed, "breedId")) {
+                breed = b;
+            }
+        }
+        JsonObject birth = s.table(BIRTH, "ldrId").findOne(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
+                && Store.num(x, "parity") == parity + 1);
+        JsonObject wean = null;
+        if (birth != null) {
+            for (JsonObject t : s.table(TURN, "turnId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
+                    && "0".equals(Store.str(x, "type")) && "1".equals(Store.str(x, "pigStatus"))
+                    && Store.num(x, "createTime") >= Store.num(birth, "createTime"))) {
+                if (wean == null || Store.num(t, "turnId") < Store.num(wean, "turnId")) {
+                    wean = t;
+                }
+            }
+        }
+        g.addProperty("breedTime", breed == null ? "" : Store.str(breed, "breedTime"));
+        g.addProperty("birthTime", birth == null ? "" : Store.str(birth, "birthTime"));
+        g.addProperty("careTime", wean == null ? "" : Store.str(wean, "turnTime"));
+    }
+
+    /** A number as sent (62.5 stays 62.5); 0 when none or not a number. */
+    private static Number decimal(String v) {
+        try {
+            return new java.math.BigDecimal(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The commodity code of a stock pig type: finisher entry's 7/8/9 (piglets, nursery, finishers) as 5/6/2. */
+    private static int commodityType(String pigType) {
+        switch (pigType) {
+            case "7": return 5;
+            case "8": return 6;
+            case "9": return 2;
+            default: return PigProductionEndpoints.intOrZero(pigType);
+        }
+    }
+
+    /** Mated and not yet farrowed or found empty (state 1, checked pregnant or not yet checked). */
     private static boolean isMated(JsonObject sow) {
-        int state = PigProductionEndpoints.intOrZero(Store.str(sow, "state"));
-        return state == 1 || state == 2;
+        return PigProductionEndpoints.intOrZero(Store.str(sow, "state")) == 1;
     }
 
     private static boolean matches(Request r, JsonObject x, String field) {
@@ -1252,14 +1317,14 @@ final class PigProductionEvents {
             s.table(BIRTH, "ldrId").insert(row);
             pigs().update(Store.num(sow, "pigId"), x -> {
                 x.addProperty("parity", parity);
-                x.addProperty("state", 3);
+                x.addProperty("state", 2);
                 x.addProperty("stateTime", time);
                 x.addProperty("pigletTotal", PigProductionEndpoints.intOrZero(Store.str(x, "pigletTotal")) + (int) Store.num(row, "pigletTotal"));
                 x.addProperty("aliveTotal", PigProductionEndpoints.intOrZero(Store.str(x, "aliveTotal")) + alive);
             });
             if (alive > 0) {
                 // the litter is commodity stock (piglets, pig type 5) of the sow's pen
-                addStock(farm, Store.str(sow, "pigpenId"), r.param("pigletBatch", ""), "5", alive, "allTotal", null, "1");
+                addStock(time, farm, Store.str(sow, "pigpenId"), r.param("pigletBatch", ""), "5", alive, "allTotal", null, "1");
             }
         }
         return Envelope.ok("录入成功");
@@ -1276,12 +1341,14 @@ final class PigProductionEvents {
     }
 
     /** Adds delta head to the pen's batch (a new row when none), counting it in the named total too. */
-    private void addStock(String farm, String pen, String batch, String pigType, int delta, String totalField, String avgWeight) {
-        addStock(farm, pen, batch, pigType, delta, totalField, avgWeight, null);
+    private JsonObject addStock(String day, String farm, String pen, String batch, String pigType, int delta, String totalField,
+                                String avgWeight) {
+        return addStock(day, farm, pen, batch, pigType, delta, totalField, avgWeight, null);
     }
 
-    private void addStock(String farm, String pen, String batch, String pigType, int delta, String totalField, String avgWeight,
-                          String dayAge) {
+    /** As above, and logs the move (the day of the event, the kind: the total it counts in); returns the log row. */
+    private JsonObject addStock(String day, String farm, String pen, String batch, String pigType, int delta, String totalField,
+                                String avgWeight, String dayAge) {
         Store.Table t = s.table(STOCK, "id");
         JsonObject st = stockRow(farm, pen, batch);
         if (st == null) {
@@ -1318,6 +1385,14 @@ final class PigProductionEvents {
                 }
             });
         }
+        JsonObject move = row(farm);
+        move.addProperty("pigpenId", pen);
+        move.addProperty("batchNum", batch);
+        move.addProperty("pigType", commodityType(Store.str(st, "pigType")));
+        move.addProperty("delta", delta);
+        move.addProperty("kind", totalField);
+        move.addProperty("day", day == null || day.length() < 10 ? RemindEndpoints.today().toString() : day.substring(0, 10));
+        return s.table(STOCK_MOVE, "id").insert(move);
     }
 
     private JsonObject stockByPen(Request r) {

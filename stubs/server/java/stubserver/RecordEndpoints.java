@@ -186,11 +186,7 @@ public final class RecordEndpoints implements Endpoints {
             for (com.google.gson.JsonElement e : PigProductionEndpoints.page(rows, r)) {
                 JsonObject o = e.getAsJsonObject();
                 o.addProperty(Store.PIGFARM_ID, PigProductionEndpoints.intOrZero(Store.str(o, Store.PIGFARM_ID)));
-                String bought = day(Store.str(o, "purchaseDate"));
-                o.addProperty("purchaseDate", bought);
-                // the screen counts the age from a birthday: the day age entered on the purchase day
-                int age = PigProductionEndpoints.intOrZero(Store.str(o, "avgAge"));
-                o.addProperty("avgAge", bought.isEmpty() || age <= 0 ? "" : LocalDate.parse(bought).minusDays(age - 1).toString());
+                o.addProperty("purchaseDate", day(Store.str(o, "purchaseDate")));
                 list.add(o);
             }
             JsonObject answer = Envelope.resource("查询成功", list);

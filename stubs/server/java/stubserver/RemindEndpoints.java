@@ -13,7 +13,8 @@
  *   34 parity, 42 empty days, 43 returns/abortions/empties, 44 of them in a row: cull (outR)
  *   35 immunisation: low days before the planned day remind (drugR), set days after it warn (drugW)
  * A threshold that is not set (or "0"/empty) turns its reminder off.
- * A sow's phase is what her pig record holds (state 0 empty, 1 mated, 2 nursing; pigStatus why she is
+ * A sow's phase is what her pig record holds (the app's state codes, as PigProductionEvents keeps them:
+ * 0 empty, 1 mated/pregnant, 2 nursing, 3 gilt; pigStatus why she is
  * empty: 1 weaned, 2 returned, 3 aborted, 4 empty, 5 gilt), counted from her latest mating (breedTime),
  * her latest farrowing (birthTime) or the day she was turned empty (stateTime); a gilt's age from
  * her birthday (pigAge).
@@ -142,7 +143,7 @@ public final class RemindEndpoints implements Endpoints {
             } else if (state == 2) {
                 sow.phase = LACTATING;
                 sow.since = birth == null ? day(p, "stateTime") : day(birth, "birthTime", "createTime");
-            } else if (reason == 5 || "3".equals(type) && breed == null) {
+            } else if (state == 3 || reason == 5 || "3".equals(type) && breed == null) {
                 sow.phase = GILT;
                 sow.reason = 5;
                 sow.since = day(p, "pigAge");

@@ -91,6 +91,8 @@ public final class ReportEndpoints implements Endpoints {
             for (JsonObject pig : s.table(PigProductionEndpoints.PIG, "pigId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)))) {
                 pens.add(Store.str(pig, "pigpenId"));
             }
+            List<JsonObject> moves = s.table(PigProductionEvents.STOCK_MOVE, "id").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID)));
+            moves.forEach(m -> pens.add(Store.str(m, "pigpenId")));
             List<String> sorted = new ArrayList<>(pens);
             sorted.sort(Comparator.naturalOrder());
             for (String p : sorted) {
@@ -98,7 +100,9 @@ public final class ReportEndpoints implements Endpoints {
                     continue;
                 }
                 Predicate<JsonObject> where = x -> farm.equals(Store.str(x, Store.PIGFARM_ID)) && p.equals(Store.str(x, "pigpenId"));
-                for (JsonElement e : stockRows(s, where, r.require("reportTime"), null)) {
+                JsonArray rows = stockRows(s, where, r.require("reportTime"), null);
+                rows.addAll(commodityRows(moves, farm, p, r.require("reportTime")));
+                for (JsonElement e : rows) {
                     JsonObject row = e.getAsJsonObject();
                     if (type.isEmpty() || type.equals(Store.str(row, "pigType"))) {
                         list.add(row);
@@ -290,6 +294,58 @@ public final class ReportEndpoints implements Endpoints {
 
     private static int reportType(long pigType) {
         return pigType == 2 ? 3 : (int) pigType;
+    }
+
+    /**
+     * The pen's commodity pigs (2 finishers, 5 piglets, 6 nursery) on reportTime, from the head-count moves
+     * that the production area logs (PigProductionEvents "ap_stock_move": purchases, litters, transfers,
+     * sales, deaths and culls, each on the day of its event).
+     */
+    private static JsonArray commodityRows(List<JsonObject> moves, String farm, String pen, String reportTime) {
+        JsonArray out = new JsonArray();
+        String day = reportTime.replaceAll("[^0-9]", "");
+        for (int type : new int[]{2, 5, 6}) {
+            long begin = 0, end = 0, in = 0, turnOut = 0, sale = 0, die = 0, weed = 0;
+            for (JsonObject m : moves) {
+                if (!pen.equals(Store.str(m, "pigpenId")) || Store.num(m, "pigType") != type) {
+                    continue;
+                }
+                String d = Store.str(m, "day").replaceAll("[^0-9]", "");
+                long delta = Store.num(m, "delta");
+                if (d.compareTo(day) < 0) {
+                    begin += delta;
+                }
+                if (d.compareTo(day) <= 0) {
+                    end += delta;
+                }
+                if (d.equals(day)) {
+                    switch (Store.str(m, "kind")) {
+                        case "allTotal": case "turnInTotal": in += delta; break;
+                        case "turnOutTotal": turnOut -= delta; break;
+                        case "saleTotal": sale -= delta; break;
+                        case "dieTotal": die -= delta; break;
+                        default: weed -= delta; break;
+                    }
+                }
+            }
+            if (begin == 0 && end == 0 && in == 0 && turnOut == 0 && sale == 0 && die == 0 && weed == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty(Store.PIGFARM_ID, num(farm));
+            row.addProperty("pigType", type);
+            row.addProperty("reportTime", reportTime);
+            row.addProperty("stockBegin", begin);
+            row.addProperty("inCount", in);
+            row.addProperty("outCount", turnOut);
+            row.addProperty("saleCount", sale);
+            row.addProperty("dieCount", die);
+            row.addProperty("weedCount", weed);
+            row.addProperty("stockEnd", end);
+            row.addProperty("createTime", System.currentTimeMillis());
+            out.add(row);
+        }
+        return out;
     }
 
     /** One PigStockBean row per farm and report pig type that has pigs or movements on reportTime. */

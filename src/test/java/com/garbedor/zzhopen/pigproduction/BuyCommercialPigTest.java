@@ -35,7 +35,7 @@ public class BuyCommercialPigTest {
         ((EditText) root.findViewById(R.id.edt_num_buy)).setText("30");
         ((EditText) root.findViewById(R.id.edt_allweight_buy)).setText("900");
         ((EditText) root.findViewById(R.id.edt_day_buy)).setText("70");
-        ((EditText) root.findViewById(R.id.edt_price_buy)).setText("1500");
+        ((EditText) root.findViewById(R.id.edt_price_buy)).setText("62.5");
         click(root.findViewById(R.id.tv_sub_buy));
 
         waitFor("the purchase", () -> rows(user, "purchase", "purchaseId").size() == 1);
@@ -43,6 +43,7 @@ public class BuyCommercialPigTest {
         assertEquals(30, row.get("pigTotal").getAsInt());
         assertEquals(2, row.get("pigType").getAsInt());
         assertEquals("育肥舍一", row.get("pigpenName").getAsString());
+        assertEquals(62.5, row.get("price").getAsDouble(), 0.001);
         assertEquals(30, stock(user, pen, "B415"));
     }
 }

@@ -7,18 +7,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.record.PigDeathBean;
+import com.garbedor.zzhopen.record.fragment.CommercialDeathRecordFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import com.garbedor.zzhopen.pigproduction.add.activity.PigDeathActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.InputCommercialPigDeathFragment;
 
-/** P16 商品猪死淘: deaths of a nursery batch are recorded and leave the pen's stock. */
+/** P16 商品猪死淘: deaths of a nursery batch are recorded, leave the pen's stock and show in the record tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialDeathTest {
 
@@ -47,7 +53,14 @@ public class CommercialDeathTest {
         JsonObject row = rows(user, "weedout", "weedId").get(0);
         assertEquals(3, row.get("countNum").getAsInt());
         assertEquals(6, row.get("state").getAsInt());
-        assertEquals(3, row.get("pigType").getAsInt());
+        assertEquals(6, row.get("pigType").getAsInt());
         assertEquals(37, stock(user, pen, "B416"));
+
+        // the record tab of the screen, opened again, lists the entry
+        PigDeathActivity again = screen(PigDeathActivity.class, user);
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View records = findFragment(again, CommercialDeathRecordFragment.class).requireView();
+        List<?> shown = listRows(records.findViewById(R.id.rv_right_foot), 1);
+        assertEquals(Integer.valueOf(3), ((PigDeathBean.ListBean) shown.get(0)).getWeedRecord().getCountNum());
     }
 }

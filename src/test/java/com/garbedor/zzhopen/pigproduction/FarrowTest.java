@@ -11,12 +11,15 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.screen
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.pigproduction.add.activity.FarrowActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.LiveInputDeliverMsgFragment;
 import com.google.gson.JsonObject;
@@ -24,8 +27,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** P4 分娩: a litter entered for a sow in the farrowing room; she is nursing, one parity more. */
+/** P4 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more. */
 @RunWith(RobolectricTestRunner.class)
 public class FarrowTest {
 
@@ -34,10 +38,23 @@ public class FarrowTest {
         User user = loginOwner("13800000404");
         String room = addPen(user, "产房一", 2);
         addPig(user, "S404", room, 0);
+        // a litter of the room already makes the batch P0404
+        addPig(user, "S405", room, 0);
+        assertEquals("0", NetWorkApi.getPigProductionService().getInputLiveDeliverResult(user.getLoginToken(),
+                user.getPigframId(), "S405", "P0404", "1.2", 0, 8, 0, 0, 0, "2024-05-01 08:00:00", 1, "", "顺产", "5", "5")
+                .blockingFirst().getCode());
         FarrowActivity activity = screen(FarrowActivity.class, user);
         View root = findFragment(activity, LiveInputDeliverMsgFragment.class).requireView();
         ((EditText) root.findViewById(R.id.edtPigEarIdInputDeliever)).setText("S404");
-        ((TextView) root.findViewById(R.id.tv_pigbatch_inputdeliever)).setText("P0404");
+        // the batch is picked in the dialog that lists the batches of the sow's room
+        click(root.findViewById(R.id.tv_pigbatch_inputdeliever));
+        waitFor("the batch dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_batch)).getAdapter().getCount() == 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView batches = dialog.findViewById(R.id.lv_batch);
+        batches.performItemClick(null, 0, 0);
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("P0404", ((TextView) root.findViewById(R.id.tv_pigbatch_inputdeliever)).getText().toString());
         ((TextView) root.findViewById(R.id.tv_num_health)).setText("10");
         ((EditText) root.findViewById(R.id.edt_num_weak)).setText("1");
         ((EditText) root.findViewById(R.id.edt_num_death)).setText("2");
@@ -45,14 +62,14 @@ public class FarrowTest {
         ((EditText) root.findViewById(R.id.edt_deliverDate_deliever)).setText("3");
         click(root.findViewById(R.id.tv_sub_inputdeliever));
 
-        waitFor("the farrowing", () -> rows(user, "birth", "ldrId").size() == 1);
-        JsonObject birth = rows(user, "birth", "ldrId").get(0);
+        waitFor("the farrowing", () -> rows(user, "birth", "ldrId").size() == 2);
+        JsonObject birth = rows(user, "birth", "ldrId").get(1);
         assertEquals("S404", birth.get("earNum").getAsString());
         assertEquals(11, birth.get("aliveTotal").getAsInt());
         assertEquals(13, birth.get("pigletTotal").getAsInt());
         assertEquals("P0404", birth.get("pigletBatch").getAsString());
         JsonObject sow = pigs(user).get(0);
-        assertEquals(3, sow.get("state").getAsInt());
+        assertEquals(2, sow.get("state").getAsInt());
         assertEquals(1, sow.get("parity").getAsInt());
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.garbedor.zzhopen.data.source.remote.pigproduction.PorkerInRecordBean;
 import com.garbedor.zzhopen.pigproduction.add.activity.PorkerInActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.PorkerInInputFragment;
+import com.garbedor.zzhopen.pigproduction.add.fragment.PorkerInRecordFragment;
 
 /** P17 肉猪进场: finishers entered into a pen; the entry shows in the entry records and the pen holds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,14 @@ public class PorkerInTest {
         assertEquals(20, list.getResource().get(0).getPigTotal());
         assertEquals("B417", list.getResource().get(0).getBatchNum());
         assertEquals(20, stock(user, pen, "B417"));
+
+        // the record tab of the screen, opened again, shows the entry with its age in days
+        PorkerInActivity again = screen(PorkerInActivity.class, user);
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView rv = findFragment(again, PorkerInRecordFragment.class).requireView().findViewById(R.id.rvRightFoot);
+        waitFor("the record row", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertEquals("80", ((TextView) rv.getChildAt(0).findViewById(R.id.tvPigDays)).getText().toString());
     }
 }

@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** P11 种猪死淘 as the death form sends it, then RC2 种猪死淘记录 listing what the server kept. */
+/** P11 种猪死淘 of two sows at once as the death form sends it, then RC2 种猪死淘记录 listing what the server kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BoarDeathRecordTest {
 
     @Test
-    public void deathShowsInTheDeathRecordsOnce() {
+    public void deathsShowInTheDeathRecordsOnce() {
         User user = PigProductionTestSupport.loginOwner("13800000321");
         String pen = PigProductionTestSupport.addPen(user, "妊娠舍二", 1);
         PigProductionService service = NetWorkApi.getPigProductionService();
@@ -43,7 +43,10 @@ public class BoarDeathRecordTest {
         sow.addProperty("pigType", "0");
         sow.addProperty("state", "1");
         assertEquals("0", service.addSowInfo(user.getLoginToken(), sow.toString(), "", "").blockingFirst().getCode());
-        assertEquals("0", service.getInputDeath(user.getLoginToken(), user.getPigframId(), "S321", "1", "120", "0",
+        sow.addProperty("earNum", "S322");
+        assertEquals("0", service.addSowInfo(user.getLoginToken(), sow.toString(), "", "").blockingFirst().getCode());
+        // two ticked sows go as one earNum joined by "|"
+        assertEquals("0", service.getInputDeath(user.getLoginToken(), user.getPigframId(), "S321|S322", "1", "120", "0",
                 "难产", "2024-05-06").blockingFirst().getCode());
         // a pig that is already out cannot die twice
         UsualDescBean again = service.getInputDeath(user.getLoginToken(), user.getPigframId(), "S321", "1", "120", "0",
@@ -58,10 +61,14 @@ public class BoarDeathRecordTest {
         BoarDeathRecordFragment fragment = (BoarDeathRecordFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_record);
         RecyclerView list = fragment.requireView().findViewById(R.id.rvRightFoot);
-        PigProductionTestSupport.waitFor("the death row", () -> list.getAdapter() instanceof BaseQuickAdapter
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        PigProductionTestSupport.waitFor("the death rows", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        java.util.Set<String> ears = new java.util.TreeSet<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ears.add(((PigDeathBean.ListBean) o).getWeedRecord().getYesEarNum());
+        }
+        assertEquals("[S321, S322]", ears.toString());
         PigDeathBean.ListBean row = (PigDeathBean.ListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
-        assertEquals("S321", row.getWeedRecord().getYesEarNum());
         assertEquals("妊娠舍二", row.getWeedRecord().getPigpenName());
         assertEquals("难产", row.getWeedRecord().getComment());
     }

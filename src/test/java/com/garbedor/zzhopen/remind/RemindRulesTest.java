@@ -46,6 +46,8 @@ public class RemindRulesTest {
             RemindTestSupport.mate(user, ear, farrowing, 150);
             assertEquals("0", service.getInputLiveDeliverResult(token, farm, ear, "P" + i, "1.2", 0, 10, 0, 0, 0,
                     RemindTestSupport.daysAgo(40), 1, "", "顺产", "5", "5").blockingFirst().getCode());
+            // nursing for 40 days: over the 35 of the weaning warning
+            assertTrue(ears(service.getWarnFeed(token, farm, "1", "50").blockingFirst()).contains(ear));
             assertEquals("0", service.transferOperation(token, farm, ear, "0", "1", empty,
                     RemindTestSupport.daysAgo(weanedDaysAgo[i]), "").blockingFirst().getCode());
         }
