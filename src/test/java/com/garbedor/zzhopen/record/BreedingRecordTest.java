@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,9 @@ import com.garbedor.zzhopen.data.source.remote.record.BreedingRecordBean;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.data.source.remote.usual.UsualDescBean;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.pigproduction.add.activity.MaleEarIdActivity;
+import com.garbedor.zzhopen.pigproduction.add.activity.MatingActivity;
+import com.garbedor.zzhopen.pigproduction.add.fragment.InputMatingMsgFragment;
 import com.garbedor.zzhopen.record.activity.BreedingRecordActivity;
 import com.garbedor.zzhopen.record.fragment.BreedingRecordFragment;
 import com.google.gson.JsonObject;
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P3 配种 as the mating form sends it, then RC2 配种记录 listing what the server kept. */
+/** P3 配种: the form offers the pen's sows and the farm's boars; a mating as the form sends it, then RC2 配种记录 listing what the server kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingRecordTest {
 
@@ -45,6 +49,20 @@ public class BreedingRecordTest {
         sow.addProperty("pigType", "0");
         sow.addProperty("state", "1");
         assertEquals("0", service.addSowInfo(user.getLoginToken(), sow.toString(), "", "").blockingFirst().getCode());
+        PigProductionTestSupport.addPig(user, "B311", empty, 1);
+
+        // the mating form: the empty pen offers its sows, and the boar picker the farm's boars
+        MatingActivity mating = PigProductionTestSupport.screen(MatingActivity.class, user);
+        View form = PigProductionTestSupport.findFragment(mating, InputMatingMsgFragment.class).requireView();
+        PigProductionTestSupport.tapAndPick(form.findViewById(R.id.tvHouseEmpty), "空怀舍一");
+        PigProductionTestSupport.waitFor("the pen's sows", () -> PigProductionTestSupport.openGridPopup() != null
+                && PigProductionTestSupport.openGridPopup().getData().size() == 1);
+        assertEquals("S311", String.valueOf(PigProductionTestSupport.openGridPopup().getData().get(0)));
+        PigProductionTestSupport.pickInMultiPopup("the sows", 0);
+        PigProductionTestSupport.click(form.findViewById(R.id.metDataEarIdMale_inputMating));
+        MaleEarIdActivity picker = Robolectric.buildActivity(MaleEarIdActivity.class,
+                shadowOf(mating).getNextStartedActivity()).setup().get();
+        assertEquals("B311", String.valueOf(PigProductionTestSupport.listRows(picker.findViewById(R.id.rvEarId), 1).get(0)));
 
         // unknown sow: refused, nothing kept
         UsualDescBean refused = service.inputMating(user.getLoginToken(), user.getPigframId(), pregnant, "", "", "",
