@@ -86,6 +86,16 @@ public class RemindRulesTest {
         assertEquals(1, misses.getResource().size());
         assertEquals(Integer.valueOf(2), misses.getResource().get(0).getBreedResult());
         assertEquals(LocalDate.now().toString(), misses.getResource().get(0).getDate());
+
+        // a sow checked pregnant is not nursing: no weaning warning
+        RemindTestSupport.config(user, 25, "18", "30", "35");
+        RemindTestSupport.addSow(user, "S542", pen);
+        RemindTestSupport.mate(user, "S542", pen, 112);
+        String pregnant = service.getPregnantList(token, "", farm, "", "", "", "S542", "1", "50").blockingFirst()
+                .getResource().get(0).getCspId();
+        assertEquals("0", service.getModifyPregnant(token, LocalDate.now().toString(), pregnant, 1).blockingFirst().getCode());
+        assertTrue(service.getWarnFeed(token, farm, "1", "50").blockingFirst().getResource().isEmpty());
+        assertEquals(java.util.Collections.singletonList("S542"), ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()));
     }
 
     @Test
