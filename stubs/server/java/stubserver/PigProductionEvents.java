@@ -16,7 +16,7 @@
  *   semen     ("semenRecordId")  sow/semen
  *   semenbuy  ("semenOutId")     semenOut/setupSemenOut
  *   sale      ("saleId")         open/saleRecord
- *   purchase  ("purchaseId")     open/prurchase
+ *   purchase  ("purchaseId")     open/prurchase (avgAge the birthday yyyy-MM-dd, price and grossAmount in fen)
  *   porkturn  ("turnId")         open/turnGroup
  *   backfat   ("backfatRecordId") backfat/backfatRecordByJson, one row per measured sow
  *   fodderwarn ("fodderWarnId")  fodder/setChageFodderPar
@@ -542,8 +542,12 @@ final class PigProductionEvents {
             String bought = r.param("pDate", "").length() >= 10 ? r.param("pDate", "").substring(0, 10) : RemindEndpoints.today().toString();
             int age = PigProductionEndpoints.intOrZero(r.param("dayAges", ""));
             row.addProperty("avgAge", age <= 0 ? "" : java.time.LocalDate.parse(bought).minusDays(age - 1).toString());
-            row.addProperty("price", decimal(r.param("price", "")));
-            row.addProperty("grossAmount", decimal(r.param("price", "")));
+            // the beans read whole fen (the record list shows them divided by 100): the price per kg sent, and
+            // the amount it gives for the weight sent
+            java.math.BigDecimal price = decimal(r.param("price", ""));
+            java.math.BigDecimal weight = decimal(r.param("weight", ""));
+            row.addProperty("price", fen(price));
+            row.addProperty("grossAmount", fen(weight.signum() > 0 ? price.multiply(weight) : price));
             row.addProperty("purchaseDate", r.param("pDate", ""));
             synchronized (lock) {
                 s.table(PURCHASE, "purchaseId").insert(row);
@@ -1230,12 +1234,17 @@ final class PigProductionEvents {
     }
 
     /** A number as sent (62.5 stays 62.5); 0 when none or not a number. */
-    private static Number decimal(String v) {
+    private static java.math.BigDecimal decimal(String v) {
         try {
             return new java.math.BigDecimal(v.trim());
         } catch (NumberFormatException e) {
-            return 0;
+            return java.math.BigDecimal.ZERO;
         }
+    }
+
+    /** Yuan as whole fen: 62.5 gives 6250. */
+    private static long fen(java.math.BigDecimal yuan) {
+        return yuan.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).longValue();
     }
 
     /** The commodity code of a stock pig type: finisher entry's 7/8/9 (piglets, nursery, finishers) as 5/6/2. */

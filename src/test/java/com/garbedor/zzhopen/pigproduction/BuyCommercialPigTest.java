@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.record.CommercialPigStockBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -43,7 +45,11 @@ public class BuyCommercialPigTest {
         assertEquals(30, row.get("pigTotal").getAsInt());
         assertEquals(2, row.get("pigType").getAsInt());
         assertEquals("育肥舍一", row.get("pigpenName").getAsString());
-        assertEquals(62.5, row.get("price").getAsDouble(), 0.001);
+        // the 采购 records read whole fen: 62.5 per kg, 56250 for the 900 kg
+        CommercialPigStockBean.ResourceBean bought = NetWorkApi.getRecordService().getPigStock(user.getLoginToken(),
+                user.getPigframId(), "", "", "", "20", "1").blockingFirst().getResource().get(0);
+        assertEquals(6250, bought.getPrice());
+        assertEquals(5625000, bought.getGrossAmount());
         assertEquals(30, stock(user, pen, "B415"));
     }
 }

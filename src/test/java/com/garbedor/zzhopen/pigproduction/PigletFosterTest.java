@@ -46,7 +46,7 @@ public class PigletFosterTest {
         info.addProperty("pigpenId", pigpenId);
         info.addProperty("pigType", "0");
         info.addProperty("pigSex", "0");
-        info.addProperty("state", "3");
+        info.addProperty("state", "2"); // nursing
         assertEquals("0", NetWorkApi.getPigProductionService()
                 .addSowInfo(user.getLoginToken(), info.toString(), "", "").blockingFirst().getCode());
     }
