@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.record.CommercialPigStockBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,11 +33,11 @@ public class BuyCommercialPigTest {
         ((TextView) root.findViewById(R.id.tv_state_pigbuy)).setText("育肥猪");
         tapAndPick(root.findViewById(R.id.tv_purchase_type), "育肥舍");
         tapAndPick(root.findViewById(R.id.tv_pigpen_buy), "育肥舍一");
-        ((TextView) root.findViewById(R.id.et_batch_buy)).setText("B415");
+        ((EditText) root.findViewById(R.id.et_batch_buy)).setText("B415");
         ((EditText) root.findViewById(R.id.edt_num_buy)).setText("30");
         ((EditText) root.findViewById(R.id.edt_allweight_buy)).setText("900");
         ((EditText) root.findViewById(R.id.edt_day_buy)).setText("70");
-        ((EditText) root.findViewById(R.id.edt_price_buy)).setText("1500");
+        ((EditText) root.findViewById(R.id.edt_price_buy)).setText("62.5");
         click(root.findViewById(R.id.tv_sub_buy));
 
         waitFor("the purchase", () -> rows(user, "purchase", "purchaseId").size() == 1);
@@ -43,6 +45,11 @@ public class BuyCommercialPigTest {
         assertEquals(30, row.get("pigTotal").getAsInt());
         assertEquals(2, row.get("pigType").getAsInt());
         assertEquals("育肥舍一", row.get("pigpenName").getAsString());
+        // the 采购 records read whole fen: 62.5 per kg, 56250 for the 900 kg
+        CommercialPigStockBean.ResourceBean bought = NetWorkApi.getRecordService().getPigStock(user.getLoginToken(),
+                user.getPigframId(), "", "", "", "20", "1").blockingFirst().getResource().get(0);
+        assertEquals(6250, bought.getPrice());
+        assertEquals(5625000, bought.getGrossAmount());
         assertEquals(30, stock(user, pen, "B415"));
     }
 }

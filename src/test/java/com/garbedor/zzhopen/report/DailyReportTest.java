@@ -1,21 +1,30 @@
 package com.garbedor.zzhopen.report;
 
-import static com.garbedor.zzhopen.login.StartTestSupport.login;
-import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
+import static com.garbedor.zzhopen.report.ReportTestSupport.farrow;
+import static com.garbedor.zzhopen.report.ReportTestSupport.login;
+import static com.garbedor.zzhopen.report.ReportTestSupport.mate;
+import static com.garbedor.zzhopen.report.ReportTestSupport.waitFor;
+import static com.garbedor.zzhopen.report.ReportTestSupport.wean;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
-import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.report.FuntionItem;
+import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.activity.ChildbirthDetailsActivity;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
-import com.google.gson.JsonObject;
+import com.garbedor.zzhopen.utils.TimeUtils;
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,59 +32,89 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.Locale;
 
-import stubserver.ReportEndpoints;
-
-/** R1: the farm's production daily report, opened from a yesterday summary, shows the farrowings of the day before it. */
+/**
+ * R1: the farm's daily report shows the day's farrowings, matings and sow stock, and the week report
+ * (the comprehensive tab, last week) that week's matings, litters and weanings; R2: its 分娩 item opens
+ * the week's farrowing details. All recorded through the production screens' calls.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
-    private static String msg(List<?> items, String title) {
-        for (Object o : items) {
+    private static String msg(RecyclerView rv, String title) {
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
             FuntionItem item = (FuntionItem) o;
             if (title.equals(item.getTitle())) {
                 return item.getMsg();
             }
         }
-        throw new AssertionError("no item " + title);
+        return null;
     }
 
     @Test
-    public void dailyReportShowsTheStoredBirthsOfTheDayBefore() throws Exception {
-        User user = login("13800001501");
-        // a farm-level account (not the group level): the farm's own daily report
+    public void dailyAndWeekReportsCountTheRecordedEvents() {
+        User user = login("13800001501", true);
+        // a farm-level account (not the group level): the farm's own reports
         user.setIsComRole("0");
         UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        String pen = StartTestSupport.addPen(user, "产房一", 2);
+        for (String ear : new String[]{"S1", "S2", "S3"}) {
+            PigProductionTestSupport.addPig(user, ear, pen, 0);
+        }
+        String today = TimeUtils.getTime(System.currentTimeMillis());
+        String lastMonday = TimeUtils.lastMonday(0);
+        farrow(user, "S2", lastMonday, 9, 1, 0);
+        mate(user, "S3", pen, lastMonday);
+        wean(user, "S2", pen, TimeUtils.lastSunday(0));
+        farrow(user, "S1", today, 10, 1, 1);
+        mate(user, "S3", pen, today);
 
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        long reportTime = day.parse("2024-03-10").getTime() + 8 * 3_600_000L;
-        JsonObject row = new JsonObject();
-        row.addProperty("pigfarmId", user.getPigframId());
-        row.addProperty("reportTime", "2024-03-09");
-        row.addProperty("nestCount", 2);
-        row.addProperty("pigCount", 25);
-        row.addProperty("liveCount", 22);
-        row.addProperty("healthCount", 20);
-        TestServer.server().store().table(ReportEndpoints.DAY_BIRTH, "reportDayBirthId").insert(row);
-        JsonObject otherDay = row.deepCopy();
-        otherDay.addProperty("reportTime", "2024-03-10");
-        otherDay.addProperty("pigCount", 99);
-        TestServer.server().store().table(ReportEndpoints.DAY_BIRTH, "reportDayBirthId").insert(otherDay);
-
+        // the daily report of today (the screen shows the day before the reportTime it is given)
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, new Intent()
                 .putExtra("loginToken", user.getLoginToken())
-                .putExtra("reportTime", reportTime)
+                .putExtra("reportTime", System.currentTimeMillis() + 24 * 3_600_000L)
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         RecyclerView births = a.findViewById(R.id.rv_childbirth);
-        waitFor("the births", () -> births.getAdapter() != null
-                && !((BaseQuickAdapter<?, ?>) births.getAdapter()).getData().isEmpty()
-                && "25".equals(msg(((BaseQuickAdapter<?, ?>) births.getAdapter()).getData(), "总产")));
-        List<?> items = ((BaseQuickAdapter<?, ?>) births.getAdapter()).getData();
-        assertEquals("2", msg(items, "分娩窝数"));
-        assertEquals("22", msg(items, "活产"));
-        assertEquals("12.50", msg(items, "窝均总仔"));
+        RecyclerView breeds = a.findViewById(R.id.rv_breed);
+        RecyclerView stock = a.findViewById(R.id.rv_pigamount);
+        waitFor("the day's figures", () -> births.getAdapter() != null && "1".equals(msg(births, "分娩窝数"))
+                && breeds.getAdapter() != null && "1".equals(msg(breeds, "配种总数"))
+                && stock.getAdapter() != null && ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData().size() == 7);
+        assertEquals("12", msg(births, "总产"));
+        assertEquals("11", msg(births, "活产"));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData();
+        PigStokeAdapterBean end = (PigStokeAdapterBean) rows.get(6);
+        assertEquals("期末", end.getTitle());
+        assertEquals("3", end.getFemale());
+
+        // the comprehensive tab: last week
+        RecyclerView week = a.findViewById(R.id.rvChildbirthStatusComprehensive);
+        TextView weaned = a.findViewById(R.id.tvWeaningComprehensive);
+        waitFor("the week's figures", () -> week.getAdapter() != null && "1".equals(msg(week, "分娩")));
+        assertEquals("1", msg(week, "配种"));
+        assertEquals("10.0", msg(week, "窝均活仔数"));
+        assertEquals("1", weaned.getText().toString());
+        // no piglet of the week's litter died: the piglets' survival (生产 grid) is whole
+        assertEquals("100.0", msg(a.findViewById(R.id.rvBreedComprehensive), "仔猪"));
+        assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());
+
+        // R2: the 分娩 item opens the week's farrowing details, with the farrowings expected from today's mating
+        BaseQuickAdapter adapter = (BaseQuickAdapter) week.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 3);
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChildbirthDetailsActivity.class.getName(), details.getComponent().getClassName());
+        ChildbirthDetailsActivity d = Robolectric.buildActivity(ChildbirthDetailsActivity.class, details).setup().visible().get();
+        RecyclerView litters = d.findViewById(R.id.rvChildbirth);
+        BarChart expected = d.findViewById(R.id.barChartPreBrith);
+        waitFor("the week's litters", () -> litters.getAdapter() != null && "1".equals(msg(litters, "分娩窝数"))
+                && expected.getData() != null);
+        assertEquals("10", msg(litters, "活仔总数"));
+        assertEquals("10", msg(litters, "总产仔数"));
+        float due = 0;
+        for (int i = 0; i < expected.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            due += expected.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        }
+        assertEquals(1f, due, 0f);
     }
 }

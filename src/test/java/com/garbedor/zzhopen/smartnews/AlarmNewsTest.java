@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.smartnews.ReportYesNewsBean;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.smartnews.activity.FanErrorNewsActivity;
+import com.garbedor.zzhopen.smartnews.activity.GasActivity;
+import com.garbedor.zzhopen.immunity.activity.VaccineCallActivity;
 import com.garbedor.zzhopen.smartnews.activity.ReportYesNewsActivity;
 import com.google.gson.JsonObject;
 
@@ -26,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 
 import stubserver.MainEndpoints;
 import stubserver.Store;
@@ -70,6 +83,7 @@ public class AlarmNewsTest {
         View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("二栋", ((TextView) first.findViewById(R.id.tv_item_house)).getText().toString());
         assertEquals("风机2停转", ((TextView) first.findViewById(R.id.tv_item_news)).getText().toString());
+        StartTestSupport.seen(first.findViewById(R.id.ivCallSmartNews));
 
         // long press -> 删除 -> confirm
         first.performLongClick();
@@ -90,17 +104,57 @@ public class AlarmNewsTest {
     }
 
     @Test
-    public void yesterdaySummaryRowOpensTheDailyReportOfThatDay() {
+    public void gasAlarmRowOpensTheDrugWarnings() {
         User user = login("13800001402");
-        long time = System.currentTimeMillis() - 3_600_000;
-        message(user.getPigframId(), 5, "", "昨日: 分娩 2 窝", time);
+        message(user.getPigframId(), 12, "一栋", "氨气超标", System.currentTimeMillis());
+        GasActivity a = Robolectric.buildActivity(GasActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.rvdrugless_List);
+        waitFor("the gas alarm", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        // a tap on the row's left part, in screen coordinates for the row's child views and in the list's own for the list
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 50, action, at[0] + 10, at[1] + row.getHeight() / 2f, 0);
+            e.setLocation(10, row.getHeight() / 2f);
+            list.dispatchTouchEvent(e);
+        }
+        assertEquals(VaccineCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void yesterdaySummaryCountsTheDaysEventsAndOpensItsDailyReport() {
+        User user = login("13800001402");
+        String pen = StartTestSupport.addPen(user, "产房一", 2);
+        PigProductionTestSupport.addPig(user, "S1", pen, 0);
+        PigProductionTestSupport.addPig(user, "S2", pen, 0);
+        // two days back (the summaries go out each day at 08:00, GMT+8, for the day before)
+        String day = LocalDate.now(ZoneId.of("GMT+08:00")).minusDays(2).toString();
+        ReportTestSupport.farrow(user, "S1", day, 10, 1, 1);
+        ReportTestSupport.mate(user, "S2", pen, day);
 
         ReportYesNewsActivity a = Robolectric.buildActivity(ReportYesNewsActivity.class, new Intent()
                 .putExtra("loginToken", user.getLoginToken())
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         RecyclerView list = a.findViewById(R.id.rvReportYes);
-        waitFor("the summary", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the summaries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        long time = LocalDate.parse(day).plusDays(1).atTime(8, 0).atZone(ZoneId.of("GMT+08:00")).toInstant().toEpochMilli();
+        int i = 0;
+        while (((ReportYesNewsBean.ResourceBean) rows.get(i)).getCreateTime() != time) {
+            i++;
+        }
+        list.scrollToPosition(i);
+        View row = laidOut(list).findViewHolderForAdapterPosition(i).itemView;
+        assertEquals("1窝", ((TextView) row.findViewById(R.id.tvDeliveryNestNum)).getText().toString());
+        assertEquals("12头", ((TextView) row.findViewById(R.id.tvAllPigletNum)).getText().toString());
+        assertEquals("11头", ((TextView) row.findViewById(R.id.tvLiveNum)).getText().toString());
+        assertEquals("1头", ((TextView) row.findViewById(R.id.tvMatingNum)).getText().toString());
+        StartTestSupport.seen(row.findViewById(R.id.ivShare));
+        row.performClick();
 
         waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
