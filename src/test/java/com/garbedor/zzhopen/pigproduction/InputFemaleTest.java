@@ -44,6 +44,8 @@ public class InputFemaleTest {
         View root = findFragment(activity, InputFemaleMsgFragment.class).requireView();
         TextView pen = root.findViewById(R.id.metDataHouse_inputFemaleMsg);
         waitFor("the pen", () -> "空怀舍一".equals(pen.getText().toString()));
+        // each field tells what it takes
+        assertEquals("母猪耳号", ((EditText) root.findViewById(R.id.metDataEarIdFemale_inputFemaleMsg)).getHint().toString());
         ((EditText) root.findViewById(R.id.metDataEarIdFemale_inputFemaleMsg)).setText("F402");
         ((EditText) root.findViewById(R.id.civDataPaternal_inputFemaleMsg)).setText("B01");
         PigProductionTestSupport.tapAndPick(root.findViewById(R.id.metDataBreed_inputFemaleMsg), "大白");
