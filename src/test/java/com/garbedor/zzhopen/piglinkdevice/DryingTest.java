@@ -41,7 +41,7 @@ public class DryingTest {
 
         Activity runs = open(DryingActivity.class, new Intent());
         RecyclerView list = runs.findViewById(R.id.rvDrying);
-        waitFor("the run listed", () -> list.getChildCount() >= 1);
+        waitFor("the run listed", () -> list.getChildCount() >= 1 && list.getChildAt(0).findViewById(R.id.tvName) != null);
         assertEquals("一号烘干房", text(list.getChildAt(0), R.id.tvName));
         click(list.getChildAt(0));
         Activity temps = openNext(runs, DryingTempActivity.class);
