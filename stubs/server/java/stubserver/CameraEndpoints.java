@@ -37,7 +37,7 @@ public final class CameraEndpoints implements Endpoints {
         server.handle("tplink/tplinkToken", r -> {
             String farm = r.require("pigfarmId");
             JsonObject acc = account(s, r);
-            if (acc == null || !(("," + Store.str(acc, "pigfarmIds") + ",").contains("," + farm + ","))) {
+            if (!tplinkFarm(s, r, farm)) {
                 return Envelope.fail("该猪场未开通TP-Link监控");
             }
             JsonObject res = new JsonObject();
@@ -59,6 +59,12 @@ public final class CameraEndpoints implements Endpoints {
             answer.addProperty("resources", Store.str(acc, "baseUrl"));
             return answer;
         });
+    }
+
+    /** Whether the user's company has a TP-Link account that covers the farm (its cameras are on the TP-Link wall). */
+    static boolean tplinkFarm(Store s, Request r, String farm) {
+        JsonObject acc = account(s, r);
+        return acc != null && ("," + Store.str(acc, "pigfarmIds") + ",").contains("," + farm + ",");
     }
 
     private static JsonObject account(Store s, Request r) {

@@ -1603,7 +1603,13 @@ public final class PigLinkEndpoints implements Endpoints {
             for (JsonObject c : rows) {
                 c.addProperty("cameraId", Store.str(c, "cameraId"));
             }
-            return Envelope.resource("查询成功", rows);
+            JsonObject answer = Envelope.resource("查询成功", rows);
+            if (CameraEndpoints.tplinkFarm(s, r, farm)) {
+                // a TP-Link farm: the home grid's 可视化 opens the TP-Link camera wall
+                answer.addProperty("code", "6001");
+                answer.addProperty("desc", "该猪场使用TP-Link监控");
+            }
+            return answer;
         });
         server.handle("camera/ysAccessToken", r -> {
             // the wall's tiles send the camera's serial (MonitorPresenter setCameraId(sequence)), the lists its id

@@ -583,7 +583,8 @@ final class PigProductionEvents {
                     return Envelope.fail("存栏不足");
                 }
                 addStock(r.param("turnTime", ""), farm, out, outBatch, Store.str(from, "pigType"), -count, "turnOutTotal", null);
-                addStock(r.param("turnTime", ""), farm, in, inBatch, Store.str(from, "pigType"), count, "turnInTotal", r.param("avgWeight", ""));
+                addStock(r.param("turnTime", ""), farm, in, inBatch, turnedType(r.param("turnType", ""), Store.str(from, "pigType")),
+                        count, "turnInTotal", r.param("avgWeight", ""));
                 JsonObject row = row(farm);
                 for (String f : new String[]{"turnType", "outPigpenId", "inPigpenId", "turnTime", "batchNum", "outBatchNum",
                         "avgWeight", "outPigAge"}) {
@@ -1228,9 +1229,9 @@ final class PigProductionEvents {
                 }
             }
         }
-        g.addProperty("breedTime", breed == null ? "" : Store.str(breed, "breedTime"));
-        g.addProperty("birthTime", birth == null ? "" : Store.str(birth, "birthTime"));
-        g.addProperty("careTime", wean == null ? "" : Store.str(wean, "turnTime"));
+        g.addProperty("breedTime", breed == null ? "" : RecordEndpoints.dateTime(Store.str(breed, "breedTime")));
+        g.addProperty("birthTime", birth == null ? "" : RecordEndpoints.dateTime(Store.str(birth, "birthTime")));
+        g.addProperty("careTime", wean == null ? "" : RecordEndpoints.dateTime(Store.str(wean, "turnTime")));
     }
 
     /** A number as sent (62.5 stays 62.5); 0 when none or not a number. */
@@ -1245,6 +1246,19 @@ final class PigProductionEvents {
     /** Yuan as whole fen: 62.5 gives 6250. */
     private static long fen(java.math.BigDecimal yuan) {
         return yuan.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).longValue();
+    }
+
+    /**
+     * The stock pig type that a group transfer's pigs become: the form's turnType 10 产房转产房 keeps piglets (5),
+     * 20/21 (产房转保育, 保育转保育) makes nursery pigs (6), 30/31 (保育转育肥, 育肥转育肥) finishers (2); else the source type.
+     */
+    private static String turnedType(String turnType, String from) {
+        switch (turnType.trim()) {
+            case "10": return "5";
+            case "20": case "21": return "6";
+            case "30": case "31": return "2";
+            default: return from;
+        }
     }
 
     /** The commodity code of a stock pig type: finisher entry's 7/8/9 (piglets, nursery, finishers) as 5/6/2. */

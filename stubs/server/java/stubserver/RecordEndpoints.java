@@ -359,7 +359,7 @@ public final class RecordEndpoints implements Endpoints {
         o.addProperty("earNum", ear);
         o.addProperty("pigpenId", penId);
         o.addProperty("pigpenName", penName);
-        o.addProperty("breedTime", breedTime == null || breedTime.isEmpty() ? null : breedTime);
+        o.addProperty("breedTime", breedTime == null || breedTime.isEmpty() ? null : dateTime(breedTime));
         o.addProperty("date", date.isEmpty() ? null : date);
         o.addProperty("breedResult", result);
         o.addProperty("createTime", created);
@@ -372,6 +372,23 @@ public final class RecordEndpoints implements Endpoints {
         holder.addProperty("v", value);
         LocalDate d = RemindEndpoints.day(holder, "v");
         return d == null ? "" : d.toString();
+    }
+
+    /**
+     * A stored date (epoch millis or a date text) as yyyy-MM-dd HH:mm:ss, the form the record screens
+     * parse a time in: the time sent with it, or 00:00:00 for a bare day; "" when none.
+     */
+    static String dateTime(String value) {
+        String d = day(value);
+        String v = value == null ? "" : value.trim();
+        if (d.isEmpty()) {
+            return "";
+        }
+        if (v.matches("\\d{11,}")) {
+            return java.time.Instant.ofEpochMilli(Long.parseLong(v)).atZone(RemindEndpoints.ZONE).toLocalDateTime()
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        }
+        return v.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? v : d + " 00:00:00";
     }
 
     /** Pen type as the transfer stage code: 1 piglet (farrowing room), 2 nursery, 3 finishing, 0 unknown. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: alarm-message area (SmartNewsService) beyond the push-message
  * list and its read/delete update, which the home area (MainEndpoints) answers from its "pushmessage"
- * table: the accounts of a farm's staff, whom an alarm row lets the user call, and the yesterday
+ * table: the accounts of a farm's staff (one entry, joined by '|'), whom an alarm row lets the user call, and the yesterday
  * summaries (昨日概况, messageType 5).
  *
  * Computed from what other areas store: users() whose pigfarmId is the farm, and the cloud-manage
@@ -37,14 +37,19 @@ public final class SmartNewsEndpoints implements Endpoints {
                     && farm.equals(Store.str(x, Store.PIGFARM_ID)))) {
                 userIds.add(Store.num(st, Store.USER_ID));
             }
-            JsonArray list = new JsonArray();
+            // the alarm screens read the first entry's account, the staff's accounts joined by '|'
+            StringBuilder accounts = new StringBuilder();
             for (long id : userIds) {
                 JsonObject u = s.users().get(id);
                 if (u != null) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("zzhUserAccount", Store.str(u, "userAccount"));
-                    list.add(o);
+                    accounts.append(accounts.length() == 0 ? "" : "|").append(Store.str(u, "userAccount"));
                 }
+            }
+            JsonArray list = new JsonArray();
+            if (accounts.length() > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("zzhUserAccount", accounts.toString());
+                list.add(o);
             }
             return Envelope.resource("查询成功", list);
         });

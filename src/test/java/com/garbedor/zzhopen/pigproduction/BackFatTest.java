@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +41,10 @@ public class BackFatTest {
         User user = loginOwner("13800000419");
         String pen = addPen(user, "妊娠舍一", 1);
         addPig(user, "S419", pen, 0);
-        assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(), pen,
-                "", "", "", "S419", "B1", "2024-05-06 08:00:00").blockingFirst().getCode());
+        // mated on the several-sow form, which sends the day alone
+        assertEquals("0", NetWorkApi.getPigProductionService().inputMatingByStr(user.getLoginToken(), user.getPigframId(),
+                "[{\"earNum\":\"S419\",\"boarNum\":\"B1\",\"pigpenId\":\"" + pen + "\",\"nowDate\":\"2024-05-06\"}]")
+                .blockingFirst().getCode());
         BackFatMeasureActivity activity = screen(BackFatMeasureActivity.class, user);
         View root = findFragment(activity, BackFatMeasureFragment.class).requireView();
         ((EditText) root.findViewById(R.id.etEarIdMeasure)).setText("S419");
@@ -70,7 +73,10 @@ public class BackFatTest {
         BackfatDetailsListActivity details = Robolectric.buildActivity(BackfatDetailsListActivity.class, next).setup().get();
         RecyclerView groups = findFragment(details, BackfatDetailsListFragment.class).requireView().findViewById(R.id.rvBackfatDetailsList);
         BackfatDetailsListBean.ResourceBean group = (BackfatDetailsListBean.ResourceBean) listRows(groups, 1).get(0);
-        assertEquals("2024-05-06 08:00:00", group.getBreedTime());
+        assertEquals("2024-05-06 00:00:00", group.getBreedTime());
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 2000);
+        assertEquals("配种20240506", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_time_breeding)).getText().toString());
         assertEquals(15, group.getBackfatRecordList().get(0).getFatThick());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.garbedor.zzhopen.pigproduction.transfer.activity.PigTransActivity;
 import com.garbedor.zzhopen.pigproduction.transfer.fragment.TransferCommercialFragment;
 
-/** P13 商品猪转群: nursery pigs moved from one nursery pen to another; the counts follow, and no more than the pen holds. */
+/** P13 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers, and no more than the pen holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCommercialTest {
 
@@ -27,13 +27,13 @@ public class TransferCommercialTest {
     public void groupTransferMovesTheHeadCount() {
         User user = loginOwner("13800000413");
         String from = addPen(user, "保育舍一", 3);
-        String to = addPen(user, "保育舍二", 3);
+        String to = addPen(user, "育肥舍一", 4);
         buyPigs(user, from, "6", "B413", 40);
         PigTransActivity activity = screen(PigTransActivity.class, user);
         View root = findFragment(activity, TransferCommercialFragment.class).requireView();
-        ((TextView) root.findViewById(R.id.tvTurnType)).setText("保育转保育");
+        ((TextView) root.findViewById(R.id.tvTurnType)).setText("保育转育肥");
         tapAndPick(root.findViewById(R.id.tv_outPigpen), "保育舍一");
-        tapAndPick(root.findViewById(R.id.tv_InPigpen), "保育舍二");
+        tapAndPick(root.findViewById(R.id.tv_InPigpen), "育肥舍一");
         click(root.findViewById(R.id.tv_transferout_batch));
         enterBatchInDialog("B413");
         // the out pen's head count arrives and caps the transfer
@@ -47,11 +47,16 @@ public class TransferCommercialTest {
         waitFor("the transfer", () -> rows(user, "porkturn", "turnId").size() == 1);
         assertEquals(25, stock(user, from, "B413"));
         assertEquals(15, stock(user, to, "B413"));
-        assertEquals("21", rows(user, "porkturn", "turnId").get(0).get("turnType").getAsString());
+        assertEquals("30", rows(user, "porkturn", "turnId").get(0).get("turnType").getAsString());
+        // the home counts: 25 nursery pigs stay, the 15 moved are finishers now
+        assertEquals("25", NetWorkApi.getMainService().getOpenQuantityByType(user.getLoginToken(), user.getPigframId(), "1")
+                .blockingFirst().getCount());
+        assertEquals("15", NetWorkApi.getMainService().getOpenQuantityByType(user.getLoginToken(), user.getPigframId(), "2")
+                .blockingFirst().getCount());
 
         // more than the pen still holds: the server refuses it, counts unchanged
         assertEquals("1", NetWorkApi.getPigProductionService().transferCommercial(user.getLoginToken(), user.getPigframId(),
-                "21", from, to, "26", "2024-05-01", "B413", "B413", "22", "60").blockingFirst().getCode());
+                "30", from, to, "26", "2024-05-01", "B413", "B413", "22", "60").blockingFirst().getCode());
         assertEquals(1, rows(user, "porkturn", "turnId").size());
         assertEquals(25, stock(user, from, "B413"));
     }

@@ -68,8 +68,11 @@ public class RemindRulesTest {
         RemindTestSupport.config(user, 24, "110", "116", "118");
         RemindTestSupport.config(user, 43, "0", "0", "1");
         RemindTestSupport.addSow(user, "S541", pen);
-        RemindTestSupport.mate(user, "S541", pen, 112);
         PigProductionService service = RemindTestSupport.service();
+        // mated on the several-sow form, which sends the day alone
+        String mated = LocalDate.now().minusDays(112).toString();
+        assertEquals("0", service.inputMatingByStr(user.getLoginToken(), user.getPigframId(), "[{\"earNum\":\"S541\","
+                + "\"boarNum\":\"B1\",\"pigpenId\":\"" + pen + "\",\"nowDate\":\"" + mated + "\"}]").blockingFirst().getCode());
         String token = user.getLoginToken();
         String farm = user.getPigframId();
         assertEquals(java.util.Collections.singletonList("S541"), ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()));
@@ -86,6 +89,7 @@ public class RemindRulesTest {
         assertEquals(1, misses.getResource().size());
         assertEquals(Integer.valueOf(2), misses.getResource().get(0).getBreedResult());
         assertEquals(LocalDate.now().toString(), misses.getResource().get(0).getDate());
+        assertEquals(mated + " 00:00:00", misses.getResource().get(0).getBreedTime()); // the 流空返 list parses a time
 
         // a sow checked pregnant is not nursing: no weaning warning
         RemindTestSupport.config(user, 25, "18", "30", "35");

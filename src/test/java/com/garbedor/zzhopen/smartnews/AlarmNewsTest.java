@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.data.source.remote.login.UserService;
+import com.garbedor.zzhopen.data.source.remote.login.VerificationCode;
 import com.garbedor.zzhopen.data.source.remote.smartnews.ReportYesNewsBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
@@ -40,6 +44,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 
+import stubserver.CloudManageEndpoints;
 import stubserver.MainEndpoints;
 import stubserver.Store;
 
@@ -123,6 +128,25 @@ public class AlarmNewsTest {
             list.dispatchTouchEvent(e);
         }
         assertEquals(VaccineCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // the call button offers every staff member of the farm: the owner and one bound to the farm
+        String staff = "13800001412";
+        UserService users = NetWorkApi.getUserService();
+        VerificationCode sent = users.sendVerificationcode(staff, 0).blockingFirst();
+        assertEquals("0", users.registerUser(sent.getSmsToken(), staff, "pw" + staff,
+                TestServer.server().store().lastSmsCode(staff), "").blockingFirst().getCode());
+        JsonObject bound = new JsonObject();
+        bound.addProperty("userId", Store.num(TestServer.server().store().users().findOne(u -> staff.equals(Store.str(u, "userAccount"))), "userId"));
+        bound.addProperty("scope", "farm");
+        bound.addProperty("pigfarmId", Long.parseLong(user.getPigframId()));
+        TestServer.server().store().table(CloudManageEndpoints.STAFF, "staffId").insert(bound);
+        click(row.findViewById(R.id.ivCallSmartNews));
+        waitFor("the staff to call", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_dialog) != null);
+        ListView staffList = ShadowDialog.getLatestDialog().findViewById(R.id.list_dialog);
+        assertEquals(2, staffList.getAdapter().getCount());
+        assertEquals(user.getUserAccount(), staffList.getAdapter().getItem(0));
+        assertEquals(staff, staffList.getAdapter().getItem(1));
     }
 
     @Test

@@ -2,11 +2,18 @@ package com.garbedor.zzhopen.tplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.constants.Constants;
+import com.garbedor.zzhopen.data.FuntionItem;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.login.StartTestSupport;
@@ -18,13 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.CameraEndpoints;
 
 /**
- * TP1: the camera wall signs in to the farm's TP-Link video server (address and account from the
+ * TP1: for a farm of a company with a TP-Link account, the home grid's 可视化 opens the TP-Link camera
+ * wall, which signs in to the farm's TP-Link video server (address and account from the
  * app's server); the video server (VMS stand-in) cannot be reached, so the wall shows no devices.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +54,22 @@ public class MonitorTest {
         account.addProperty("accessToken", "tok");
         TestServer.server().store().table(CameraEndpoints.TPLINK_ACCOUNT, "tplinkAccountId").insert(account);
 
-        // as the home grid's 可视化 entry opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorActivity.class);
-        intent.putExtra("loginToken", user.getLoginToken());
-        intent.putExtra("pigfarmId", user.getPigframId());
-        intent.putExtra("comrole", user.getIsComRole());
-        intent.putExtra("companyId", user.getComId());
+        // the home grid's 可视化 entry opens the TP-Link wall once the camera list names the farm a TP-Link one
+        Constants.showFragmentPosition = 0;
+        MainActivity main = StartTestSupport.startMain().get();
+        RecyclerView grid = main.findViewById(R.id.recyFunction_smartpig);
+        Intent[] opened = new Intent[1];
+        AccountTestSupport.waitFor("the TP-Link wall from 可视化", () -> {
+            BaseQuickAdapter adapter = (BaseQuickAdapter) grid.getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if ("可视化".equals(((FuntionItem) adapter.getData().get(i)).getTitle())) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+                    opened[0] = shadowOf(main).getNextStartedActivity();
+                }
+            }
+            return opened[0] != null && MonitorActivity.class.getName().equals(opened[0].getComponent().getClassName());
+        });
+        Intent intent = opened[0];
         MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, intent).setup().get();
 
         View noDevices = activity.findViewById(R.id.llNoDevicesMonitor);
