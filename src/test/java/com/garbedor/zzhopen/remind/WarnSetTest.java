@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.remind.activity.WarnSetActivity;
 import com.google.gson.JsonObject;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** the reminder settings show the stored thresholds and save what is typed. */
+/** the reminder settings show the stored thresholds and save what is typed with the 保存 the user sees. */
 @RunWith(RobolectricTestRunner.class)
 public class WarnSetTest {
 
@@ -44,7 +45,7 @@ public class WarnSetTest {
         ((EditText) activity.findViewById(R.id.days_breeding_dn)).setText("5");
         ((EditText) activity.findViewById(R.id.days_immune_before)).setText("3");
         ((EditText) activity.findViewById(R.id.days_immune_after)).setText("2");
-        activity.findViewById(R.id.btn_warnSetting).performClick();
+        StartTestSupport.seen(activity.findViewById(R.id.btn_warnSetting)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Store.Table configs = TestServer.server().store().table(CloudManageEndpoints.FARM_CONFIG, "configId");

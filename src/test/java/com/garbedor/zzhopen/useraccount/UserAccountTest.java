@@ -2,10 +2,10 @@ package com.garbedor.zzhopen.useraccount;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.click;
 import static com.garbedor.zzhopen.login.StartTestSupport.findRecycler;
+import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.view.WheelView;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.TestServer;
@@ -29,13 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.io.FileOutputStream;
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -87,25 +89,21 @@ public class UserAccountTest {
         assertEquals(200, avatar.getResponseCode());
         assertEquals(rows.get(0).get("size").getAsInt(), avatar.getContentLength());
 
-        click(activity.findViewById(R.id.tvSex));
+        // a new user has neither: both rows still show a word to tap
+        click(seen(activity.findViewById(R.id.tvSex)));
         RecyclerView sexes = findRecycler(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         BaseQuickAdapter<?, ?> choices = (BaseQuickAdapter<?, ?>) sexes.getAdapter();
         choices.getOnItemClickListener().onItemClick(choices, null, choices.getData().indexOf("女"));
         AccountTestSupport.waitFor("the sex stored and shown", () -> "2".equals(stored(user, "sex")) && "女".equals(text(activity, R.id.tvSex)));
 
-        click(activity.findViewById(R.id.tvBirthday));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView days = dialog.findViewById(R.id.rvDay);
-        for (int i = 0; i < days.getChildCount(); i++) {
-            if ("1".equals(((TextView) days.getChildAt(i).findViewById(R.id.tvDialogTime)).getText().toString())) {
-                click(days.getChildAt(i));
-            }
-        }
-        click(dialog.findViewById(R.id.btnSubmit));
-        Calendar now = Calendar.getInstance();
-        String first = String.format(Locale.US, "%04d-%02d-01", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-        AccountTestSupport.waitFor("the birthday stored and shown", () -> first.equals(stored(user, "birthday"))
-                && first.equals(text(activity, R.id.tvBirthday)));
+        click(seen(activity.findViewById(R.id.tvBirthday)));
+        // the picker's years reach back to a person's birth; it opens at today
+        WheelAdapter years = ((WheelView) activity.findViewById(R.id.year)).getAdapter();
+        assertEquals("1900", years.getItem(0));
+        click(activity.findViewById(R.id.tv_finish));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        AccountTestSupport.waitFor("the birthday stored and shown", () -> today.equals(stored(user, "birthday"))
+                && today.equals(text(activity, R.id.tvBirthday)));
     }
 
     static String text(android.app.Activity a, int id) {

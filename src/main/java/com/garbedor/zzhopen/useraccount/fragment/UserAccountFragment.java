@@ -31,7 +31,7 @@ import com.garbedor.zzhopen.useraccount.contract.UserAccountContract;
 import com.garbedor.zzhopen.utils.CircleTransform;
 import com.garbedor.zzhopen.utils.DialogUtils;
 import com.garbedor.zzhopen.utils.GlideEngine;
-import com.garbedor.zzhopen.utils.TimeDialogUtils;
+import com.garbedor.zzhopen.utils.TimeUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,8 +96,7 @@ public class UserAccountFragment extends BaseFragment implements UserAccountCont
                 .putExtra("loginToken", mLoginToken).putExtra("userName", mNickname)));
         tvSex.setOnClickListener(v -> DialogUtils.showSelectBottomGridViewDialog(mContext, "请选择性别", SEX, -1, 2, null, true,
                 position -> mPresenter.modifyPresonal(position + 1, null)));
-        tvBirthday.setOnClickListener(v -> new TimeDialogUtils().showSingleDayDialog(mContext, false, true,
-                time -> mPresenter.modifyPresonal(null, time)));
+        tvBirthday.setOnClickListener(v -> DialogUtils.showYTDDialog(mContext, date -> mPresenter.modifyPresonal(null, TimeUtils.getMonthDateString(date)), tvBirthday));
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
