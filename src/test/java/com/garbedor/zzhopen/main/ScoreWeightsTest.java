@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.main;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.click;
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
+import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class ScoreWeightsTest {
         ((EditText) target.findViewById(R.id.etChildbirth)).setText("30");
         ((EditText) target.findViewById(R.id.etOutPut)).setText("20");
         ((EditText) target.findViewById(R.id.etOutBar)).setText("10");
-        click(target.findViewById(R.id.btnCommit));
+        click(seen(target.findViewById(R.id.btnCommit)));
         waitFor("the target weights saved", target::isFinishing);
 
         // 总性能分析 as the home card opens it, with the home's indexScore2 answer
@@ -64,7 +65,7 @@ public class ScoreWeightsTest {
         Activity breed = Robolectric.buildActivity(BreedScoreActivity.class, shadowOf(breeding).getNextStartedActivity()).setup().get();
         assertEquals("25.0", ((EditText) breed.findViewById(R.id.etLive)).getText().toString());
         ((EditText) breed.findViewById(R.id.etLive)).setText("10");
-        click(breed.findViewById(R.id.btnCommit));
+        click(seen(breed.findViewById(R.id.btnCommit)));
         waitFor("the breeding weights saved", breed::isFinishing);
 
         Store.Table t = TestServer.server().store().table(MainEndpoints.SCORE_CONFIG, "scoreConfigId");

@@ -84,6 +84,9 @@ public class DailyReportTest {
         assertEquals("12", msg(births, "总产"));
         assertEquals("11", msg(births, "活产"));
         List<?> rows = ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData();
+        // the stock table draws all its columns (期初 ... 期末) side by side on the screen
+        waitFor("the stock table drawn", () -> stock.getChildCount() == 7);
+        StartTestSupport.seen(stock.getChildAt(6).findViewById(R.id.tv_female_item));
         PigStokeAdapterBean end = (PigStokeAdapterBean) rows.get(6);
         assertEquals("期末", end.getTitle());
         assertEquals("3", end.getFemale());
