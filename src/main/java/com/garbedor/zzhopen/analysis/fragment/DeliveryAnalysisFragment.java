@@ -207,15 +207,15 @@ public class DeliveryAnalysisFragment extends BaseFragment implements DeliveryAn
     }
 
     private void setNewData(TargetInfoBean.ResourceBean resourceBean){
-        tvActualValue.setText(resourceBean.getTrueBornCount() + "头");
+        tvActualValue.setText(resourceBean.getTrueBornCount() + "窝");
         // Only "按月" selects the monthly fields. Any other value, including null, shows the yearly
         // ones.
         if ("按月".equals(type)){
             tvRateValue.setText(resourceBean.getBirthScore2() + "%");
-            tvTargetValue.setText(resourceBean.getTargetBornCount() + "头");
+            tvTargetValue.setText(resourceBean.getTargetBornCount() + "窝");
         }else {
             tvRateValue.setText(resourceBean.getBirthScoreYear2() + "%");
-            tvTargetValue.setText(resourceBean.getTargetBornCountYear() + "头");
+            tvTargetValue.setText(resourceBean.getTargetBornCountYear() + "窝");
         }
     }
 
