@@ -5,8 +5,11 @@
  *
  * Computed from what other areas store:
  *   reportDay/reportStock, reportDayCom/reportStockCom   live breeding pigs of the old-farm "pig" table
- *       (PigProductionEndpoints): pig pigType 0 sow -> report pigType 0, 1 boar -> 1, 2 gilt -> 3 (后备);
- *       inCount = pigs added that day, weedCount/dieCount = the "weedout" rows of that day (state 2 cull / 1 death)
+ *       (PigProductionEndpoints): pig pigType 0 sow -> report pigType 0, 1 boar -> 1, 2 gilt -> 3 (后备), each
+ *       in the herd from the entry date the app sent with it (getTime; else its birth date pigAge, else when it
+ *       was recorded) to the day of its death or cull; inCount = pigs entered that day, weedCount/dieCount = the
+ *       "weedout" rows of that day (state 2 cull / 1 death); reportStock also the farm's commodity pigs (as
+ *       reportStockPigpen, all pens together)
  *   reportDay/reportDayParity                          live sows of the "pig" table by parity (p1..p8, 8 = 8 and more)
  *   reportWeek/weedInfoReport                           "weedout" rows in the range: breeding pigs (by ear) by pig type,
  *                                                       commodity pigs (by head) by kind, death/cull
@@ -56,8 +59,13 @@ public final class ReportEndpoints implements Endpoints {
         Store s = server.store();
 
         // ---- daily report of one farm
-        server.handle("reportDay/reportStock", r ->
-                Envelope.resource("查询成功", stockRows(s, farmOnly(r.require("pigfarmId")), r.require("reportTime"), null)));
+        server.handle("reportDay/reportStock", r -> {
+            // the breeding pigs, and the farm's commodity pigs (piglets born, bought, moved, sold, dead) of all its pens
+            String farm = r.require("pigfarmId");
+            JsonArray rows = stockRows(s, farmOnly(farm), r.require("reportTime"), null);
+            rows.addAll(commodityRows(s.table(PigProductionEvents.STOCK_MOVE, "id").find(farmOnly(farm)), farm, null, r.require("reportTime")));
+            return Envelope.resource("查询成功", rows);
+        });
         server.handle("reportDay/reportDayBreed", r -> {
             String d = isoDay(r.require("reportTime"));
             return Envelope.resource("查询成功", dayBreed(s, r.require("pigfarmId"), d, d));
@@ -214,8 +222,16 @@ public final class ReportEndpoints implements Endpoints {
         // ---- week / month report of one farm
         server.handle("reportWeek/weekMonthData", r ->
                 Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"), r, false), "startTime", "endTime")));
-        server.handle("reportWeek/weekMonthAssistData", r ->
-                Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"), r, true), "startTime", "endTime")));
+        server.handle("reportWeek/weekMonthAssistData", r -> {
+            // and the gilts first mated in the range (piginfoList, WeekMonthAssistDataBean2)
+            JsonObject res = Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"), r, true), "startTime", "endTime"));
+            JsonArray gilts = new JsonArray();
+            for (JsonObject[] g : new Events(s, r.require("pigfarmId")).giltFirstMatings(isoDay(r.require("startTime")), isoDay(r.require("endTime")))) {
+                gilts.add(giltInfo(g));
+            }
+            res.add("piginfoList", gilts);
+            return res;
+        });
         server.handle("reportWeek/weekMonthDataTrend", r -> Envelope.resource("查询成功", strip(wmRows(s, r.require("pigfarmId"),
                 r.param("wmIndexs", ""), r.param("wmType", ""), yearPeriods(r.param("wmType", ""), r.param("wmYear", "")), false),
                 "startTime", "endTime")));
@@ -472,6 +488,31 @@ public final class ReportEndpoints implements Endpoints {
             return Math.max(0, alive);
         }
 
+        /**
+         * The gilts' first matings in a..b, as {pig, mating}: matings of a gilt (pigStatus 5, or parity 0 and not
+         * after a weaning, return, abortion or empty check) with no earlier mating of the pig, whose birth day is stored.
+         */
+        List<JsonObject[]> giltFirstMatings(String a, String b) {
+            List<JsonObject[]> out = new ArrayList<>();
+            for (JsonObject m : breeds) {
+                String d = eventDay(m, "breedTime");
+                long st = Store.num(m, "pigStatus");
+                if (!in(d, a, b) || (st >= 1 && st <= 4) || (st != 5 && Store.num(m, "parity") != 0)) {
+                    continue;
+                }
+                String ear = Store.str(m, "earNum");
+                boolean earlier = breeds.stream().anyMatch(x -> x != m && ear.equals(Store.str(x, "earNum"))
+                        && (eventDay(x, "breedTime").compareTo(d) < 0
+                        || (eventDay(x, "breedTime").equals(d) && Store.num(x, "breedId") < Store.num(m, "breedId"))));
+                JsonObject pig = s.table(PigProductionEndpoints.PIG, "pigId").findOne(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
+                        && (Store.str(m, "pigId").isEmpty() ? ear.equals(Store.str(x, "earNum")) : Store.str(m, "pigId").equals(Store.str(x, "pigId"))));
+                if (!earlier && pig != null && !eventDay(pig, "pigAge").isEmpty() && eventDay(pig, "pigAge").compareTo(d) <= 0) {
+                    out.add(new JsonObject[]{pig, m});
+                }
+            }
+            return out;
+        }
+
         /** The farm's live sows (pig type 0) at the end of day, averaged over the days a..b. */
         double avgSows(String a, String b) {
             List<JsonObject> sows = s.table(PigProductionEndpoints.PIG, "pigId").find(x -> farm.equals(Store.str(x, Store.PIGFARM_ID))
@@ -482,7 +523,7 @@ public final class ReportEndpoints implements Endpoints {
                 long end = dayStart(d) + DAY;
                 days++;
                 for (JsonObject p : sows) {
-                    if (Store.num(p, "createTime") < end && !(Store.num(p, "isOut") == 1 && outTime(s, p) < end)) {
+                    if (inTime(p) < end && !(Store.num(p, "isOut") == 1 && outTime(s, p) < end)) {
                         sum++;
                     }
                 }
@@ -506,9 +547,11 @@ public final class ReportEndpoints implements Endpoints {
      * the litters by born alive (1801 six or fewer .. 1811 sixteen and more), by piglet weight (1401 under
      * 0.8 kg .. 1408 2 kg and more, in 0.2 kg steps), by gestation days (1601 112 or fewer .. 1607 118 and
      * more), per parity 1..8+ the mean born (1901..), born alive (2201..) and piglet weight (1501..), the
-     * weaned sows by days to mating (1701 one .. 1708 eight and more) and 1709 the mean days. Indexes with
-     * nothing to count are absent. Negative keys are working sums: -1 the piglets weaned, -2 the average sow
-     * stock.
+     * weaned sows by days to mating (1701 one .. 1708 eight and more) and 1709 the mean days, the deaths by
+     * cause (2301..2308 breeding pigs, 2401..2409 commodity pigs by head), the gilts first mated by age in days
+     * (1301 under 200, 1302..1309 200-209 .. 270-279, 1310 280 and more). Indexes with nothing to count are
+     * absent here (the report rows answer them with 0). Negative keys are working sums: -1 the piglets weaned,
+     * -2 the average sow stock.
      */
     static Map<Integer, Double> figures(Store s, String farm, String a, String b) {
         Events e = new Events(s, farm);
@@ -715,7 +758,45 @@ public final class ReportEndpoints implements Endpoints {
         if (lost > 0) {
             f.put(2002, lost);
         }
+        // the deaths by the cause stored with them, under the report's names (other causes as 其他)
+        for (JsonObject o : e.outs) {
+            if (Store.num(o, "state") == 1 && in(eventDay(o, "stateTime"), a, b)) {
+                boolean breeding = !Store.str(o, "yesEarNum").isEmpty();
+                List<String> names = breeding ? BREEDING_DEATH_CAUSES : COMMODITY_DEATH_CAUSES;
+                int k = names.indexOf(Store.str(o, "cause").trim());
+                add(f, (breeding ? 2301 : 2401) + (k < 0 ? names.size() - 1 : k), breeding ? 1 : Store.num(o, "countNum"));
+            }
+        }
+        // the gilts first mated in the period, by their age in days at that mating
+        for (JsonObject[] g : e.giltFirstMatings(a, b)) {
+            long age = giltAge(g);
+            add(f, age < 200 ? 1301 : (int) Math.min(1310, 1302 + (age - 200) / 10), 1);
+        }
         return f;
+    }
+
+    /** The report's names of the breeding pigs' (2301..) and the commodity pigs' (2401..) causes of death. */
+    static final List<String> BREEDING_DEATH_CAUSES = Arrays.asList("猝死", "难产", "胀气", "肢蹄病", "亚健康", "体况差", "脱肛脱宫", "其他");
+    static final List<String> COMMODITY_DEATH_CAUSES = Arrays.asList("压死", "弱仔", "腹泻", "肺炎", "脑炎", "神经症状", "关节炎", "肢蹄病", "其他");
+
+    /** A gilt's age in days (the day of birth counted as the first) at her first mating, of {pig, mating}. */
+    static long giltAge(JsonObject[] g) {
+        return days(eventDay(g[0], "pigAge"), eventDay(g[1], "breedTime")) + 1;
+    }
+
+    /** PiginfoListBean of {pig, mating}: the gilt, with her birth day (pigAge) and the day of her first mating (firstBreed). */
+    static JsonObject giltInfo(JsonObject[] g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pigId", PigProductionEndpoints.intOrZero(Store.str(g[0], "pigId")));
+        o.addProperty("earNum", Store.str(g[0], "earNum"));
+        o.addProperty(Store.PIGFARM_ID, PigProductionEndpoints.intOrZero(Store.str(g[0], Store.PIGFARM_ID)));
+        o.addProperty("pigpenId", PigProductionEndpoints.intOrZero(Store.str(g[0], "pigpenId")));
+        o.addProperty("pigpenName", Store.str(g[0], "pigpenName"));
+        o.addProperty("pigType", PigProductionEndpoints.intOrZero(Store.str(g[0], "pigType")));
+        o.addProperty("breed", Store.str(g[0], "breed"));
+        o.addProperty("pigAge", eventDay(g[0], "pigAge"));
+        o.addProperty("firstBreed", eventDay(g[1], "breedTime"));
+        return o;
     }
 
     /** Commodity head of a pig type at the end of day: today's count, less what came in after, plus what went out after. */
@@ -854,16 +935,32 @@ public final class ReportEndpoints implements Endpoints {
         return out;
     }
 
-    /** WeekMonthDataBean / DataTrendBean rows: one per period and asked index that has a figure; the farm's target where it has one. */
+    /**
+     * WeekMonthDataBean / DataTrendBean rows: one per period and asked index, 0 where nothing was counted (when
+     * none is asked, one per index of the kind that has a figure); the farm's target where it has one.
+     */
     private static JsonArray wmRows(Store s, String farm, String indexes, String wmType, List<String[]> periods, boolean assist) {
-        Set<String> idx = indexes(indexes);
+        Set<Integer> asked = new java.util.TreeSet<>();
+        for (String i : indexes(indexes)) {
+            if (i.matches("\\d{1,9}")) {
+                asked.add(Integer.parseInt(i));
+            }
+        }
         JsonArray out = new JsonArray();
         for (String[] p : periods) {
-            for (Map.Entry<Integer, Double> e : figures(s, farm, p[0], p[1]).entrySet()) {
+            Map<Integer, Double> figures = figures(s, farm, p[0], p[1]);
+            Map<Integer, Double> answered = new TreeMap<>();
+            if (asked.isEmpty()) {
+                figures.forEach((i, v) -> {
+                    if (i >= 0 && (i >= 1000) == assist) {
+                        answered.put(i, v);
+                    }
+                });
+            } else {
+                asked.forEach(i -> answered.put(i, figures.getOrDefault(i, 0d)));
+            }
+            for (Map.Entry<Integer, Double> e : answered.entrySet()) {
                 int i = e.getKey();
-                if (i < 0 || (i >= 1000) != assist || (!idx.isEmpty() && !idx.contains(String.valueOf(i)))) {
-                    continue;
-                }
                 JsonObject o = new JsonObject();
                 o.addProperty(Store.PIGFARM_ID, num(farm));
                 o.addProperty("wmYear", Integer.parseInt(p[2]));
@@ -959,15 +1056,35 @@ public final class ReportEndpoints implements Endpoints {
     /** Pigs of the "pig" table matching where that were in the herd at time t. */
     static List<JsonObject> livePigs(Store s, Predicate<JsonObject> where, long t) {
         return s.table(PigProductionEndpoints.PIG, "pigId").find(x -> where.test(x)
-                && Store.num(x, "createTime") < t
+                && inTime(x) < t
                 && !(Store.num(x, "isOut") == 1 && outTime(s, x) < t));
+    }
+
+    /**
+     * When a breeding pig joined the herd, from the dates the app sent with it: the start of its entry day
+     * (getTime), else of its birth day (pigAge), else the moment it was recorded.
+     */
+    static long inTime(JsonObject pig) {
+        for (String field : new String[]{"getTime", "pigAge"}) {
+            String d = eventDay(pig, field);
+            if (!d.isEmpty()) {
+                return dayStart(d);
+            }
+        }
+        return Store.num(pig, "createTime");
     }
 
     private static long outTime(Store s, JsonObject pig) {
         JsonObject w = s.table(PigProductionEndpoints.WEED_OUT, "weedId").findOne(x ->
                 Store.str(x, Store.PIGFARM_ID).equals(Store.str(pig, Store.PIGFARM_ID))
                         && Store.str(x, "yesEarNum").equals(Store.str(pig, "earNum")));
-        return w == null ? 0 : Store.num(w, "outTime");
+        return w == null ? 0 : outTime(w);
+    }
+
+    /** When a death or cull took the pig out: the start of its day as the app sent it (stateTime), else the moment it was recorded. */
+    private static long outTime(JsonObject weedOut) {
+        String d = eventDay(weedOut, "stateTime");
+        return d.isEmpty() ? Store.num(weedOut, "outTime") : dayStart(d);
     }
 
     private static int reportType(long pigType) {
@@ -975,9 +1092,9 @@ public final class ReportEndpoints implements Endpoints {
     }
 
     /**
-     * The pen's commodity pigs (2 finishers, 5 piglets, 6 nursery) on reportTime, from the head-count moves
-     * that the production area logs (PigProductionEvents "ap_stock_move": purchases, litters, transfers,
-     * sales, deaths and culls, each on the day of its event).
+     * The pen's (all pens' when pen is null) commodity pigs (2 finishers, 5 piglets, 6 nursery) on reportTime,
+     * from the head-count moves that the production area logs (PigProductionEvents "ap_stock_move": purchases,
+     * litters, transfers, sales, deaths and culls, each on the day of its event).
      */
     private static JsonArray commodityRows(List<JsonObject> moves, String farm, String pen, String reportTime) {
         JsonArray out = new JsonArray();
@@ -985,7 +1102,7 @@ public final class ReportEndpoints implements Endpoints {
         for (int type : new int[]{2, 5, 6}) {
             long begin = 0, end = 0, in = 0, turnOut = 0, sale = 0, die = 0, weed = 0;
             for (JsonObject m : moves) {
-                if (!pen.equals(Store.str(m, "pigpenId")) || Store.num(m, "pigType") != type) {
+                if ((pen != null && !pen.equals(Store.str(m, "pigpenId"))) || Store.num(m, "pigType") != type) {
                     continue;
                 }
                 String d = Store.str(m, "day").replaceAll("[^0-9]", "");
@@ -1042,9 +1159,10 @@ public final class ReportEndpoints implements Endpoints {
             List<JsonObject> before = livePigs(s, inFarm, start);
             List<JsonObject> after = livePigs(s, inFarm, end);
             List<JsonObject> added = s.table(PigProductionEndpoints.PIG, "pigId").find(x -> inFarm.test(x)
-                    && Store.num(x, "createTime") >= start && Store.num(x, "createTime") < end);
+                    && inTime(x) >= start && inTime(x) < end);
+            // the breeding pigs' deaths and culls (the commodity pigs' are in their head-count moves)
             List<JsonObject> outs = s.table(PigProductionEndpoints.WEED_OUT, "weedId").find(x -> inFarm.test(x)
-                    && Store.num(x, "outTime") >= start && Store.num(x, "outTime") < end);
+                    && !Store.str(x, "yesEarNum").isEmpty() && outTime(x) >= start && outTime(x) < end);
             for (int type : new int[]{0, 1, 3}) {
                 if (onlyType != null && !onlyType.equals(String.valueOf(type))) {
                     continue;

@@ -36,8 +36,9 @@ public class BreedingParametersAnalysisTest {
         User user = PigProductionTestSupport.loginOwner("13900000204");
         String farm = user.getPigframId();
         String pen = PigProductionTestSupport.addPen(user, "配怀舍", 1);
+        // three sows that entered the farm before the matings
         for (String ear : new String[]{"S1", "S2", "S3"}) {
-            PigProductionTestSupport.addPig(user, ear, pen, 0);
+            ReportTestSupport.addSow(user, ear, pen, "2023-10-01");
         }
         // mated 114 days before the period's farrowings are due: S1 farrows, S2 returns to heat
         ReportTestSupport.mate(user, "S1", pen, "2024-01-01");
@@ -71,6 +72,8 @@ public class BreedingParametersAnalysisTest {
         assertRow(adapter, 0, "窝均活仔", "11.5头", "10.0头", "12.0头");
         assertRow(adapter, 1, "分娩率", "50.0%", "80.0%", "90.0%");
         assertRow(adapter, 2, "仔猪育成率", "100.0%", "92.0%", "95.0%");
+        // two litters of three sows in 61 days
+        assertRow(adapter, 3, "LSY", "3.9891头", "2.3头", "2.5头");
         assertEquals("2024/04/01", ((TextView) activity.findViewById(R.id.tv_calender_left)).getText().toString());
         assertEquals("2024/05/31", ((TextView) activity.findViewById(R.id.tv_calender_right)).getText().toString());
     }

@@ -20,7 +20,6 @@ import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.report.FuntionItem;
 import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
-import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.report.activity.ChildbirthDetailsActivity;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.utils.TimeUtils;
@@ -59,11 +58,12 @@ public class DailyReportTest {
         user.setIsComRole("0");
         UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
         String pen = StartTestSupport.addPen(user, "产房一", 2);
-        for (String ear : new String[]{"S1", "S2", "S3"}) {
-            PigProductionTestSupport.addPig(user, ear, pen, 0);
-        }
         String today = TimeUtils.getTime(System.currentTimeMillis());
         String lastMonday = TimeUtils.lastMonday(0);
+        // sows entered a month ago, recorded today
+        for (String ear : new String[]{"S1", "S2", "S3"}) {
+            ReportTestSupport.addSow(user, ear, pen, TimeUtils.getFutureDate(lastMonday, -30));
+        }
         farrow(user, "S2", lastMonday, 9, 1, 0);
         mate(user, "S3", pen, lastMonday);
         wean(user, "S2", pen, TimeUtils.lastSunday(0));
@@ -87,6 +87,9 @@ public class DailyReportTest {
         PigStokeAdapterBean end = (PigStokeAdapterBean) rows.get(6);
         assertEquals("期末", end.getTitle());
         assertEquals("3", end.getFemale());
+        // the piglets: last week's litter of 10 and today's of 11 born alive
+        assertEquals("11", ((PigStokeAdapterBean) rows.get(1)).getChild());
+        assertEquals("21", end.getChild());
 
         // the comprehensive tab: last week
         RecyclerView week = a.findViewById(R.id.rvChildbirthStatusComprehensive);
@@ -95,6 +98,12 @@ public class DailyReportTest {
         assertEquals("1", msg(week, "配种"));
         assertEquals("10.0", msg(week, "窝均活仔数"));
         assertEquals("1", weaned.getText().toString());
+        // the stock at the week's end: the sows entered before it and the week's litter
+        assertEquals("3", msg(a.findViewById(R.id.rvStockStatusComprehensive), "基础母猪"));
+        assertEquals("10", msg(a.findViewById(R.id.rvStockStatusComprehensive), "仔猪"));
+        // nothing sold, dead or culled that week
+        assertEquals("0", ((TextView) a.findViewById(R.id.tvCropComprehensive)).getText().toString());
+        assertEquals("0", ((TextView) a.findViewById(R.id.tvLossComprehensive)).getText().toString());
         // no piglet of the week's litter died: the piglets' survival (生产 grid) is whole
         assertEquals("100.0", msg(a.findViewById(R.id.rvBreedComprehensive), "仔猪"));
         assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());

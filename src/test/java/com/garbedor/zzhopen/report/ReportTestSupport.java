@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.StartTestSupport;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,21 @@ public final class ReportTestSupport {
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
         StartTestSupport.waitFor(what, condition);
+    }
+
+    /** sow/addSowInfo2 as the 新增母猪 screen sends a sow that entered the farm on entryDay (yyyy-MM-dd), born 300 days before it. */
+    public static void addSow(User user, String ear, String pigpenId, String entryDay) {
+        JsonObject pig = new JsonObject();
+        pig.addProperty("earNum", ear);
+        pig.addProperty("pigfarmId", user.getPigframId());
+        pig.addProperty("pigpenId", pigpenId);
+        pig.addProperty("pigType", "0");
+        pig.addProperty("pigSex", "0");
+        pig.addProperty("state", "0");
+        pig.addProperty("pigAge", java.time.LocalDate.parse(entryDay).minusDays(300).toString());
+        pig.addProperty("getTime", entryDay);
+        assertEquals("0", NetWorkApi.getPigProductionService().addSowInfo(user.getLoginToken(), pig.toString(), "", "")
+                .blockingFirst().getCode());
     }
 
     /** sow/breed as the mating screen sends it (day yyyy-MM-dd). */
