@@ -290,7 +290,7 @@ public final class ReportEndpoints implements Endpoints {
         server.handle("reportDayCom/reportDayBirthCom", r -> {
             String d = isoDay(r.require("reportTime"));
             JsonArray list = new JsonArray();
-            comFarmIds(s, r).forEach(f -> list.add(dayBirth(s, f, d, d)));
+            comFarmIds(s, r).forEach(f -> list.add(GroupReportRows.birth(s, f, d)));
             return Envelope.resources("查询成功", list);
         });
         server.handle("reportDayCom/weekMonthDataCom", r -> {

@@ -257,7 +257,7 @@ class ComprehensiveGroupReportFragment : BaseFragment(), ComprehensiveGroupContr
                         231, 241, 251 -> flowBack += trueValue.toInt()
                         261, 271 -> dieOut += trueValue.toInt()
                         381 -> liveAvg += trueValue.toDouble()
-                        30 -> delivery += trueValue.toInt()
+                        20 -> delivery += trueValue.toInt()
                         31 -> breedingChildbirth += trueValue.toDouble()
                         52 -> weanedAvg += trueValue.toDouble()
                         53 -> pigletGrow += trueValue.toDouble()
