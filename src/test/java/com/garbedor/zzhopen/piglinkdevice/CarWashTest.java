@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos; its only checker, the user, passes it. */
+/** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
 
@@ -63,6 +63,8 @@ public class CarWashTest {
         assertEquals("料车", str(car, "carType"));
         assertEquals(user.getPigframId(), str(car, "pigfarmIdGo"));
         assertEquals(user.getUserId(), str(car, "checkUserId"));
+        // the six photos are sent; the empty 其他 slot is not
+        assertEquals(6, rows("deconAssist", "assistId", r -> "3".equals(str(r, "assistType"))).size());
 
         Activity examine = open(CarExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);

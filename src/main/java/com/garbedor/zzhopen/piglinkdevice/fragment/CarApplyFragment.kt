@@ -243,7 +243,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                 val lList = ArrayList<String>()
                 //添加车辆检查图片信息
                 imgList.forEach {
-                    lList.add(it.imgPath)
+                    if (!TextUtils.isEmpty(it.imgPath)) lList.add(it.imgPath)
                 }
                 // Luban compression runs on the io scheduler. The resulting file list is handled
                 // on the main thread because the fields below read views.
