@@ -16,12 +16,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -33,7 +28,6 @@ import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.piglinkdevice.activity.EnvInfoActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.FanRunDetailsActivity;
 import com.garbedor.zzhopen.piglinkdevice.fragment.EnvControlFragment;
-import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +67,7 @@ public class EnvControlTest {
         User user = loginOwner("13800001615");
         long fan = fanController(user, 63);
         // what the controller reported today: minutes run per fan, fan 1's runs, temperatures
+        row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", day(1), "count1", 60, "count2", 60);
         row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", day(0), "count1", 240, "count2", 120);
         row("fanWork", "id", "hwDeviceId", fan, "fanNum", 1, "startTime", at(day(0), "08:00"), "endTime", at(day(0), "09:30"));
         row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "26.0", "getTime", at(day(0), "10:00"), "createTime", at(day(0), "10:00"));
@@ -84,11 +79,10 @@ public class EnvControlTest {
         FanRunDetailsActivity details = openNext(screen, FanRunDetailsActivity.class);
         assertEquals(String.valueOf(fan), details.getIntent().getStringExtra("hwDeviceId"));
 
-        // today's bar, tapped
-        View chart = details.findViewById(R.id.barChartAvgTime);
-        waitFor("today's bar", () -> chart.getWidth() > 0 && !((BarChart) chart).isEmpty());
-        tap(chart);
+        // the newest bar, today's, is chosen without a tap
         View root = details.getWindow().getDecorView();
+        waitFor("today in the day panel", () -> ("(" + day(0).substring(5).replace("-", ".") + ")").equals(text(root, R.id.tvFanDay)),
+                () -> text(root, R.id.tvFanDay));
         // 360 minutes over 2 fans: 3 hours each, 6 in all
         waitFor("the day's run time", () -> "6".equals(text(root, R.id.tvWorkTimeDay)), () -> text(root, R.id.tvWorkTimeDay));
         waitFor("the day's temperatures", () -> "26.0".equals(text(root, R.id.tvHighTmpDay)));
@@ -129,17 +123,5 @@ public class EnvControlTest {
         waitFor("the rule gone from the list", () -> rules.getAdapter().getItemCount() == 1);
         assertEquals("18:00", text(rules.getChildAt(0), R.id.tvDateTime));
         assertEquals(1, rows("zmConfig", "id", x -> "ZM-1616".equals(str(x, "hwNum"))).size());
-    }
-
-    /** A finger put down and lifted in the middle of the view, as drawn on the screen. */
-    private static void tap(View v) {
-        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

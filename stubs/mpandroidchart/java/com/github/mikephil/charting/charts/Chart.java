@@ -223,13 +223,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    /** Selects the entry of that data set that stands at x, if there is one. */
+    /** Selects the entry of that data set that stands closest to x, if the set has any. */
     public void highlightValue(float x, int dataSetIndex) {
         Entry e = findEntry(x, dataSetIndex);
         highlightValue(e == null ? null : new Highlight(e.getX(), e.getY(), dataSetIndex));
     }
 
-    /** The entry of the set nearest to x, if it lies within half a unit of x. */
+    /** The entry of the set nearest to x (as the library's getEntryForXValue, rounding CLOSEST). */
     protected Entry findEntry(float x, int dataSetIndex) {
         if (mData == null) {
             return null;
@@ -245,7 +245,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 best = e;
             }
         }
-        return best != null && Math.abs(best.getX() - x) < 0.5f ? best : null;
+        return best;
     }
 
     protected Entry getEntryForHighlight(Highlight h) {
