@@ -34,7 +34,7 @@ public final class TestServer {
     /**
      * On a test's first call (each test has a new application), empties the server's data so the
      * test starts from a new backend; then writes the server's address where SetBaseUrlActivity
-     * keeps it, and applies it as the splash screen does.
+     * keeps it, applies it as the splash screen does, and sets the avatar upload's url_new to it.
      */
     public static synchronized void pointAppAtServer() {
         Context context = RuntimeEnvironment.getApplication();
@@ -50,8 +50,11 @@ public final class TestServer {
         Constants.BASE_URL = url;
         Constants.EndPoint = url;
         // as SplashActivity makes them from the stored address
+        Constants.UPDATE_URL = url + "public/queryVersion?cname=";
         Constants.IMG_URL = url;
         Constants.PRIVACY_URL = url + "public/privacy.html";
         Constants.USER_XIYI_URL = url + "public/agreement.html";
+        // the avatar upload's host setting (README: url_new)
+        System.setProperty("url_new", url);
     }
 }

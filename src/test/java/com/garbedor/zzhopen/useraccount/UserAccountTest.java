@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,16 +49,9 @@ import stubserver.UserAccountEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountTest {
 
-    @After
-    public void clearUploadAddress() {
-        System.clearProperty("url_new");
-    }
-
     @Test
     public void personalInfoIsChanged() throws Exception {
         User user = AccountTestSupport.login("13900000111");
-        // the upload's fixed address is pointed at the stand-in server
-        System.setProperty("url_new", TestServer.server().getBaseUrl());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAccountActivity.class)
                 .putExtra("loginToken", user.getLoginToken()).putExtra("userAccount", user.getUserAccount());
         UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, intent).setup().get();
