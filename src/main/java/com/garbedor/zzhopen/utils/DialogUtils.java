@@ -2130,7 +2130,9 @@ public class DialogUtils {
                     @Override
                     public void onError(String msg) {
 
-                        presenter.start();
+                        if (presenter != null) {
+                            presenter.start();
+                        }
 
                     }
 

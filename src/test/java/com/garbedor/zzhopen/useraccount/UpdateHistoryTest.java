@@ -1,8 +1,11 @@
 package com.garbedor.zzhopen.useraccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,18 +13,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.source.remote.useraccount.UpdateHistoryBean;
+import com.garbedor.zzhopen.useraccount.activity.AppUpdateActivity;
 import com.garbedor.zzhopen.useraccount.activity.UpdateHistoryActivity;
 import com.google.gson.JsonObject;
+import com.vector.update_app.service.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** U5: the version history lists the versions published for the app's channel, newest first. */
+/** U5: the version history lists the versions published for the app's channel, newest first; a failed update download does no harm. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateHistoryTest {
 
@@ -43,12 +49,36 @@ public class UpdateHistoryTest {
         assertEquals("1.0.0", ((UpdateHistoryBean.ResourcesBean) rows.get(1)).getNewVersion());
     }
 
+    /** 检查更新 offers a newer version; its download fails (nothing listens at the package's address) and the app carries on. */
+    @Test
+    public void failedDownloadLeavesTheAppRunning() {
+        AccountTestSupport.login("13900000103");
+        JsonObject v = version("zzh", "2.0.2.8", "新版本", System.currentTimeMillis());
+        v.addProperty("apkFileUrl", "http://127.0.0.1:1/zzh-2.0.2.8.apk");
+        TestServer.server().store().table("appversion", "versionId").insert(v);
+
+        Robolectric.buildActivity(AppUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppUpdateActivity.class)).setup();
+        AccountTestSupport.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnCommit) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("v2.0.2.8", ((TextView) update.findViewById(R.id.tvVersionCode)).getText().toString());
+        update.findViewById(R.id.btnCommit).performClick();
+        assertTrue(DownloadService.isRunning);
+        AccountTestSupport.waitFor("the download's end", () -> !DownloadService.isRunning);
+        assertTrue(update.isShowing());
+    }
+
     private static void publish(String cname, String version, String log, long time) {
+        TestServer.server().store().table("appversion", "versionId").insert(version(cname, version, log, time));
+    }
+
+    private static JsonObject version(String cname, String version, String log, long time) {
         JsonObject v = new JsonObject();
         v.addProperty("cname", cname);
         v.addProperty("newVersion", version);
         v.addProperty("updateLog", log);
         v.addProperty("createTime", time);
-        TestServer.server().store().table("appversion", "versionId").insert(v);
+        return v;
     }
 }
