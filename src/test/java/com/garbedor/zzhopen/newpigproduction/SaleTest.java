@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.google.gson.JsonObject;
@@ -28,7 +30,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.SaleActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.SaleInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.SaleRecordFragment;
 
-/** N14 销售: a sale of finishers takes heads off the pen's batch and is listed in 记录. */
+/** N14 销售: a sale of finishers takes heads off the pen's batch and is listed in 记录 with its date. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
 
@@ -47,6 +49,7 @@ public class SaleTest {
         pickFirstBatch(R.id.tv_ok);
         ((EditText) root.findViewById(R.id.etCount)).setText("15");
         ((EditText) root.findViewById(R.id.etAvgWeight)).setText("115");
+        String day = ((TextView) root.findViewById(R.id.tvTime)).getText().toString();
         click(root.findViewById(R.id.btnSubmit));
 
         waitFor("the stored sale", () -> !rows(user, "ap_stock_turn", r -> r.get("turnType").getAsInt() == 20).isEmpty());
@@ -56,6 +59,20 @@ public class SaleTest {
         assertEquals("115", t.get("saleWeight").getAsString());
         assertEquals(25, stock(user, pen, 2, "F2024"));
 
-        recordTabShows(activity, SaleRecordFragment.class, 1);
+        // listed with the day it was entered for
+        RecyclerView rv = recordTabShows(activity, SaleRecordFragment.class, 1);
+        waitFor("the sale listed on " + day, () -> rv.getChildCount() > 0 && day.equals(cell(rv.getChildAt(0), "销售日期:")));
+    }
+
+    /** The value a record row shows beside key, or null. */
+    private static String cell(View row, String key) {
+        RecyclerView cells = row.findViewById(R.id.rvRecordItem);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View c = cells.getChildAt(i);
+            if (key.contentEquals(((TextView) c.findViewById(R.id.tvKey)).getText())) {
+                return ((TextView) c.findViewById(R.id.tvValue)).getText().toString();
+            }
+        }
+        return null;
     }
 }
