@@ -39,12 +39,32 @@ public class CameraPlayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class);
         intent.putExtra("mCameraInfo", camera);
         CameraPlayActivity activity = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup().get();
+        // capture, record, talk and quality each carry their word
+        for (int control : new int[] {R.id.realplay_previously_btn_ly, R.id.realplay_record_ly, R.id.realplay_talk_btn_ly, R.id.realplay_quality_lin}) {
+            assertTrue(wordOf(activity.findViewById(control)).length() > 0);
+        }
 
         AccountTestSupport.waitFor("offline dialog", () -> "摄像头不在线".equals(shownTitle()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The words a control shows: the text of its first text child that has one. */
+    private static String wordOf(android.view.View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String w = wordOf(((android.view.ViewGroup) v).getChildAt(i));
+                if (!w.isEmpty()) {
+                    return w;
+                }
+            }
+        }
+        return "";
     }
 
     /** The title of the dialog shown last, if it is showing and has one. */

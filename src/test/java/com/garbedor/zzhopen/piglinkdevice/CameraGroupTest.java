@@ -86,6 +86,10 @@ public class CameraGroupTest {
         assertEquals("0", cameras.addCameraTypeForCamera(user.getLoginToken(), user.getPigframId(), str(group, "cameraTypeId"),
                 serial + "01").blockingFirst().getCode());
         MonitorActivity wall = Robolectric.buildActivity(MonitorActivity.class, fromMonitor).setup().visible().get();
+        // the wall's icons are drawn with their words, and say them
+        for (int icon : new int[] {R.id.ivSet, R.id.ivSetAdd, R.id.ivShowOne, R.id.ivShowTwo, R.id.ivOpenDrawer}) {
+            org.junit.Assert.assertNotNull(wall.findViewById(icon).getContentDescription());
+        }
         Map<String, String> groupOf = new HashMap<>();
         View[] tile = {null};
         waitFor("the cameras under their groups", () -> {

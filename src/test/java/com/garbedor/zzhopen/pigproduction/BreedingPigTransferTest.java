@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.fillsDownTo;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
@@ -41,6 +42,9 @@ public class BreedingPigTransferTest {
         BreedingPigActivity activity = screen(BreedingPigActivity.class, user);
         TransferInNotPregnantFragment fragment = findFragment(activity, TransferInNotPregnantFragment.class);
         View root = fragment.requireView();
+        fillsDownTo(root.findViewById(R.id.btnTransfer_transferInNotPregnant), root.findViewById(R.id.tv_kind_transfer),
+                root.findViewById(R.id.tvHouseEmpty), root.findViewById(R.id.civDataEarIdFemale_transferInNotPregnant),
+                root.findViewById(R.id.civDataHouseName_transferInNotPregnant), root.findViewById(R.id.metDataTime_transferInNotPregnant));
         // the kind builds its target pens from the farm's pens: the room offered shows they have loaded
         tapAndPick(root.findViewById(R.id.tvHouseEmpty), "产房一");
         tapAndPick(root.findViewById(R.id.tv_kind_transfer), "转入空怀");

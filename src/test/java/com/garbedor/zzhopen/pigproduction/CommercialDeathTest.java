@@ -35,6 +35,11 @@ public class CommercialDeathTest {
         buyPigs(user, pen, "6", "B416", 40);
         PigDeathActivity activity = screen(PigDeathActivity.class, user);
         View root = findFragment(activity, InputCommercialPigDeathFragment.class).requireView();
+        fillsDownTo(root.findViewById(R.id.tv_sub_inputcommercialdeath), root.findViewById(R.id.tvWeedType),
+                root.findViewById(R.id.tv_pigpen_inputcommercialdeath), root.findViewById(R.id.tv_batch_inputcommercialdeath),
+                root.findViewById(R.id.edt_num_inputcommercialdeath), root.findViewById(R.id.tv_cause_inputcommercialdeath),
+                root.findViewById(R.id.edt_weight_inputcommercialdeath), root.findViewById(R.id.tv_status_inputcommercialdeath),
+                root.findViewById(R.id.et_days_inputcommercialdeath));
         tapAndPick(root.findViewById(R.id.tvWeedType), "从保育舍死淘");
         tapAndPick(root.findViewById(R.id.tv_pigpen_inputcommercialdeath), "保育舍一");
         tapAndPick(root.findViewById(R.id.tv_batch_inputcommercialdeath), "B416");

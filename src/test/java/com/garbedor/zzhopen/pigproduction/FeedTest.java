@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.fillsDownTo;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
@@ -59,6 +60,8 @@ public class FeedTest {
         Intent add = shadowOf(kindActivity).getNextStartedActivity();
         assertEquals(InputFeedKindActivity.class.getName(), add.getComponent().getClassName());
         InputFeedKindActivity form = Robolectric.buildActivity(InputFeedKindActivity.class, add).setup().get();
+        fillsDownTo(form.findViewById(R.id.btn_inputfeed), form.findViewById(R.id.edt_feedname),
+                form.findViewById(R.id.edt_feedprice), form.findViewById(R.id.tv_feedType));
         ((EditText) form.findViewById(R.id.edt_feedname)).setText("育肥料A");
         ((EditText) form.findViewById(R.id.edt_feedprice)).setText("3.5");
         tapAndPick(form.findViewById(R.id.tv_feedType), "大猪料");

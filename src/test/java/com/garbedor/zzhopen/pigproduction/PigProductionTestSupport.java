@@ -69,6 +69,25 @@ public final class PigProductionTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Fails unless the form reads as a user fills it: each field says what it takes (its text or hint) and
+     * stands above the submit control, which can be seen and has a word.
+     */
+    public static void fillsDownTo(View submit, View... fields) {
+        StartTestSupport.seen(submit);
+        org.junit.Assert.assertNotEquals("the submit control has no word", "", ((android.widget.TextView) submit).getText().toString());
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        for (View field : fields) {
+            String name = field.getResources().getResourceEntryName(field.getId());
+            android.widget.TextView f = (android.widget.TextView) field;
+            org.junit.Assert.assertTrue(name + " says nothing of what it takes", f.getText().length() + f.getHint().length() > 0);
+            int[] fieldAt = new int[2];
+            field.getLocationInWindow(fieldAt);
+            org.junit.Assert.assertTrue(name + " is drawn below the submit control", fieldAt[1] < at[1]);
+        }
+    }
+
     /** Builds the screen as the production tab opens it (loginToken, pigfarmId extras). */
     public static <A extends android.app.Activity> A screen(Class<A> type, User user) {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)

@@ -34,6 +34,9 @@ public class PorkerInTest {
         String pen = addPen(user, "育肥舍一", 4);
         PorkerInActivity activity = screen(PorkerInActivity.class, user);
         View root = findFragment(activity, PorkerInInputFragment.class).requireView();
+        fillsDownTo(root.findViewById(R.id.btnCommit), root.findViewById(R.id.tvPigType), root.findViewById(R.id.tvPurchaseType),
+                root.findViewById(R.id.tvPigpen), root.findViewById(R.id.etCount), root.findViewById(R.id.etDays),
+                root.findViewById(R.id.etBatch), root.findViewById(R.id.etAllWeight), root.findViewById(R.id.etAvgWeight));
         tapAndPick(root.findViewById(R.id.tvPigType), "育肥");
         tapAndPick(root.findViewById(R.id.tvPurchaseType), "育肥舍");
         tapAndPick(root.findViewById(R.id.tvPigpen), "育肥舍一");

@@ -29,6 +29,10 @@ public class SalePigTest {
         buyPigs(user, pen, "2", "B414", 50);
         SalePigActivity activity = screen(SalePigActivity.class, user);
         View root = findFragment(activity, SaleCommercialPigFragment.class).requireView();
+        fillsDownTo(root.findViewById(R.id.tv_sub_sale), root.findViewById(R.id.tv_pigpen_sale), root.findViewById(R.id.tv_batch_pigsale),
+                root.findViewById(R.id.edt_num_sale), root.findViewById(R.id.edt_allweight_sale), root.findViewById(R.id.edt_price_sale));
+        // 提交 is drawn as a button, not as one more line of text
+        org.junit.Assert.assertNotNull(root.findViewById(R.id.tv_sub_sale).getBackground());
         tapAndPick(root.findViewById(R.id.tv_pigpen_sale), "育肥舍一");
         assertEquals("育肥猪", ((TextView) root.findViewById(R.id.tv_state_pigsale)).getText().toString());
         tapAndPick(root.findViewById(R.id.tv_batch_pigsale), "B414");

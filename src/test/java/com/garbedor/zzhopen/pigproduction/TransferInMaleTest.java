@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.fillsDownTo;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
@@ -38,6 +39,9 @@ public class TransferInMaleTest {
         addPig(user, "R406", reserve, 4);
         TransferInMaleActivity activity = screen(TransferInMaleActivity.class, user);
         View root = findFragment(activity, TransferInMaleFragment.class).requireView();
+        fillsDownTo(root.findViewById(R.id.btnTransferIn_transferInMale), root.findViewById(R.id.tvPigpenOut),
+                root.findViewById(R.id.civDataEatIdOrOticnotch_transferInMale), root.findViewById(R.id.civDataHouse_transferInMale),
+                root.findViewById(R.id.metDataTime_transferInMale));
         ((EditText) root.findViewById(R.id.civDataEatIdOrOticnotch_transferInMale)).setText("R406");
         tapAndPick(root.findViewById(R.id.civDataHouse_transferInMale), "公猪舍一");
         click(root.findViewById(R.id.btnTransferIn_transferInMale));

@@ -54,6 +54,12 @@ public class BreedingRecordTest {
         // the mating form: the empty pen offers its sows, and the boar picker the farm's boars
         MatingActivity mating = PigProductionTestSupport.screen(MatingActivity.class, user);
         View form = PigProductionTestSupport.findFragment(mating, InputMatingMsgFragment.class).requireView();
+        PigProductionTestSupport.fillsDownTo(form.findViewById(R.id.btnInputMating_inputMating), form.findViewById(R.id.tvHouseEmpty),
+                form.findViewById(R.id.metDataEarIdFemale_inputMating), form.findViewById(R.id.metDataEarIdMale_inputMating),
+                form.findViewById(R.id.tv_sow_batch), form.findViewById(R.id.metDataTime_inputMating),
+                form.findViewById(R.id.metDataHousePregnant_inputMating));
+        // the score shows five stars, as many as it counts
+        assertEquals(5, ((android.widget.RatingBar) form.findViewById(R.id.ratingBar)).getNumStars());
         PigProductionTestSupport.tapAndPick(form.findViewById(R.id.tvHouseEmpty), "空怀舍一");
         PigProductionTestSupport.waitFor("the pen's sows", () -> PigProductionTestSupport.openGridPopup() != null
                 && PigProductionTestSupport.openGridPopup().getData().size() == 1);

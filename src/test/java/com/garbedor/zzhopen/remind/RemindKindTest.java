@@ -39,6 +39,10 @@ public class RemindKindTest {
                 .putExtra("loginToken", user.getLoginToken())
                 .putExtra("pigfarmId", user.getPigframId());
         RemindKindActivity activity = Robolectric.buildActivity(RemindKindActivity.class, intent).setup().get();
+        // the title and the 参数设置 action sit in the title bar, beside back
+        android.view.ViewParent bar = activity.findViewById(R.id.ll_back).getParent();
+        assertEquals(bar, activity.findViewById(R.id.tv_title_toolbar).getParent());
+        assertEquals(bar, activity.findViewById(R.id.tv_confirm_toolbar).getParent());
         TextView remind = activity.findViewById(R.id.tv_deliverremind);
         TextView warning = activity.findViewById(R.id.tv_deliverwarning);
         PigProductionTestSupport.waitFor("the counts", () -> "1".equals(remind.getText().toString())
