@@ -36,6 +36,7 @@ public class FanRenameTest {
                 .putExtra("hwDeviceId", String.valueOf(fan)));
         EditText name = screen.findViewById(R.id.etFanName);
         assertEquals("风机控制器", name.getText().toString());
+        com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.fillsDownTo(screen.findViewById(R.id.btnSubmit), name);
         name.setText("二舍风机");
         click(screen.findViewById(R.id.btnSubmit));
         waitFor("the name stored", () -> "二舍风机".equals(str(rows("hwDevice", "hwDeviceId", d -> true).get(0), "hwName")));
