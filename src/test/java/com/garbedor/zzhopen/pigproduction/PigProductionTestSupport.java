@@ -81,7 +81,7 @@ public final class PigProductionTestSupport {
         for (View field : fields) {
             String name = field.getResources().getResourceEntryName(field.getId());
             android.widget.TextView f = (android.widget.TextView) field;
-            org.junit.Assert.assertTrue(name + " says nothing of what it takes", f.getText().length() + f.getHint().length() > 0);
+            org.junit.Assert.assertTrue(name + " says nothing of what it takes", f.getText().length() > 0 || f.getHint() != null && f.getHint().length() > 0);
             int[] fieldAt = new int[2];
             field.getLocationInWindow(fieldAt);
             org.junit.Assert.assertTrue(name + " is drawn below the submit control", fieldAt[1] < at[1]);
