@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.pigproduction;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.findRecycler;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,42 @@ public final class PigProductionTestSupport {
         waitFor(count + " rows", () -> list.getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /**
+     * A record table's first line as a user reads it: the key cell of the left list and the given cell of the
+     * detail row stand side by side at one height, and the column titled title in the header strip (hsvMsg or
+     * the table's sideways strip) stands right above that cell. Returns the cell's text.
+     */
+    public static String tableCell(View screen, int keyList, int detailList, int cell, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View key = ((RecyclerView) screen.findViewById(keyList)).getChildAt(0);
+        View value = ((RecyclerView) screen.findViewById(detailList)).getChildAt(0).findViewById(cell);
+        int[] k = new int[2], v = new int[2], t = new int[2];
+        key.getLocationOnScreen(k);
+        value.getLocationOnScreen(v);
+        assertEquals("key and detail on one line", k[1], v[1]);
+        assertEquals(key.getHeight(), value.getHeight());
+        assertTrue("details right of the key", v[0] >= k[0] + key.getWidth());
+        View head = titled(screen, title);
+        assertTrue("no column titled " + title, head != null && head.isShown());
+        head.getLocationOnScreen(t);
+        assertEquals(title + " above its cells", t[0], v[0]);
+        assertTrue(t[1] < v[1]);
+        return ((android.widget.TextView) value).getText().toString();
+    }
+
+    private static View titled(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = titled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the grid/list pop-up and picks the row whose name is name. */

@@ -50,10 +50,11 @@ public class PregnantListTest {
         assertEquals("妊娠舍一", row.getPigpenName());
         assertEquals(0, row.getCspResult());
 
+        // the ear and, on the same line, its pen under the column titled 猪舍
+        assertEquals("妊娠舍一", PigProductionTestSupport.tableCell(activity.getWindow().getDecorView(),
+                R.id.rv_left_foot, R.id.rv_right_foot, R.id.tv_pigpenname, "猪舍"));
+
         // the row's check result: 阴性 in the result picker (2 = 返情), then 确定
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clResult));
         View negative = StartTestSupport.seen(activity.findViewById(R.id.lin_preresult_yin));
         click(negative);

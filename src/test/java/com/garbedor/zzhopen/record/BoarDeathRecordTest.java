@@ -73,6 +73,9 @@ public class BoarDeathRecordTest {
         PigDeathBean.ListBean row = (PigDeathBean.ListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("妊娠舍二", row.getWeedRecord().getPigpenName());
         assertEquals("难产", row.getWeedRecord().getComment());
+        // the ear and, on the same line, its cause under the column titled 原因
+        assertEquals("难产", PigProductionTestSupport.tableCell(fragment.requireView(), R.id.rvLeftFoot, R.id.rvRightFoot,
+                R.id.item_tv_cause, "原因"));
 
         // the filter's 确定 waits, unseen, in the drawer that the filter icon opens; it applies the filter
         View confirm = fragment.requireView().findViewById(R.id.tvSub);

@@ -1,9 +1,9 @@
 package com.garbedor.zzhopen.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +55,9 @@ public class CommercialPigStockTest {
         assertEquals("保育舍一", newest.getPigpenName());
         assertEquals(6, newest.getPigType());
         assertEquals(today, newest.getPurchaseDate());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 2000, 2000);
-        assertEquals("28", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPigAge)).getText().toString());
+        // the purchase date and, on the same line, its 日龄 under that column's title; the filters above the table
+        assertEquals("28", PigProductionTestSupport.tableCell(activity.getWindow().getDecorView(), R.id.rvLeftFoot,
+                R.id.rvRightFoot, R.id.tvPigAge, "日龄"));
+        assertTrue(activity.findViewById(R.id.tvPigType).isShown());
     }
 }

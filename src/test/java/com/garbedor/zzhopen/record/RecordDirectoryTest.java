@@ -74,5 +74,8 @@ public class RecordDirectoryTest {
         assertEquals("1", row.getCspResult());
         assertEquals("妊娠舍一", row.getPigpenName());
         assertEquals(LocalDate.now().toString(), row.getCspResultTime());
+        // the ear and, on the same line, its pen under the column titled 猪舍
+        assertEquals("妊娠舍一", PigProductionTestSupport.tableCell(records.getWindow().getDecorView(), R.id.rvLeftFoot,
+                R.id.rvRightFoot, R.id.item_tv_housename, "猪舍"));
     }
 }
