@@ -218,6 +218,15 @@ final class NewPigTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = findFragment(activity, record).requireView().findViewById(R.id.rvRecord);
         waitFor(n + " record rows", () -> shown(rv) == n);
+        // a record's title line (ear or pen) stands above its detail grid, not over it
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = rv.getChildAt(0);
+        android.view.View title = row.findViewById(R.id.tvEarIdTitle);
+        android.view.View details = row.findViewById(R.id.rvRecordItem);
+        int[] t = new int[2], d = new int[2];
+        title.getLocationOnScreen(t);
+        details.getLocationOnScreen(d);
+        org.junit.Assert.assertTrue("title line over the details", t[1] + title.getHeight() <= d[1]);
         return rv;
     }
 
