@@ -316,6 +316,9 @@ final class PigProductionEvents {
                 x.addProperty("cspResult", result);
                 x.addProperty("breedResult", result);
                 x.addProperty("cspResultTime", PigProductionEndpoints.millis(time));
+                if (!time.isEmpty()) {
+                    x.addProperty("breedResultTime", RecordEndpoints.dateTime(time)); // the mating list's 结果日期
+                }
             });
             if (result == 1) {
                 pigs().update(Store.num(b, "pigId"), x -> x.addProperty("state", 1));

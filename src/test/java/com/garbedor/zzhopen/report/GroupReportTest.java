@@ -66,9 +66,9 @@ public class GroupReportTest {
                 .putExtra("loginToken", user.getLoginToken())
                 .putExtra("pigfarmId", user.getPigframId())).setup().visible().get();
         // the daily report opens on yesterday: the farm's column, then the 汇总
-        RecyclerView daily = seen(findFragment(a, ProductionDailyGroupFragment.class).requireView().findViewById(R.id.rvGroup));
+        RecyclerView daily = findFragment(a, ProductionDailyGroupFragment.class).requireView().findViewById(R.id.rvGroup);
         waitFor("the group's day", () -> ((BaseQuickAdapter<?, ?>) daily.getAdapter()).getData().size() == 2);
-        List<?> day = ((BaseQuickAdapter<?, ?>) daily.getAdapter()).getData();
+        List<?> day = ((BaseQuickAdapter<?, ?>) seen(daily).getAdapter()).getData();
         assertEquals(1, ((ReportGroupAdapterBean) day.get(0)).getBreeding());
         assertEquals(1, ((ReportGroupAdapterBean) day.get(1)).getBreeding());
 
