@@ -49,13 +49,13 @@ import stubserver.MainEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTargetsTest {
 
-    private static boolean cardShows(MainActivity main, String value) {
+    private static boolean cardShows(MainActivity main, int id, String value) {
         if (main.smartPigFragment == null || main.smartPigFragment.getView() == null) {
             return false;
         }
         for (Fragment f : main.smartPigFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof TargetFragment && f.getView() != null) {
-                TextView count = f.getView().findViewById(R.id.tv_count);
+                TextView count = f.getView().findViewById(id);
                 if (count != null && value.equals(count.getText().toString())) {
                     return true;
                 }
@@ -97,7 +97,7 @@ public class HomeTargetsTest {
         Constants.showFragmentPosition = 0;
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
-        waitFor("the target card", () -> cardShows(main, "2"));
+        waitFor("the target card", () -> cardShows(main, R.id.tv_count, "2"));
 
         // paging the cards away and back, and leaving the screen and coming back, keep the card
         ViewPager targets = main.findViewById(R.id.vpTarget);
@@ -106,7 +106,7 @@ public class HomeTargetsTest {
             ShadowLooper.idleMainLooper();
         }
         controller.pause().resume();
-        waitFor("the target card again", () -> cardShows(main, "2"));
+        waitFor("the target card again", () -> cardShows(main, R.id.tv_count, "2"));
         // a tap on the 出栏量 page (A1) opens its analysis for the card's period
         targets.setCurrentItem(3);
         tap(targets);
@@ -116,11 +116,12 @@ public class HomeTargetsTest {
         assertEquals("按月", a1.getStringExtra("type"));
         // the 生产指标 card's last page (A2) opens the overall analysis
         ViewPager breed = main.findViewById(R.id.vpTarget2);
+        waitFor("the 生产指标 card", () -> cardShows(main, R.id.tvTitle, "窝均活仔"));
         breed.setCurrentItem(4);
         ShadowLooper.idleMainLooper();
         tap(breed);
         assertEquals(BreedingParametersAnalysisActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(cardShows(main, "2"));
+        assertTrue(cardShows(main, R.id.tv_count, "2"));
     }
 }

@@ -42,7 +42,11 @@ public class EnvControlTest {
     private static RecyclerView tiles(EnvInfoActivity screen, int count) {
         EnvControlFragment[] control = new EnvControlFragment[1];
         waitFor("the fan controller's tiles", () -> {
-            control[0] = control[0] != null ? control[0] : StartTestSupport.findFragment(screen, EnvControlFragment.class);
+            try {
+                control[0] = control[0] != null ? control[0] : StartTestSupport.findFragment(screen, EnvControlFragment.class);
+            } catch (AssertionError notYet) {
+                return false;   // the tab's fragment comes with the server's answer
+            }
             RecyclerView list = control[0].getView() == null ? null : control[0].getView().findViewById(R.id.rvEnv);
             RecyclerView grid = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.rvEnvSingle);
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == count;

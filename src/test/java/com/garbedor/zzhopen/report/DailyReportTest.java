@@ -105,8 +105,11 @@ public class DailyReportTest {
         assertEquals("3", msg(a.findViewById(R.id.rvStockStatusComprehensive), "基础母猪"));
         assertEquals("10", msg(a.findViewById(R.id.rvStockStatusComprehensive), "仔猪"));
         // nothing sold, dead or culled that week
-        assertEquals("0", ((TextView) a.findViewById(R.id.tvCropComprehensive)).getText().toString());
-        assertEquals("0", ((TextView) a.findViewById(R.id.tvLossComprehensive)).getText().toString());
+        TextView sold = a.findViewById(R.id.tvCropComprehensive);
+        TextView lost = a.findViewById(R.id.tvLossComprehensive);
+        waitFor("the week's sales and losses", () -> sold.length() > 0 && lost.length() > 0);
+        assertEquals("0", sold.getText().toString());
+        assertEquals("0", lost.getText().toString());
         // no piglet of the week's litter died: the piglets' survival (生产 grid) is whole
         assertEquals("100.0", msg(a.findViewById(R.id.rvBreedComprehensive), "仔猪"));
         assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());

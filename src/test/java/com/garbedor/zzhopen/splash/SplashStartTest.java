@@ -73,8 +73,9 @@ public class SplashStartTest {
         assertEquals(TestServer.server().store().userIdForToken(now.getLoginToken()).toString(), now.getUserId());
         // the home tab, with the farm's name and its grid of jobs
         assertEquals(0, main.ctlMain.getCurrentTab());
-        RecyclerView grid = seen(findFragment(main, SmartPigFragment.class).getView().findViewById(R.id.recyFunction_smartpig));
+        RecyclerView grid = findFragment(main, SmartPigFragment.class).getView().findViewById(R.id.recyFunction_smartpig);
         waitFor("the home grid", () -> grid.getChildCount() > 0);
+        seen(grid);
         waitFor("the farm's name", () -> "一号猪场".equals(((TextView) main.findViewById(R.id.tvPigfarmLocation)).getText().toString()));
         draw(main, "start-main.png");
     }
