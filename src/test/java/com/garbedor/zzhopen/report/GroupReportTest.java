@@ -24,8 +24,6 @@ import com.garbedor.zzhopen.report.fragment.ComprehensiveGroupReportFragment;
 import com.garbedor.zzhopen.report.fragment.ProductionDailyGroupFragment;
 import com.garbedor.zzhopen.utils.TimeUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +38,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupReportTest {
-
-    // a spinner answers setSelection of its current item as a device does, without calling its listener again
-    @Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void groupReportsCountTheFarmsEvents() {

@@ -27,6 +27,7 @@ import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.login.activity.LoginActivity;
+import com.garbedor.zzhopen.main.fragment.InventoryFragment;
 import com.garbedor.zzhopen.main.fragment.SmartPigFragment;
 
 import org.junit.Test;
@@ -77,6 +78,9 @@ public class SplashStartTest {
         waitFor("the home grid", () -> grid.getChildCount() > 0);
         seen(grid);
         waitFor("the farm's name", () -> "一号猪场".equals(((TextView) main.findViewById(R.id.tvPigfarmLocation)).getText().toString()));
+        // the 总存栏 card with the herd's figures from the server
+        TextView boars = findFragment(main, InventoryFragment.class).getView().findViewById(R.id.tvTitle1);
+        waitFor("the herd card's figures", () -> "公猪".equals(boars.getText().toString()));
         draw(main, "start-main.png");
     }
 
