@@ -331,6 +331,10 @@ public final class PigProductionEndpoints implements Endpoints {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
                 item.addProperty("pigState", Store.str(w, "state"));
+                // a commodity batch's age on the day of its death or cull, as the death form sent it
+                if (w.has("dayOld")) {
+                    item.addProperty("dayOld", Store.str(w, "dayOld"));
+                }
                 item.add("weedRecord", w);
                 list.add(item);
             }

@@ -586,8 +586,9 @@ final class PigProductionEvents {
                     return Envelope.fail("存栏不足");
                 }
                 addStock(r.param("turnTime", ""), farm, out, outBatch, Store.str(from, "pigType"), -count, "turnOutTotal", null);
+                // the moved pigs keep their age: the out batch's age on the transfer day, as the form sent it
                 addStock(r.param("turnTime", ""), farm, in, inBatch, turnedType(r.param("turnType", ""), Store.str(from, "pigType")),
-                        count, "turnInTotal", r.param("avgWeight", ""));
+                        count, "turnInTotal", r.param("avgWeight", ""), r.param("outPigAge", ""));
                 JsonObject row = row(farm);
                 for (String f : new String[]{"turnType", "outPigpenId", "inPigpenId", "turnTime", "batchNum", "outBatchNum",
                         "avgWeight", "outPigAge"}) {

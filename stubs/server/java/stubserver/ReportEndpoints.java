@@ -8,8 +8,8 @@
  *       (PigProductionEndpoints): pig pigType 0 sow -> report pigType 0, 1 boar -> 1, 2 gilt -> 3 (后备), each
  *       in the herd from the entry date the app sent with it (getTime; else its birth date pigAge, else when it
  *       was recorded) to the day of its death or cull; inCount = pigs entered that day, weedCount/dieCount = the
- *       "weedout" rows of that day (state 2 cull / 1 death); reportStock also the farm's commodity pigs (as
- *       reportStockPigpen, all pens together)
+ *       "weedout" rows of that day (state 2 cull / 1 death); both also the farms' commodity pigs (as
+ *       reportStockPigpen, all pens of a farm together)
  *   reportDay/reportDayParity                          live sows of the "pig" table by parity (p1..p8, 8 = 8 and more)
  *   reportWeek/weedInfoReport                           "weedout" rows in the range: breeding pigs (by ear) by pig type,
  *                                                       commodity pigs (by head) by kind, death/cull
@@ -295,8 +295,14 @@ public final class ReportEndpoints implements Endpoints {
         });
 
         // ---- group (company) reports: every farm of the signed-in user's company
-        server.handle("reportDayCom/reportStockCom", r -> Envelope.resources("查询成功",
-                stockRows(s, comFarms(s, r), r.require("reportTime"), null)));
+        server.handle("reportDayCom/reportStockCom", r -> {
+            // as each farm's reportDay/reportStock: the breeding pigs, and the farm's commodity pigs of all its pens
+            JsonArray rows = stockRows(s, comFarms(s, r), r.require("reportTime"), null);
+            for (String farm : comFarmIds(s, r)) {
+                rows.addAll(commodityRows(s.table(PigProductionEvents.STOCK_MOVE, "id").find(farmOnly(farm)), farm, null, r.require("reportTime")));
+            }
+            return Envelope.resources("查询成功", rows);
+        });
         server.handle("reportDayCom/reportDayBreedCom", r -> {
             String d = isoDay(r.require("reportTime"));
             JsonArray list = new JsonArray();

@@ -24,7 +24,7 @@ import java.util.List;
 import com.garbedor.zzhopen.pigproduction.add.activity.PigDeathActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.InputCommercialPigDeathFragment;
 
-/** P16 商品猪死淘: deaths of a nursery batch are recorded, leave the pen's stock and show in the record tab. */
+/** P16 商品猪死淘: deaths of a nursery batch are recorded, leave the pen's stock and show in the record tab with the batch's age. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialDeathTest {
 
@@ -51,7 +51,8 @@ public class CommercialDeathTest {
         ((EditText) root.findViewById(R.id.edt_weight_inputcommercialdeath)).setText("45");
         click(root.findViewById(R.id.tv_status_inputcommercialdeath));
         clickInPopup(R.id.tv_pigdeath);
-        ((EditText) root.findViewById(R.id.et_days_inputcommercialdeath)).setText("60");
+        // the batch's age arrives with its head count: bought at 60 days old
+        assertEquals("60", ((EditText) root.findViewById(R.id.et_days_inputcommercialdeath)).getText().toString());
         click(root.findViewById(R.id.tv_sub_inputcommercialdeath));
 
         waitFor("the death", () -> rows(user, "weedout", "weedId").size() == 1);
@@ -67,5 +68,7 @@ public class CommercialDeathTest {
         View records = findFragment(again, CommercialDeathRecordFragment.class).requireView();
         List<?> shown = listRows(records.findViewById(R.id.rv_right_foot), 1);
         assertEquals(Integer.valueOf(3), ((PigDeathBean.ListBean) shown.get(0)).getWeedRecord().getCountNum());
+        // the batch's age on the day it died, under the column titled 日龄
+        assertEquals("60", tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_days, "日龄"));
     }
 }

@@ -16,10 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.garbedor.zzhopen.pigproduction.sale.activity.SalePigActivity;
+import com.garbedor.zzhopen.pigproduction.sale.fragment.SaleCommercialPigFragment;
 import com.garbedor.zzhopen.pigproduction.transfer.activity.PigTransActivity;
 import com.garbedor.zzhopen.pigproduction.transfer.fragment.TransferCommercialFragment;
 
-/** P13 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers, and no more than the pen holds. */
+/**
+ * P13 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers and keep
+ * their age (P14's sale form shows it), and no more than the pen holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCommercialTest {
 
@@ -36,8 +41,9 @@ public class TransferCommercialTest {
         tapAndPick(root.findViewById(R.id.tv_InPigpen), "育肥舍一");
         click(root.findViewById(R.id.tv_transferout_batch));
         enterBatchInDialog("B413");
-        // the out pen's head count arrives and caps the transfer
+        // the out pen's head count arrives and caps the transfer; the batch's age (bought at 60 days old) with it
         waitFor("the head count", () -> "40".equals(((TextView) root.findViewById(R.id.tv_remainingnum)).getText().toString()));
+        assertEquals("60", ((TextView) root.findViewById(R.id.tv_pigdays)).getText().toString());
         click(root.findViewById(R.id.tv_transferBatch));
         enterBatchInDialog("B413");
         ((EditText) root.findViewById(R.id.edt_transfernum)).setText("15");
@@ -59,5 +65,13 @@ public class TransferCommercialTest {
                 "30", from, to, "26", "2024-05-01", "B413", "B413", "22", "60").blockingFirst().getCode());
         assertEquals(1, rows(user, "porkturn", "turnId").size());
         assertEquals(25, stock(user, from, "B413"));
+
+        // P14: the moved pigs keep their age; the sale form shows it for the batch in its new pen
+        SalePigActivity sale = screen(SalePigActivity.class, user);
+        View form = findFragment(sale, SaleCommercialPigFragment.class).requireView();
+        tapAndPick(form.findViewById(R.id.tv_pigpen_sale), "育肥舍一");
+        tapAndPick(form.findViewById(R.id.tv_batch_pigsale), "B413");
+        waitFor("the head count", () -> "15".equals(((TextView) form.findViewById(R.id.tvAllCount)).getText().toString()));
+        assertEquals("60", ((TextView) form.findViewById(R.id.tv_days_sale)).getText().toString());
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * R1 at the group level: a company's owner (isComRole "1" from the login answer) sees in 生产报表 the
  * group daily report of yesterday and, on the 综合报表 tab, last week's group report, one column per
- * farm of the company and the 汇总, counted from the farms' recorded events.
+ * farm of the company and the 汇总, counted from the farms' recorded events, the litters' piglets among the stock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupReportTest {
@@ -71,6 +71,10 @@ public class GroupReportTest {
         List<?> day = ((BaseQuickAdapter<?, ?>) seen(daily).getAdapter()).getData();
         assertEquals(1, ((ReportGroupAdapterBean) day.get(0)).getBreeding());
         assertEquals(1, ((ReportGroupAdapterBean) day.get(1)).getBreeding());
+        // the litter's 10 live piglets stand in the farm's stock as in its own daily report, and in the 期末存栏合计
+        assertEquals(10, ((ReportGroupAdapterBean) day.get(0)).getFinalPiglets());
+        assertEquals(10, ((ReportGroupAdapterBean) day.get(0)).getFinalAll());
+        assertEquals(10, ((ReportGroupAdapterBean) day.get(1)).getFinalPiglets());
 
         // 综合报表: last week's litter
         a.findViewById(R.id.tv_comprehensive_report).performClick();
@@ -79,5 +83,8 @@ public class GroupReportTest {
         List<?> week = ((BaseQuickAdapter<?, ?>) seen(weekly).getAdapter()).getData();
         assertEquals("1", ((ComprehensiveGroupAdapterBean) week.get(0)).getDelivery());
         assertEquals("10.0", ((ComprehensiveGroupAdapterBean) week.get(1)).getLiveAvg());
+        // its stock columns at the week's end: the 10 piglets
+        assertEquals("10", ((ComprehensiveGroupAdapterBean) week.get(0)).getPiglet());
+        assertEquals("10", ((ComprehensiveGroupAdapterBean) week.get(1)).getAll());
     }
 }
