@@ -60,6 +60,7 @@ public class BreedingHerdTest {
                 findFragment(activity, SowFragment.class).requireView().findViewById(R.id.rvRecord);
         // only the sow is listed (the boar is no sow)
         waitFor("the sow row", () -> shown(list) == 1);
+        titleAboveDetails(list);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();

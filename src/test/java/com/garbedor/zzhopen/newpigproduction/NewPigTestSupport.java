@@ -218,7 +218,12 @@ final class NewPigTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = findFragment(activity, record).requireView().findViewById(R.id.rvRecord);
         waitFor(n + " record rows", () -> shown(rv) == n);
-        // a record's title line (ear or pen) stands above its detail grid, not over it
+        titleAboveDetails(rv);
+        return rv;
+    }
+
+    /** Fails unless the list's first row shows its title line (ear or pen) above its detail grid, not over it. */
+    static void titleAboveDetails(RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View row = rv.getChildAt(0);
         android.view.View title = row.findViewById(R.id.tvEarIdTitle);
@@ -227,7 +232,27 @@ final class NewPigTestSupport {
         title.getLocationOnScreen(t);
         details.getLocationOnScreen(d);
         org.junit.Assert.assertTrue("title line over the details", t[1] + title.getHeight() <= d[1]);
-        return rv;
+    }
+
+    /** Fails unless a field, filled, still has its word: a label reading label seen to its left on its line. */
+    static void labelled(View field, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup line = (android.view.ViewGroup) field.getParent();
+        android.widget.TextView word = null;
+        for (int i = 0; i < line.getChildCount(); i++) {
+            View v = line.getChildAt(i);
+            if (v != field && v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) {
+                word = (android.widget.TextView) v;
+            }
+        }
+        org.junit.Assert.assertNotNull("no label " + label + " beside its field", word);
+        StartTestSupport.seen(word);
+        StartTestSupport.seen(field);
+        int[] w = new int[2], f = new int[2];
+        word.getLocationInWindow(w);
+        field.getLocationInWindow(f);
+        org.junit.Assert.assertTrue(label + " is not left of its field on its line", w[0] + word.getWidth() <= f[0]
+                && w[1] < f[1] + field.getHeight() && f[1] < w[1] + word.getHeight());
     }
 
     /** The rows a BaseQuickAdapter-backed list shows (its data, not the empty view). */

@@ -8,6 +8,7 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginO
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pigs;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.rows;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.screen;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.settle;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** P4 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,11 @@ public class FarrowTest {
         ((EditText) root.findViewById(R.id.edt_num_weak)).setText("1");
         ((EditText) root.findViewById(R.id.edt_num_death)).setText("2");
         ((EditText) root.findViewById(R.id.edt_allweight_deliever)).setText("15");
+        // a blank 产程 is refused with its message, nothing is sent
+        click(root.findViewById(R.id.tv_sub_inputdeliever));
+        assertEquals("请输入产程", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(1, rows(user, "birth", "ldrId").size());
         ((EditText) root.findViewById(R.id.edt_deliverDate_deliever)).setText("3");
         click(root.findViewById(R.id.tv_sub_inputdeliever));
 
