@@ -6,13 +6,17 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.hubIntent;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.pickInPopup;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.under;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
+import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,11 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** I4 药品目录: a drug is added with its type, unit and price, listed in the catalogue, then deleted. */
+/** I4 药品目录: a drug is added with its type, unit and price, listed in the catalogue, then deleted; drawn on a 360x640 dp phone, text at its real width. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class DrugCatalogueTest {
 
@@ -84,6 +92,21 @@ public class DrugCatalogueTest {
         assertEquals("猪瘟疫苗", ((TextView) list.getChildAt(0).findViewById(R.id.tvDataVaccineName_vaccineManage)).getText().toString());
         assertEquals("瓶", ((TextView) list.getChildAt(0).findViewById(R.id.tvDataUnit_vaccineManage)).getText().toString());
         assertEquals("12.5元", ((TextView) list.getChildAt(0).findViewById(R.id.tvDrugPrice)).getText().toString());
+        // the type tabs show their whole words, and each column's title stands over its value
+        View screen = findFragment(activity, VaccineManageFragment.class).requireView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_vac)).getChildAt(0);
+        assertEquals(6, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView word = seen((TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title));
+            assertEquals(word.getText() + " cut short", 0, word.getLayout().getEllipsisCount(0));
+        }
+        View row = list.getChildAt(0);
+        assertEquals("猪瘟疫苗", under(screen, row, "药品名称"));
+        assertEquals("10头份/瓶", under(screen, row, "规格"));
+        assertEquals("瓶", under(screen, row, "单位"));
+        assertEquals("某生物", under(screen, row, "生产厂家"));
+        assertEquals("12.5元", under(screen, row, "单价"));
+        assertEquals("5~100", under(screen, row, "库存预警"));
 
         // 删除, confirmed, removes it from the catalogue
         click(list.getChildAt(0).findViewById(R.id.tv_deleteItem));

@@ -3,6 +3,7 @@ package com.garbedor.zzhopen.immunity;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.addDrug;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.click;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.hubIntent;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.labelBeside;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.pickDrug;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
@@ -51,6 +52,11 @@ public class DrugStockInTest {
         ((TextView) activity.findViewById(R.id.tv_inTime)).setText("2024-05-06");
         ((EditText) activity.findViewById(R.id.civDataQuantity_vaccineStorage)).setText("20");
         assertEquals("250.0", ((TextView) activity.findViewById(R.id.civDataMoney_vaccineStorage)).getText().toString());
+        // filled, each field still says what it holds: its word is seen beside it
+        labelBeside(activity.findViewById(R.id.civDataBatch_vaccineStorage), "批号");
+        labelBeside(activity.findViewById(R.id.civDataQuantity_vaccineStorage), "数量");
+        labelBeside(activity.findViewById(R.id.civDataMoney_vaccineStorage), "金额(元)");
+        labelBeside(activity.findViewById(R.id.tv_inTime), "入库日期");
         click(activity.findViewById(R.id.btnInput_vaccineStorage));
 
         waitFor("the stock-in stored", () -> rows(user, "drugIO", "drugIoId").size() == 1);

@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.immunity;
 
 import static com.garbedor.zzhopen.login.StartTestSupport.findRecycler;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +30,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -143,5 +147,75 @@ final class ImmunityTestSupport {
         BaseQuickAdapter adapter = openPopupList();
         adapter.getOnItemClickListener().onItemClick(adapter, null, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a shown label reading word sits on the field's line, just before it: a filled field still says what it is. */
+    static void labelBeside(View field, String word) {
+        ShadowLooper.idleMainLooper();
+        StartTestSupport.seen(field);
+        TextView label = withText((ViewGroup) field.getParent(), word);
+        assertNotNull("no " + word + " beside its field", label);
+        StartTestSupport.seen(label);
+        int[] l = new int[2];
+        int[] f = new int[2];
+        label.getLocationInWindow(l);
+        field.getLocationInWindow(f);
+        assertTrue(word + " ends before its field begins", l[0] + label.getWidth() <= f[0]);
+        assertTrue(word + " on its field's line", l[1] < f[1] + field.getHeight() && f[1] < l[1] + label.getHeight());
+    }
+
+    /** The text of the cell of row that stands under the shown column title reading title (anywhere in root). */
+    static String under(View root, View row, String title) {
+        ShadowLooper.idleMainLooper();
+        TextView head = withText((ViewGroup) root, title);
+        assertNotNull("no column titled " + title, head);
+        StartTestSupport.seen(head);
+        int[] h = new int[2];
+        head.getLocationInWindow(h);
+        int middle = h[0] + head.getWidth() / 2;
+        TextView cell = cellAt((ViewGroup) row, middle);
+        assertNotNull("no cell under " + title, cell);
+        int[] c = new int[2];
+        cell.getLocationInWindow(c);
+        assertTrue(title + " above its cell", h[1] + head.getHeight() <= c[1]);
+        return cell.getText().toString();
+    }
+
+    /** The shown TextView of row's tree spanning x; the child drawn on top (last) first, as a swiped row's surface covers its 删除. */
+    private static TextView cellAt(ViewGroup row, int x) {
+        for (int i = row.getChildCount() - 1; i >= 0; i--) {
+            View v = row.getChildAt(i);
+            if (!v.isShown()) {
+                continue;
+            }
+            int[] p = new int[2];
+            v.getLocationInWindow(p);
+            if (p[0] <= x && x < p[0] + v.getWidth()) {
+                if (v instanceof TextView) {
+                    return (TextView) v;
+                }
+                if (v instanceof ViewGroup) {
+                    return cellAt((ViewGroup) v, x);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView in group's tree reading exactly text. */
+    private static TextView withText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+            if (v instanceof ViewGroup) {
+                TextView found = withText((ViewGroup) v, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.findFragment;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.pickInPopup;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
+import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.under;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,5 +106,16 @@ public class SamplingTest {
         assertEquals("育肥一舍", row.getPigpenName());
         assertEquals("血样", row.getSampleType());
         assertEquals("2024-05-06", row.getSampleTime());
+        // each column's title stands over the value bound under it: the head count entered under 头数, no ears under 耳号
+        waitFor("the row drawn", () -> list.getChildCount() == 1);
+        View table = records.getWindow().getDecorView();
+        View cells = list.getChildAt(0);
+        assertEquals("10", under(table, cells, "头数"));
+        assertEquals("-", under(table, cells, "耳号"));
+        assertEquals("120", under(table, cells, "日龄"));
+        assertEquals("育肥猪", under(table, cells, "猪只类型"));
+        assertEquals("育肥一舍", under(table, cells, "猪舍"));
+        assertEquals("血样", under(table, cells, "样品类型"));
+        assertEquals("送检", under(table, cells, "备注"));
     }
 }

@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
@@ -14,11 +15,15 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +37,34 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 /** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
+
+    /** Fails unless a shown label reading word sits on the field's line, just before it. */
+    private static void labelBeside(View field, String word) {
+        ShadowLooper.idleMainLooper();
+        seen(field);
+        ViewGroup row = (ViewGroup) field.getParent();
+        TextView label = null;
+        for (int i = 0; i < row.getChildCount() && label == null; i++) {
+            View v = row.getChildAt(i);
+            if (v != field && v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
+                label = seen((TextView) v);
+            }
+        }
+        assertNotNull("no " + word + " beside its field", label);
+        int[] l = new int[2];
+        int[] f = new int[2];
+        label.getLocationInWindow(l);
+        field.getLocationInWindow(f);
+        assertTrue(word + " ends before its field begins", l[0] + label.getWidth() <= f[0]);
+        assertTrue(word + " on its field's line", l[1] < f[1] + field.getHeight() && f[1] < l[1] + label.getHeight());
+    }
 
     @Test
     public void vehicleRequestIsPassed() {
@@ -56,6 +83,11 @@ public class CarWashTest {
             pickPhoto(slots.getChildAt(i).findViewById(R.id.llCarImg), photo);
         }
         pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        // filled, each field still says what it holds: its word is seen beside it
+        labelBeside(apply.findViewById(R.id.tvCarType), "车辆类型");
+        labelBeside(apply.findViewById(R.id.etCarName), "司机姓名");
+        labelBeside(apply.findViewById(R.id.etPhone), "联系电话");
+        labelBeside(apply.findViewById(R.id.tvCarTo), "目的地");
         click(apply.findViewById(R.id.btnCommit));
 
         waitFor("the request stored", () -> rows("deconCheck2", "deconCheck2Id", r -> true).size() == 1);
@@ -76,6 +108,19 @@ public class CarWashTest {
         waitFor("the request and its checkers' flow", () -> pass.getVisibility() == View.VISIBLE
                 && "赵六".equals(text(details.getWindow().getDecorView(), R.id.tvCarUser))
                 && flow.getAdapter() != null && flow.getAdapter().getItemCount() > 0);
+        // each figure of the request is seen beside the word that says what it is, and the verdict comes after them
+        labelBeside(details.findViewById(R.id.tvApplyName), "申请人");
+        labelBeside(details.findViewById(R.id.tvCarType), "车辆类型");
+        labelBeside(details.findViewById(R.id.tvCarUser), "司机姓名");
+        labelBeside(details.findViewById(R.id.tvCarPhone), "联系电话");
+        labelBeside(details.findViewById(R.id.tvFrom), "申请猪场");
+        labelBeside(details.findViewById(R.id.tvTo), "目的地");
+        labelBeside(details.findViewById(R.id.tvTime), "申请时间");
+        int[] verdict = new int[2];
+        int[] request = new int[2];
+        pass.getLocationInWindow(verdict);
+        details.findViewById(R.id.tvTime).getLocationInWindow(request);
+        assertTrue("合格 below the request", verdict[1] > request[1]);
         click(pass);
         waitFor("the request passed", () -> "1".equals(str(rows("deconCheck2", "deconCheck2Id", r -> true).get(0), "checkResult")));
         waitFor("the checker's step passed", () -> "1".equals(str(rows("deconAssist", "assistId",
