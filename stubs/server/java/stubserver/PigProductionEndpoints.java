@@ -77,7 +77,7 @@ public final class PigProductionEndpoints implements Endpoints {
                 found.add(sow);
             }
             for (JsonObject sow : found) {
-                mate(s, farm, sow, boars, pen, r.param("nowDate", ""), r.param("sowBatch", ""));
+                mate(s, farm, sow, boars, pen, r.param("nowDate", ""), r.param("sowBatch", ""), "", "");
             }
             return Envelope.ok("录入成功");
         });
@@ -412,8 +412,12 @@ public final class PigProductionEndpoints implements Endpoints {
         return answer;
     }
 
-    /** One mated sow: a breed row, and the sow mated (state 1) in the pen she was sent to. */
-    static void mate(Store s, String farm, JsonObject sow, String[] boars, String pen, String date, String batch) {
+    /**
+     * One mated sow: a breed row, and the sow mated (state 1) in the pen she was sent to. score is the form's breedScore
+     * ("3-2-3") and repair its isRepair ("1" a late entry), kept as sent when given.
+     */
+    static void mate(Store s, String farm, JsonObject sow, String[] boars, String pen, String date, String batch,
+            String score, String repair) {
         JsonObject row = new JsonObject();
         row.addProperty(Store.PIGFARM_ID, farm);
         row.addProperty("pigId", Store.str(sow, "pigId"));
@@ -429,6 +433,8 @@ public final class PigProductionEndpoints implements Endpoints {
         row.addProperty("pigpenId", Store.str(sow, "pigpenId"));
         row.addProperty("pigpenName", Store.str(sow, "pigpenName"));
         row.addProperty("sowBatch", batch);
+        if (!score.isEmpty()) row.addProperty("breedScore", score);
+        if (!repair.isEmpty()) row.addProperty("isRepair", repair);
         row.addProperty("createTime", System.currentTimeMillis());
         row.addProperty("cspResult", 0);
         row.addProperty("breedResult", 0); // no outcome yet: the record lists show "-"

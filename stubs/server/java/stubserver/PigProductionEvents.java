@@ -746,6 +746,7 @@ final class PigProductionEvents {
                 row.addProperty("isDel", 0);
                 row.addProperty("createTime", System.currentTimeMillis());
                 row.addProperty("updateTime", System.currentTimeMillis());
+                stage(farm, pig, row);
                 rows.add(row);
             }
             if (rows.isEmpty()) {
@@ -772,19 +773,21 @@ final class PigProductionEvents {
             List<JsonObject> rows = s.table(BACKFAT, "backfatRecordId").find(x -> farmOf(x, farm)
                     && Store.str(x, "earNum").equals(ear));
             rows.sort(PigProductionEndpoints.newestFirst("handleTime"));
-            // one group per parity
+            // one group per parity and the cycle its measurements fall in
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject x : rows) {
+                JsonObject c = new JsonObject();
+                c.addProperty("parity", Store.num(x, "parity"));
+                cycle(farm, Store.str(x, "earNum"), RemindEndpoints.day(x, "handleTime"), c);
                 JsonObject g = null;
                 for (JsonObject y : groups) {
-                    if (Store.num(y, "parity") == Store.num(x, "parity")) {
+                    if (Store.num(y, "parity") == Store.num(c, "parity")
+                            && Store.str(y, "breedTime").equals(Store.str(c, "breedTime"))) {
                         g = y;
                     }
                 }
                 if (g == null) {
-                    g = new JsonObject();
-                    g.addProperty("parity", Store.num(x, "parity"));
-                    cycle(farm, Store.str(x, "earNum"), (int) Store.num(x, "parity"), g);
+                    g = c;
                     g.add("backfatRecordList", new JsonArray());
                     groups.add(g);
                 }
@@ -899,7 +902,8 @@ final class PigProductionEvents {
     // ---------------------------------------------------------------- herd files and lists
 
     void registerLists() {
-        // mating of several sows at once: jsonStr is the list the form builds (earNum, boarNum(2,3), pigpenId, nowDate, sowBatch)
+        // mating of several sows at once: jsonStr is the list the form builds (earNum, boarNum(2,3), pigpenId, nowDate, sowBatch,
+        // breedScore, isRepair)
         server.handle("sow/breedByJson", r -> {
             String farm = r.require("pigfarmId");
             JsonArray list;
@@ -923,7 +927,8 @@ final class PigProductionEvents {
                     }
                 }
                 PigProductionEndpoints.mate(s, farm, pigOrFail(farm, Store.str(m, "earNum")), boars.toArray(new String[0]),
-                        Store.str(m, "pigpenId"), Store.str(m, "nowDate"), Store.str(m, "sowBatch"));
+                        Store.str(m, "pigpenId"), Store.str(m, "nowDate"), Store.str(m, "sowBatch"),
+                        Store.str(m, "breedScore"), Store.str(m, "isRepair"));
             }
             return Envelope.ok("录入成功");
         });
@@ -1207,26 +1212,38 @@ final class PigProductionEvents {
     }
 
     /**
-     * The sow's cycle at a parity: the mating made at that parity (breedTime), the farrowing that
-     * followed it (birthTime) and the weaning after that (careTime, the turn into the empty herd as weaned).
+     * The sow's cycle that a measurement on the given day falls in: her latest mating on or before that day (breedTime),
+     * the farrowing that followed it (birthTime: the next parity's, when no later mating was made at the mating's parity)
+     * and the weaning after that (careTime, the turn into the empty herd as weaned).
      */
-    private void cycle(String farm, String ear, int parity, JsonObject g) {
+    private void cycle(String farm, String ear, java.time.LocalDate day, JsonObject g) {
         JsonObject pig = s.table(PIG, "pigId").findOne(x -> farmOf(x, farm) && Store.str(x, "earNum").equals(ear));
         String pigId = pig == null ? "" : Store.str(pig, "pigId");
+        List<JsonObject> matings = s.table(BREED, "breedId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
+                && RemindEndpoints.day(x, "breedTime") != null);
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparing((JsonObject x) -> RemindEndpoints.day(x, "breedTime"))
+                .thenComparingLong(x -> Store.num(x, "breedId"));
         JsonObject breed = null;
-        for (JsonObject b : s.table(BREED, "breedId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
-                && PigProductionEndpoints.intOrZero(Store.str(x, "parity")) == parity)) {
-            if (breed == null || Store.num(b, "breedId") > Store.num(breed, "breedId")) {
+        for (JsonObject b : matings) {
+            if (day != null && !RemindEndpoints.day(b, "breedTime").isAfter(day) && (breed == null || order.compare(b, breed) > 0)) {
                 breed = b;
             }
         }
-        JsonObject birth = s.table(BIRTH, "ldrId").findOne(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
-                && Store.num(x, "parity") == parity + 1);
+        JsonObject birth = null;
+        if (breed != null) {
+            int parity = PigProductionEndpoints.intOrZero(Store.str(breed, "parity"));
+            JsonObject mating = breed;
+            boolean last = matings.stream().noneMatch(x -> order.compare(x, mating) > 0
+                    && PigProductionEndpoints.intOrZero(Store.str(x, "parity")) == parity);
+            birth = !last ? null : s.table(BIRTH, "ldrId").findOne(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
+                    && Store.num(x, "parity") == parity + 1);
+        }
         JsonObject wean = null;
         if (birth != null) {
+            long born = Store.num(birth, "createTime");
             for (JsonObject t : s.table(TURN, "turnId").find(x -> farmOf(x, farm) && Store.str(x, "pigId").equals(pigId)
                     && "0".equals(Store.str(x, "type")) && "1".equals(Store.str(x, "pigStatus"))
-                    && Store.num(x, "createTime") >= Store.num(birth, "createTime"))) {
+                    && Store.num(x, "createTime") >= born)) {
                 if (wean == null || Store.num(t, "turnId") < Store.num(wean, "turnId")) {
                     wean = t;
                 }
@@ -1235,6 +1252,22 @@ final class PigProductionEvents {
         g.addProperty("breedTime", breed == null ? "" : RecordEndpoints.dateTime(Store.str(breed, "breedTime")));
         g.addProperty("birthTime", birth == null ? "" : RecordEndpoints.dateTime(Store.str(birth, "birthTime")));
         g.addProperty("careTime", wean == null ? "" : RecordEndpoints.dateTime(Store.str(wean, "turnTime")));
+    }
+
+    /**
+     * The sow's state when her measurement is entered, as the reminder lists read it (RemindEndpoints.sows): daysType 0
+     * pregnant (days from her mating), 1 nursing (from her farrowing), 2 empty (from her weaning or turn into the empty herd),
+     * 3 gilt (her age); days runs to the day measured and counts the event's day as the first.
+     */
+    private void stage(String farm, JsonObject pig, JsonObject row) {
+        RemindEndpoints.Sow sow = RemindEndpoints.sows(s, farm).stream()
+                .filter(x -> Store.str(x.pig, "pigId").equals(Store.str(pig, "pigId"))).findFirst().orElse(null);
+        java.time.LocalDate day = RemindEndpoints.day(row, "handleTime");
+        int type = sow == null ? 2 : sow.phase == RemindEndpoints.PREGNANT ? 0 : sow.phase == RemindEndpoints.LACTATING ? 1
+                : sow.phase == RemindEndpoints.GILT ? 3 : 2;
+        long days = sow == null || sow.since == null || day == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(sow.since, day) + 1;
+        row.addProperty("daysType", type);
+        row.addProperty("days", Math.max(0, days));
     }
 
     /** A number as sent (62.5 stays 62.5); 0 when none or not a number. */

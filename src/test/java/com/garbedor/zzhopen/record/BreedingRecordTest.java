@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** P3 配种: the form offers the pen's sows and the farm's boars; a mating as the form sends it, then RC2 配种记录 listing what the server kept. */
+/**
+ * P3 配种: the form offers the pen's sows and the farm's boars and sends a mating with its score; a mating as the single form
+ * sends it; then RC2 配种记录 listing what the server kept, the score in its 评分 column.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingRecordTest {
 
@@ -66,9 +72,25 @@ public class BreedingRecordTest {
         assertEquals("S311", String.valueOf(PigProductionTestSupport.openGridPopup().getData().get(0)));
         PigProductionTestSupport.pickInMultiPopup("the sows", 0);
         PigProductionTestSupport.click(form.findViewById(R.id.metDataEarIdMale_inputMating));
-        MaleEarIdActivity picker = Robolectric.buildActivity(MaleEarIdActivity.class,
-                shadowOf(mating).getNextStartedActivity()).setup().get();
-        assertEquals("B311", String.valueOf(PigProductionTestSupport.listRows(picker.findViewById(R.id.rvEarId), 1).get(0)));
+        ShadowActivity.IntentForResult asked = shadowOf(mating).getNextStartedActivityForResult();
+        MaleEarIdActivity picker = Robolectric.buildActivity(MaleEarIdActivity.class, asked.intent).setup().get();
+        RecyclerView boars = picker.findViewById(R.id.rvEarId);
+        assertEquals("B311", String.valueOf(PigProductionTestSupport.listRows(boars, 1).get(0)));
+        BaseQuickAdapter boarList = (BaseQuickAdapter) boars.getAdapter();
+        boarList.getOnItemClickListener().onItemClick(boarList, null, 0);
+        PigProductionTestSupport.click(picker.findViewById(R.id.tvSave));
+        shadowOf(mating).receiveResult(asked.intent, 101, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // into the pregnant pen, a batch, and the score: 静立 3, 锁定 2, 倒流 3 sends "3-2-3"
+        PigProductionTestSupport.tapAndPick(form.findViewById(R.id.metDataHousePregnant_inputMating), "妊娠舍一");
+        PigProductionTestSupport.click(form.findViewById(R.id.tv_sow_batch));
+        android.app.Dialog batch = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) batch.findViewById(R.id.edt_batch)).setText("202419");
+        PigProductionTestSupport.click(batch.findViewById(R.id.tv_confirm));
+        PigProductionTestSupport.click(form.findViewById(R.id.tvLock2));
+        PigProductionTestSupport.click(form.findViewById(R.id.btnInputMating_inputMating));
+        PigProductionTestSupport.waitFor("the mating from the form",
+                () -> PigProductionTestSupport.rows(user, "breed", "breedId").size() == 1);
 
         // unknown sow: refused, nothing kept
         UsualDescBean refused = service.inputMating(user.getLoginToken(), user.getPigframId(), pregnant, "", "", "",
@@ -85,13 +107,19 @@ public class BreedingRecordTest {
         BreedingRecordFragment fragment = (BreedingRecordFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_record);
         RecyclerView list = fragment.requireView().findViewById(R.id.rvRightFoot);
-        PigProductionTestSupport.waitFor("the mating row", () -> list.getAdapter() instanceof BaseQuickAdapter
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        PigProductionTestSupport.waitFor("the mating rows", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         BreedingRecordBean.ResourceBean row = (BreedingRecordBean.ResourceBean) rows.get(0);
         assertEquals("S311", row.getEarNum());
         assertEquals("B1", row.getBoarNum());
         assertEquals("B2", row.getBoarNum2());
         assertEquals("妊娠舍一", row.getBreedAfterPigpenName());
+        // the 评分 column: "-" where none was given, the form's score where it was
+        assertEquals("-", PigProductionTestSupport.tableCell(fragment.requireView(), R.id.rvLeftFoot, R.id.rvRightFoot,
+                R.id.tvScore, "评分"));
+        BreedingRecordBean.ResourceBean scored = (BreedingRecordBean.ResourceBean) rows.get(1);
+        assertEquals("B311", scored.getBoarNum());
+        assertEquals("3-2-3", ((TextView) list.getChildAt(1).findViewById(R.id.tvScore)).getText().toString());
     }
 }
