@@ -458,8 +458,16 @@ public final class PigLinkEndpoints implements Endpoints {
             long from = time(r.param("startTime"), 0), to = endOfDay(r.param("endTime"));
             List<JsonObject> rows = t("fanRunTimeDay").find(x -> id.equals(Store.str(x, "hwDeviceId"))
                     && time(Store.str(x, "dayTime"), 0) >= from && time(Store.str(x, "dayTime"), 0) <= to);
-            rows.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "dayTime")).reversed());
-            return Envelope.resources("查询成功", rows);
+            rows.sort(Comparator.comparingLong((JsonObject x) -> time(Store.str(x, "dayTime"), 0)).reversed());
+            // dayTime is the day alone ("yyyy-MM-dd"), however the controller stamped its report: the app
+            // sums a week by comparing it with the week's first and last day as text.
+            JsonArray out = new JsonArray();
+            for (JsonObject x : rows) {
+                JsonObject o = x.deepCopy();
+                o.addProperty("dayTime", format(time(Store.str(x, "dayTime"), 0), "yyyy-MM-dd"));
+                out.add(o);
+            }
+            return Envelope.resources("查询成功", out);
         });
         server.handle("fan/listArg2", r -> {
             String id = r.param("hwDeviceId", ""), hwNum = r.param("hwNum", "");
@@ -869,10 +877,15 @@ public final class PigLinkEndpoints implements Endpoints {
                 JsonObject dev = t("hwDevice").findOne(d -> hwNum.equals(Store.str(d, "hwNum")));
                 JsonObject o = new JsonObject();
                 o.addProperty("hwNum", hwNum);
-                o.addProperty("hwName", dev == null ? "" : Store.str(dev, "hwName"));
-                o.addProperty("foodType", a == null ? "" : Store.str(a, "foodType"));
-                o.addProperty("foodName", a == null ? "" : Store.str(a, "foodName"));
-                o.addProperty("liaotaCapacity", a == null ? "" : Store.str(a, "liaotaCapacity"));
+                if (dev != null && !blank(Store.str(dev, "hwName"))) {
+                    o.addProperty("hwName", Store.str(dev, "hwName"));
+                }
+                // a value never set is left out (null to the app), not sent as ""
+                for (String f : new String[]{"foodType", "foodName", "liaotaCapacity"}) {
+                    if (a != null && !blank(Store.str(a, f))) {
+                        o.addProperty(f, Store.str(a, f));
+                    }
+                }
                 out.add(o);
             }
             return Envelope.resources("查询成功", out);

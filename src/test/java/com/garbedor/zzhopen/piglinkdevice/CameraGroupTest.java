@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +94,7 @@ public class CameraGroupTest {
         }
         Map<String, String> groupOf = new HashMap<>();
         View[] tile = {null};
+        View[] page = {null};
         waitFor("the cameras under their groups", () -> {
             for (Fragment f : StartTestSupport.findFragment(wall, MonitorFragment.class).getChildFragmentManager().getFragments()) {
                 String title = f.requireArguments().getString("title");
@@ -101,12 +104,21 @@ public class CameraGroupTest {
                 }
                 if (tiles != null && "保育舍".equals(title) && f.isResumed() && tiles.getChildCount() > 1) {
                     tile[0] = tiles.getChildAt(0).findViewById(R.id.llContent);
+                    page[0] = f.getView();
                 }
             }
             return groupOf.size() == 2 && tile[0] != null;
         });
         assertEquals("保育舍", groupOf.get("产房一"));
         assertEquals("默认分组", groupOf.get("大门口"));
+        // the group page's counts say what they count: this group's cameras and all of them
+        TextView inGroup = page[0].findViewById(R.id.tvGroupCount);
+        TextView all = page[0].findViewById(R.id.tvAllCount);
+        assertEquals("1", inGroup.getText().toString());
+        assertEquals("2", all.getText().toString());
+        assertEquals("本组摄像头：", ((TextView) ((ViewGroup) inGroup.getParent()).getChildAt(0)).getText().toString());
+        ViewGroup counts = (ViewGroup) all.getParent();
+        assertEquals("全部摄像头：", ((TextView) counts.getChildAt(counts.indexOfChild(all) - 1)).getText().toString());
         click(tile[0]);
         Intent[] play = {null};
         waitFor("the camera opened", () -> (play[0] = shadowOf(wall).getNextStartedActivity()) != null);

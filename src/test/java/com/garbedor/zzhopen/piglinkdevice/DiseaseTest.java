@@ -8,11 +8,15 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.wordsBeside;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +51,13 @@ public class DiseaseTest {
         assertEquals("育肥一舍", text(list.getChildAt(0), R.id.tvPigpenName));
         assertEquals("5", text(list.getChildAt(0), R.id.tvCountYes));
         assertEquals("3", text(list.getChildAt(0), R.id.tvCountBeforeYes));
+        // each count follows its day's word: today's, then yesterday's
+        View today = list.getChildAt(0).findViewById(R.id.tvCountYes);
+        View yesterday = list.getChildAt(0).findViewById(R.id.tvCountBeforeYes);
+        assertEquals(R.id.tvToday, ((ViewGroup) today.getParent()).getChildAt(0).getId());
+        assertEquals(R.id.tvYes, ((ViewGroup) yesterday.getParent()).getChildAt(0).getId());
+        assertTrue(wordsBeside(today), wordsBeside(today).startsWith("今日(") && wordsBeside(today).endsWith("咳嗽次"));
+        assertTrue(wordsBeside(yesterday), wordsBeside(yesterday).startsWith("昨日(") && wordsBeside(yesterday).endsWith("咳嗽次"));
 
         click(list.getChildAt(0));
         Intent trend = shadowOf(screen).getNextStartedActivity();

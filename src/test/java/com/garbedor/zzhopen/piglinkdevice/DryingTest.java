@@ -9,6 +9,7 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.wordsBeside;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -43,6 +44,11 @@ public class DryingTest {
         RecyclerView list = runs.findViewById(R.id.rvDrying);
         waitFor("the run listed", () -> list.getChildCount() >= 1 && list.getChildAt(0).findViewById(R.id.tvName) != null);
         assertEquals("一号烘干房", text(list.getChildAt(0), R.id.tvName));
+        // the run time, start and end each say what they are
+        assertEquals("120", text(list.getChildAt(0), R.id.tvRunTime));
+        assertEquals("一号烘干房烘干时长分钟", wordsBeside(list.getChildAt(0).findViewById(R.id.tvRunTime)));
+        assertEquals("开始", wordsBeside(list.getChildAt(0).findViewById(R.id.tvStartTime)));
+        assertEquals("结束", wordsBeside(list.getChildAt(0).findViewById(R.id.tvEndTime)));
         click(list.getChildAt(0));
         Activity temps = openNext(runs, DryingTempActivity.class);
         waitFor("the temperatures", () -> "70.0".equals(text(temps.getWindow().getDecorView(), R.id.tvHigh)));

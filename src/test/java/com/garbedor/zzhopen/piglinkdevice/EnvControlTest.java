@@ -11,8 +11,10 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.wordsBeside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+
 /** D14 环境控制: a pen's fan controller, its two fans and its light, from EnvInfoActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvControlTest {
@@ -52,6 +59,12 @@ public class EnvControlTest {
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == count;
         });
         View row = ((RecyclerView) control[0].getView().findViewById(R.id.rvEnv)).getChildAt(0);
+        // each of the row's readings says what it is
+        int[] readings = {R.id.tvTemp, R.id.tvHum, R.id.tvCo, R.id.tvNh, R.id.tvHs, R.id.tvO, R.id.tvSpeed, R.id.tvLight};
+        String[] words = {"温度(℃)", "湿度(%)", "二氧化碳(ppm)", "氨气(ppm)", "硫化氢(ppm)", "氧气(%)", "风速(m/s)", "光照(lux)"};
+        for (int i = 0; i < readings.length; i++) {
+            assertEquals(words[i], wordsBeside(row.findViewById(readings[i])));
+        }
         click(row.findViewById(R.id.llShowHide));
         RecyclerView grid = row.findViewById(R.id.rvEnvSingle);
         waitFor("the tiles shown", () -> grid.getChildCount() == count);
@@ -76,6 +89,9 @@ public class EnvControlTest {
         row("fanWork", "id", "hwDeviceId", fan, "fanNum", 1, "startTime", at(day(0), "08:00"), "endTime", at(day(0), "09:30"));
         row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "26.0", "getTime", at(day(0), "10:00"), "createTime", at(day(0), "10:00"));
         row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "22.5", "getTime", at(day(0), "14:00"), "createTime", at(day(0), "14:00"));
+        // last week's Sunday: each fan ran 420 minutes (the controller stamps the day's report with its time)
+        LocalDate sunday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusDays(1);
+        row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", sunday + " 23:30:00", "count1", 420, "count2", 420);
 
         EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
         RecyclerView grid = tiles(screen, 2);
@@ -89,8 +105,11 @@ public class EnvControlTest {
                 () -> text(root, R.id.tvFanDay));
         // 360 minutes over 2 fans: 3 hours each, 6 in all
         waitFor("the day's run time", () -> "6".equals(text(root, R.id.tvWorkTimeDay)), () -> text(root, R.id.tvWorkTimeDay));
+        assertTrue(wordsBeside(root.findViewById(R.id.tvWorkTimeDay)).endsWith("小时"));
         waitFor("the day's temperatures", () -> "26.0".equals(text(root, R.id.tvHighTmpDay)));
         assertEquals("22.5", text(root, R.id.tvLowTmpDay));
+        assertEquals("最高温度(℃)时间" + text(root, R.id.tvHighTmpTimeDay), wordsBeside(root.findViewById(R.id.tvHighTmpDay)));
+        assertEquals("最低温度(℃)时间" + text(root, R.id.tvLowTmpTimeDay), wordsBeside(root.findViewById(R.id.tvLowTmpDay)));
         RecyclerView longest = root.findViewById(R.id.rvLongTime);
         waitFor("the hours run longest", () -> longest.getAdapter().getItemCount() > 0);
 
@@ -101,6 +120,13 @@ public class EnvControlTest {
         assertNotEquals(chosen, ((GradientDrawable) root.findViewById(R.id.tvDay).getBackground()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, root.findViewById(R.id.llWeekOrMonth).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llDay).getVisibility());
+        // the newest whole week, last week, is chosen: 840 minutes over 2 fans and 7 days is an hour a day
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+        String week = "日均总时长 (" + sunday.minusDays(6).format(md) + "-" + sunday.format(md) + ")";
+        waitFor("last week in the week panel", () -> week.equals(text(root, R.id.tvAllTimeWeekOrMonth)),
+                () -> text(root, R.id.tvAllTimeWeekOrMonth));
+        assertEquals("1", text(root, R.id.tvWorkTimeWeekOrMonth));
+        assertEquals(week + "小时", wordsBeside(root.findViewById(R.id.tvWorkTimeWeekOrMonth)));
     }
 
     @Test

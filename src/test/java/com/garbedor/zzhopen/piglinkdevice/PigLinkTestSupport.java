@@ -125,6 +125,33 @@ final class PigLinkTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The words a figure stands with: the texts of the other text views in its row (the figure's parent), in order. */
+    static String wordsBeside(View figure) {
+        StringBuilder words = new StringBuilder();
+        android.view.ViewGroup row = (android.view.ViewGroup) figure.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v != figure && v instanceof TextView) {
+                words.append(((TextView) v).getText());
+            }
+        }
+        return words.toString();
+    }
+
+    /** True when view is drawn below every one of the others (as 提交 below a form's fields). */
+    static boolean below(View view, View... others) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (View o : others) {
+            int[] other = new int[2];
+            o.getLocationInWindow(other);
+            if (other[1] + o.getHeight() > at[1]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The screen the activity started last, opened with the intent it was given. */
     static <T extends Activity> T openNext(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();

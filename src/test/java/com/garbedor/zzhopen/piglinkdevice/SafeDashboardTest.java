@@ -7,6 +7,7 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.wordsBeside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,9 @@ public class SafeDashboardTest {
         View tab = main.safeFragment.getView();
         waitFor("the month's score", () -> "4".equals(text(tab, R.id.tvInOutCount)));
         assertEquals("2", text(tab, R.id.tvTotalStaff));
+        // each count says what it counts
+        assertEquals("门禁人员(人)", wordsBeside(tab.findViewById(R.id.tvTotalStaff)));
+        assertEquals("本月进出(次)", wordsBeside(tab.findViewById(R.id.tvInOutCount)));
         ListView doors = tab.findViewById(R.id.lv_EntranceGuard);
         waitFor("the door listed", () -> doors.getChildCount() == 1);
         View door = doors.getChildAt(0);

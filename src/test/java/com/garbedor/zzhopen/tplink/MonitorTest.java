@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,9 @@ import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.FuntionItem;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.tplink.CameraInfoBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.tplink.activity.CameraPlayActivity;
 import com.garbedor.zzhopen.tplink.activity.MonitorActivity;
 import com.garbedor.zzhopen.useraccount.AccountTestSupport;
 import com.google.gson.JsonObject;
@@ -32,7 +36,8 @@ import stubserver.CameraEndpoints;
 /**
  * TP1: for a farm of a company with a TP-Link account, the home grid's 可视化 opens the TP-Link camera
  * wall, which signs in to the farm's TP-Link video server (address and account from the
- * app's server); the video server (VMS stand-in) cannot be reached, so the wall shows no devices.
+ * app's server); the video server (VMS stand-in) cannot be reached, so the wall shows no devices. A camera's live
+ * view words its sound and full-screen buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
@@ -77,5 +82,28 @@ public class MonitorTest {
         assertEquals(View.GONE, activity.findViewById(R.id.vpMonitorGroup).getVisibility());
         // the video server named by the stored base address was the one asked
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("127.0.0.1:" + closedPort)));
+
+        // a camera's live view, as a wall tile opens it: the sound and full-screen buttons say what they do
+        CameraInfoBean camera = new CameraInfoBean();
+        camera.setDevId("1");
+        camera.setDeviceName("产房一");
+        Intent live = new Intent().putExtra("name", camera.getDeviceName()).putExtra("mCameraInfo", camera);
+        CameraPlayActivity player = Robolectric.buildActivity(CameraPlayActivity.class, live).setup().get();
+        assertEquals("声音", wordOf(player.findViewById(R.id.realplay_sound_ly)));
+        assertEquals("全屏", wordOf(player.findViewById(R.id.llFullScreen)));
+    }
+
+    /** The words a control shows: the texts of its text views. */
+    private static String wordOf(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder words = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                words.append(wordOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return words.toString();
     }
 }

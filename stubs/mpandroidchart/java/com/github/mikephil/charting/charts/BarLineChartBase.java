@@ -296,10 +296,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return c.bottom - (y - mYMin) / (mYMax - mYMin) * c.height();
     }
 
-    /** Label positions between min and max: a round step, or exactly count when forced. */
+    /**
+     * Label positions between min and max, as the library's AxisRenderer.computeAxisValues works them out: the range over
+     * the label count, rounded to one significant digit, at least the granularity; or exactly count when forced.
+     */
     protected List<Float> axisValues(AxisBase axis, float min, float max) {
         List<Float> out = new ArrayList<>();
         int count = axis.getLabelCount();
+        double range = Math.abs(max - min);
+        if (count == 0 || range <= 0 || Double.isInfinite(range)) {
+            return out;
+        }
         if (axis.isForceLabelsEnabled()) {
             float step = (max - min) / (count - 1);
             for (int i = 0; i < count; i++) {
@@ -307,22 +314,36 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             }
             return out;
         }
-        double raw = (max - min) / (double) Math.max(1, count - 1);
-        if (raw <= 0) {
+        double interval = roundToNextSignificant(range / count);
+        if (axis.getGranularity() > 0 && interval < axis.getGranularity()) {
+            interval = axis.getGranularity();
+        }
+        double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
+        if (magnitude > 0 && (int) (interval / magnitude) > 5) {
+            interval = Math.floor(10 * magnitude);
+        }
+        if (interval <= 0) {
             out.add(min);
             return out;
         }
-        double mag = Math.pow(10, Math.floor(Math.log10(raw)));
-        double r = raw / mag;
-        double step = r > 5 ? 10 * mag : r > 2 ? 5 * mag : r > 1 ? 2 * mag : mag;
-        if (axis.getGranularity() > 0 && step < axis.getGranularity()) {
-            step = axis.getGranularity();
-        }
-        double first = Math.ceil(min / step) * step;
-        for (double v = first; v <= max + step * 1e-4 && out.size() < 200; v += step) {
-            out.add((float) (Math.abs(v) < step * 1e-6 ? 0 : v));
+        double first = Math.ceil(min / interval) * interval;
+        double last = Math.nextUp(Math.floor(max / interval) * interval);
+        for (double v = first; v <= last && out.size() < 200; v += interval) {
+            out.add((float) (Math.abs(v) < interval * 1e-6 ? 0 : v));
         }
         return out;
+    }
+
+    /** The number rounded to one significant digit (the library's Utils.roundToNextSignificant). */
+    private static double roundToNextSignificant(double number) {
+        if (Double.isInfinite(number) || Double.isNaN(number) || number == 0.0) {
+            return 0;
+        }
+        float d = (float) Math.ceil((float) Math.log10(number < 0 ? -number : number));
+        int pw = 1 - (int) d;
+        float magnitude = (float) Math.pow(10, pw);
+        long shifted = Math.round(number * magnitude);
+        return shifted / magnitude;
     }
 
     protected String axisLabel(AxisBase axis, float value) {
