@@ -66,7 +66,9 @@ public class CheckPigTest {
             count.setText(bought);
             int before = rows(user, "ap_stock_turn", r -> true).size();
             click(root.findViewById(R.id.btnSubmit));
-            waitFor("the stored purchase", () -> rows(user, "ap_stock_turn", r -> true).size() > before);
+            // stored, and the answer has come back: the form has cleared its picks for the next entry
+            waitFor("the stored purchase", () -> rows(user, "ap_stock_turn", r -> true).size() > before
+                    && ((TextView) root.findViewById(R.id.tvPigPen)).getText().length() == 0);
         }
         List<JsonObject> turns = rows(user, "ap_stock_turn", r -> true);
         assertEquals(12, turns.get(2).get("turnType").getAsInt());
