@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,12 @@ public class PigHouseTest {
         RecyclerView rv = a.findViewById(R.id.rv_pigHouse);
         assertEquals("妊娠1舍", ((TextView) rv.getChildAt(0).findViewById(R.id.tvDataHouseName_rvPigHouse)).getText().toString());
         assertEquals("妊娠舍", ((TextView) rv.getChildAt(0).findViewById(R.id.tvDataHouseType_rvPigHouse)).getText().toString());
+        // each column says what it holds, and the row's edit control says 修改
+        View screen = a.getWindow().getDecorView();
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tvDataHouseName_rvPigHouse), "猪舍名称");
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tvDataHouseType_rvPigHouse), "猪舍类型");
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.ivActionAlter_rvPigHouse), "操作");
+        assertEquals("修改", ((TextView) rv.getChildAt(0).findViewById(R.id.ivActionAlter_rvPigHouse)).getText().toString());
 
         rv.getChildAt(0).findViewById(R.id.ivActionAlter_rvPigHouse).performClick();
         waitFor("the edit form", () -> a.findViewById(R.id.etname_pigpen) != null);

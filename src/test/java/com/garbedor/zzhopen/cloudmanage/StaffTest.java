@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,6 +89,12 @@ public class StaffTest {
         RecyclerView rv = permissions.findViewById(R.id.rv_staff);
         assertEquals("13800000502", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_staffphone)).getText().toString());
         assertEquals("兽医", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_staffposition)).getText().toString());
+        // each column says what it holds
+        View screen = permissions.getWindow().getDecorView();
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tv_staffname), "姓名");
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tv_staffphone), "手机号");
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tv_staffposition), "职位");
+        CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.llOperation), "操作");
     }
 
     private static AddNewStaffFragment staffFragment(Activity add) {

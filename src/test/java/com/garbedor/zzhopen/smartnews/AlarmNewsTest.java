@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.login.StartTestSupport.click;
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -88,7 +89,10 @@ public class AlarmNewsTest {
         View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("二栋", ((TextView) first.findViewById(R.id.tv_item_house)).getText().toString());
         assertEquals("风机2停转", ((TextView) first.findViewById(R.id.tv_item_news)).getText().toString());
-        StartTestSupport.seen(first.findViewById(R.id.ivCallSmartNews));
+        // the call control says what it does, and the next alarm stands apart from this one
+        assertEquals("拨打电话", ((TextView) StartTestSupport.seen(first.findViewById(R.id.ivCallSmartNews))).getText().toString());
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue("no gap between two alarms", second.getTop() > first.getBottom());
 
         // long press -> 删除 -> confirm
         first.performLongClick();
@@ -177,7 +181,7 @@ public class AlarmNewsTest {
         assertEquals("12头", ((TextView) row.findViewById(R.id.tvAllPigletNum)).getText().toString());
         assertEquals("11头", ((TextView) row.findViewById(R.id.tvLiveNum)).getText().toString());
         assertEquals("1头", ((TextView) row.findViewById(R.id.tvMatingNum)).getText().toString());
-        StartTestSupport.seen(row.findViewById(R.id.ivShare));
+        assertEquals("分享", ((TextView) StartTestSupport.seen(row.findViewById(R.id.ivShare))).getText().toString());
         row.performClick();
 
         waitFor("the report screen", () -> shadowOf(a).peekNextStartedActivity() != null);

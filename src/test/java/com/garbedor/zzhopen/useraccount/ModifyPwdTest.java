@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,6 +45,11 @@ public class ModifyPwdTest {
         ModifyPwdActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.frame_userAccount);
+        // the show-password toggles say what they do
+        for (int toggle : new int[]{R.id.btnPwdShow, R.id.btnPwdAgainShow}) {
+            TextView shown = com.garbedor.zzhopen.login.StartTestSupport.seen(activity.findViewById(toggle));
+            assertEquals("显示密码", shown.getText().toString());
+        }
 
         ((EditText) activity.findViewById(R.id.etPwd)).setText("newpass88");
         ((EditText) activity.findViewById(R.id.etPwdAgain)).setText("newpass88");

@@ -23,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** U5: the version history lists the versions published for the app's channel, newest first; a failed update download does no harm. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UpdateHistoryTest {
 
     @Test
@@ -63,6 +67,11 @@ public class UpdateHistoryTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnCommit) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("v2.0.2.8", ((TextView) update.findViewById(R.id.tvVersionCode)).getText().toString());
+        // the dialog is wide enough for 立即更新 on one line
+        TextView commit = update.findViewById(R.id.btnCommit);
+        AccountTestSupport.waitFor("the dialog drawn", () -> commit.getWidth() > 0);
+        assertEquals("立即更新", commit.getText().toString());
+        assertEquals(1, commit.getLineCount());
         update.findViewById(R.id.btnCommit).performClick();
         assertTrue(DownloadService.isRunning);
         AccountTestSupport.waitFor("the download's end", () -> !DownloadService.isRunning);
