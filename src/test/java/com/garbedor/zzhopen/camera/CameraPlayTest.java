@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -39,10 +40,13 @@ public class CameraPlayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class);
         intent.putExtra("mCameraInfo", camera);
         CameraPlayActivity activity = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup().get();
-        // capture, record, talk and quality each carry their word
-        for (int control : new int[] {R.id.realplay_previously_btn_ly, R.id.realplay_record_ly, R.id.realplay_talk_btn_ly, R.id.realplay_quality_lin}) {
+        // capture, talk and quality each carry their word
+        for (int control : new int[] {R.id.realplay_previously_btn_ly, R.id.realplay_talk_btn_ly, R.id.realplay_quality_lin}) {
             assertTrue(wordOf(activity.findViewById(control)).length() > 0);
         }
+        // 录像 keeps its word in its own slot, apart from the recording banner the code hides, and 全屏 says what it does
+        assertEquals("录像", wordOf((android.view.View) activity.findViewById(R.id.realplay_video_start_btn).getParent()));
+        assertEquals("全屏", wordOf(activity.findViewById(R.id.fullscreen_button)));
 
         AccountTestSupport.waitFor("offline dialog", () -> "摄像头不在线".equals(shownTitle()));
         Dialog dialog = ShadowDialog.getLatestDialog();

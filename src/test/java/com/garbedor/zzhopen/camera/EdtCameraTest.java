@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
@@ -92,7 +95,28 @@ public class EdtCameraTest {
     public void cameraInfoScreenOpens() {
         // no screen opens it; its layout and its code dialog's views are looked up on open
         CamreaInfoActivity info = Robolectric.buildActivity(CamreaInfoActivity.class).setup().get();
+        // the name's 修改 and the delete carry their words, as do the rename and delete popups' 取消 and 确定
+        assertEquals("修改", wordOver(info.findViewById(R.id.iv_edt)));
+        assertEquals("删除摄像头", wordOver(info.findViewById(R.id.delete)));
+        StartTestSupport.click(info.findViewById(R.id.iv_edt));
+        View rename = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("取消确定", wordOver(rename.findViewById(R.id.iv_cancle)) + wordOver(rename.findViewById(R.id.iv_submit)));
+        StartTestSupport.click(info.findViewById(R.id.delete));
+        View delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("取消确定", wordOver(delete.findViewById(R.id.iv_exit)) + wordOver(delete.findViewById(R.id.iv_sub)));
         StartTestSupport.click(info.findViewById(R.id.back_lin));
         assertTrue(info.isFinishing());
+    }
+
+    /** The word drawn over a picture control: the text beside it in its tap area. */
+    private static String wordOver(View picture) {
+        ViewGroup area = (ViewGroup) picture.getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < area.getChildCount(); i++) {
+            if (area.getChildAt(i) instanceof TextView) {
+                words.append(((TextView) area.getChildAt(i)).getText());
+            }
+        }
+        return words.toString();
     }
 }

@@ -119,6 +119,8 @@ public class CameraGroupTest {
         assertEquals("本组摄像头：", ((TextView) ((ViewGroup) inGroup.getParent()).getChildAt(0)).getText().toString());
         ViewGroup counts = (ViewGroup) all.getParent();
         assertEquals("全部摄像头：", ((TextView) counts.getChildAt(counts.indexOfChild(all) - 1)).getText().toString());
+        // a tile's 修改 says it
+        assertEquals("修改", ((TextView) tile[0].findViewById(R.id.ivModify)).getText().toString());
         click(tile[0]);
         Intent[] play = {null};
         waitFor("the camera opened", () -> (play[0] = shadowOf(wall).getNextStartedActivity()) != null);

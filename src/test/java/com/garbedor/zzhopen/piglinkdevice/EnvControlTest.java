@@ -95,6 +95,8 @@ public class EnvControlTest {
 
         EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
         RecyclerView grid = tiles(screen, 2);
+        // the fan's picture opens its details, and says so
+        assertEquals("详情", wordsBeside(grid.getChildAt(0).findViewById(R.id.ivFan)));
         click(grid.getChildAt(0).findViewById(R.id.ivFan));
         FanRunDetailsActivity details = openNext(screen, FanRunDetailsActivity.class);
         assertEquals(String.valueOf(fan), details.getIntent().getStringExtra("hwDeviceId"));
@@ -146,7 +148,12 @@ public class EnvControlTest {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && ((RecyclerView) p.getContentView().findViewById(R.id.rvMsg)).getChildCount() == 2;
         });
-        RecyclerView rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvMsg);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rules = popup.findViewById(R.id.rvMsg);
+        // the dialog's master switch, close and add say what they are
+        assertEquals("照明总开关", text(popup, R.id.switchLight));
+        assertEquals("关闭", wordsBeside(popup.findViewById(R.id.ivClose)));
+        assertEquals("+ 添加计划", ((android.widget.Button) ((android.view.ViewGroup) popup).getChildAt(2)).getText().toString());
         assertEquals("07:30", text(rules.getChildAt(0), R.id.tvDateTime));
         click(rules.getChildAt(0).findViewById(R.id.btnOperate));
 
