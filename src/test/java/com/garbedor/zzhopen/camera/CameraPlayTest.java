@@ -47,6 +47,12 @@ public class CameraPlayTest {
         // 录像 keeps its word in its own slot, apart from the recording banner the code hides, and 全屏 says what it does
         assertEquals("录像", wordOf((android.view.View) activity.findViewById(R.id.realplay_video_start_btn).getParent()));
         assertEquals("全屏", wordOf(activity.findViewById(R.id.fullscreen_button)));
+        // a tap on 声音 reaches the screen's click handler: the sound turns over and its picture with it
+        android.widget.ImageView sound = activity.findViewById(R.id.realplay_full_sound_btn);
+        boolean open = com.videogo.util.LocalInfo.getInstance().isSoundOpen();
+        activity.findViewById(R.id.realplay_full_sound_ly).performClick();
+        assertEquals(open ? R.mipmap.novoice_press : R.mipmap.voiceon_press,
+                org.robolectric.Shadows.shadowOf(sound.getDrawable()).getCreatedFromResId());
 
         AccountTestSupport.waitFor("offline dialog", () -> "摄像头不在线".equals(shownTitle()));
         Dialog dialog = ShadowDialog.getLatestDialog();

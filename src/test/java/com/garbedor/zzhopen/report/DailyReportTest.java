@@ -102,8 +102,10 @@ public class DailyReportTest {
         assertEquals("10.0", msg(week, "窝均活仔数"));
         assertEquals("1", weaned.getText().toString());
         // the stock at the week's end: the sows entered before it and the week's litter
-        assertEquals("3", msg(a.findViewById(R.id.rvStockStatusComprehensive), "基础母猪"));
-        assertEquals("10", msg(a.findViewById(R.id.rvStockStatusComprehensive), "仔猪"));
+        RecyclerView weekStock = a.findViewById(R.id.rvStockStatusComprehensive);
+        waitFor("the week's stock", () -> weekStock.getAdapter() != null && msg(weekStock, "基础母猪") != null);
+        assertEquals("3", msg(weekStock, "基础母猪"));
+        assertEquals("10", msg(weekStock, "仔猪"));
         // nothing sold, dead or culled that week
         TextView sold = a.findViewById(R.id.tvCropComprehensive);
         TextView lost = a.findViewById(R.id.tvLossComprehensive);
