@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +48,7 @@ final class CloudManageTestSupport {
 
     /** A list's cell as a user reads it: the column titled title is shown right above it, centred on the same column. */
     static void underTitle(View screen, View cell, String title) {
-        View head = titled(screen, title);
+        View head = StartTestSupport.withText(screen, title);
         assertNotNull("no column titled " + title, head);
         assertTrue(title + " is not shown", head.isShown() && head.getWidth() > 0);
         int[] h = new int[2], c = new int[2];
@@ -58,18 +56,5 @@ final class CloudManageTestSupport {
         cell.getLocationOnScreen(c);
         assertEquals(title + " over its column", h[0] + head.getWidth() / 2, c[0] + cell.getWidth() / 2, 1);
         assertTrue(title + " above its cells", h[1] + head.getHeight() <= c[1]);
-    }
-
-    private static View titled(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = titled(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,7 @@ package com.garbedor.zzhopen.immunity;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.addDrug;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.click;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.hubIntent;
-import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.labelBeside;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.pickDrug;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;

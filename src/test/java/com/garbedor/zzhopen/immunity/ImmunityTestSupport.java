@@ -149,25 +149,10 @@ final class ImmunityTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fails unless a shown label reading word sits on the field's line, just before it: a filled field still says what it is. */
-    static void labelBeside(View field, String word) {
-        ShadowLooper.idleMainLooper();
-        StartTestSupport.seen(field);
-        TextView label = withText((ViewGroup) field.getParent(), word);
-        assertNotNull("no " + word + " beside its field", label);
-        StartTestSupport.seen(label);
-        int[] l = new int[2];
-        int[] f = new int[2];
-        label.getLocationInWindow(l);
-        field.getLocationInWindow(f);
-        assertTrue(word + " ends before its field begins", l[0] + label.getWidth() <= f[0]);
-        assertTrue(word + " on its field's line", l[1] < f[1] + field.getHeight() && f[1] < l[1] + label.getHeight());
-    }
-
     /** The text of the cell of row that stands under the shown column title reading title (anywhere in root). */
     static String under(View root, View row, String title) {
         ShadowLooper.idleMainLooper();
-        TextView head = withText((ViewGroup) root, title);
+        TextView head = StartTestSupport.withText(root, title);
         assertNotNull("no column titled " + title, head);
         StartTestSupport.seen(head);
         int[] h = new int[2];
@@ -196,23 +181,6 @@ final class ImmunityTestSupport {
                 }
                 if (v instanceof ViewGroup) {
                     return cellAt((ViewGroup) v, x);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first TextView in group's tree reading exactly text. */
-    private static TextView withText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return (TextView) v;
-            }
-            if (v instanceof ViewGroup) {
-                TextView found = withText((ViewGroup) v, text);
-                if (found != null) {
-                    return found;
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -196,6 +198,41 @@ public final class StartTestSupport {
             }
         }
         return null;
+    }
+
+    /** The first TextView in root's tree (root included) showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fails unless a filled field still says what it holds: a shown label reading word on its line, just before it. */
+    public static void labelBeside(View field, String word) {
+        ShadowLooper.idleMainLooper();
+        seen(field);
+        ViewGroup line = (ViewGroup) field.getParent();
+        TextView label = null;
+        for (int i = 0; i < line.getChildCount() && label == null; i++) {
+            View v = line.getChildAt(i);
+            if (v != field && v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
+                label = seen((TextView) v);
+            }
+        }
+        assertNotNull("no " + word + " beside its field", label);
+        int[] l = new int[2];
+        int[] f = new int[2];
+        label.getLocationInWindow(l);
+        field.getLocationInWindow(f);
+        assertTrue(word + " ends before its field begins", l[0] + label.getWidth() <= f[0]);
+        assertTrue(word + " on its field's line", l[1] < f[1] + field.getHeight() && f[1] < l[1] + label.getHeight());
     }
 
     /** The first RecyclerView in v's tree (a pop-up's list), or null. */

@@ -5,7 +5,7 @@ import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.addPig;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.click;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.enterBatch;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.findFragment;
-import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.labelled;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.loginOwner;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.open;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.pick;
@@ -82,12 +82,12 @@ public class BreedingTest {
         click(root.findViewById(R.id.tvBatch));
         enterBatch("202401", R.id.tv_confirm);
         // filled, each field still says what it holds
-        labelled(root.findViewById(R.id.etEarId), "耳号");
-        labelled(root.findViewById(R.id.tvPigpen), "所在舍");
-        labelled(root.findViewById(R.id.tvStatus), "状态");
-        labelled(root.findViewById(R.id.tvBoarEarId), "公猪耳号");
-        labelled(root.findViewById(R.id.tvBatch), "批次");
-        labelled(root.findViewById(R.id.tvTime), "日期");
+        labelBeside(root.findViewById(R.id.etEarId), "耳号");
+        labelBeside(root.findViewById(R.id.tvPigpen), "所在舍");
+        labelBeside(root.findViewById(R.id.tvStatus), "状态");
+        labelBeside(root.findViewById(R.id.tvBoarEarId), "公猪耳号");
+        labelBeside(root.findViewById(R.id.tvBatch), "批次");
+        labelBeside(root.findViewById(R.id.tvTime), "日期");
         click(root.findViewById(R.id.btnSubmit));
 
         waitFor("the stored mating", () -> !rows(user, "ap_breed", r -> true).isEmpty());

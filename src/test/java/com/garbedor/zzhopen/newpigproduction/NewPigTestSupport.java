@@ -234,27 +234,6 @@ final class NewPigTestSupport {
         org.junit.Assert.assertTrue("title line over the details", t[1] + title.getHeight() <= d[1]);
     }
 
-    /** Fails unless a field, filled, still has its word: a label reading label seen to its left on its line. */
-    static void labelled(View field, String label) {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.ViewGroup line = (android.view.ViewGroup) field.getParent();
-        android.widget.TextView word = null;
-        for (int i = 0; i < line.getChildCount(); i++) {
-            View v = line.getChildAt(i);
-            if (v != field && v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) {
-                word = (android.widget.TextView) v;
-            }
-        }
-        org.junit.Assert.assertNotNull("no label " + label + " beside its field", word);
-        StartTestSupport.seen(word);
-        StartTestSupport.seen(field);
-        int[] w = new int[2], f = new int[2];
-        word.getLocationInWindow(w);
-        field.getLocationInWindow(f);
-        org.junit.Assert.assertTrue(label + " is not left of its field on its line", w[0] + word.getWidth() <= f[0]
-                && w[1] < f[1] + field.getHeight() && f[1] < w[1] + word.getHeight());
-    }
-
     /** The rows a BaseQuickAdapter-backed list shows (its data, not the empty view). */
     static int shown(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.User;
 import com.google.gson.JsonObject;
 
@@ -47,10 +48,10 @@ public class WeaningTest {
         ((EditText) root.findViewById(R.id.etAllWeight)).setText("63");
         ((EditText) root.findViewById(R.id.etAvgWeight)).setText("7");
         // filled, the figures still say what they are
-        labelled(root.findViewById(R.id.tvInPigPen), "转入舍");
-        labelled(root.findViewById(R.id.etPigletNum), "断奶仔猪数");
-        labelled(root.findViewById(R.id.etAllWeight), "总重(kg)");
-        labelled(root.findViewById(R.id.etAvgWeight), "均重(kg)");
+        StartTestSupport.labelBeside(root.findViewById(R.id.tvInPigPen), "转入舍");
+        StartTestSupport.labelBeside(root.findViewById(R.id.etPigletNum), "断奶仔猪数");
+        StartTestSupport.labelBeside(root.findViewById(R.id.etAllWeight), "总重(kg)");
+        StartTestSupport.labelBeside(root.findViewById(R.id.etAvgWeight), "均重(kg)");
         click(root.findViewById(R.id.btnSubmit));
 
         waitFor("the stored weaning", () -> !rows(user, "ap_wean", r -> true).isEmpty());

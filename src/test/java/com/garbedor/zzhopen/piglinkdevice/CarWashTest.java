@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
@@ -15,15 +16,12 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,34 +35,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 /** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
-
-    /** Fails unless a shown label reading word sits on the field's line, just before it. */
-    private static void labelBeside(View field, String word) {
-        ShadowLooper.idleMainLooper();
-        seen(field);
-        ViewGroup row = (ViewGroup) field.getParent();
-        TextView label = null;
-        for (int i = 0; i < row.getChildCount() && label == null; i++) {
-            View v = row.getChildAt(i);
-            if (v != field && v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
-                label = seen((TextView) v);
-            }
-        }
-        assertNotNull("no " + word + " beside its field", label);
-        int[] l = new int[2];
-        int[] f = new int[2];
-        label.getLocationInWindow(l);
-        field.getLocationInWindow(f);
-        assertTrue(word + " ends before its field begins", l[0] + label.getWidth() <= f[0]);
-        assertTrue(word + " on its field's line", l[1] < f[1] + field.getHeight() && f[1] < l[1] + label.getHeight());
-    }
 
     @Test
     public void vehicleRequestIsPassed() {

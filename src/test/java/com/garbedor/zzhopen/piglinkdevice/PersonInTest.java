@@ -24,6 +24,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.piglinkdevice.activity.PersonInActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.PersonInDetailsActivity;
@@ -61,7 +62,7 @@ public class PersonInTest {
         pickToday(apply.findViewById(R.id.tvInTime));
         pickPhoto(((RecyclerView) apply.findViewById(R.id.rvImg)).getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
         pickStaff(apply, apply.findViewById(R.id.ivExamine));
-        click(PigLinkTestSupport.withText(apply.getWindow().getDecorView(), "提交"));
+        click(StartTestSupport.withText(apply.getWindow().getDecorView(), "提交"));
 
         waitFor("the request and its photo stored", () -> apply.isFinishing() && rows("checkImg", "id", r -> true).size() == 1
                 && rows(BosEndpoints.OBJECT, "bosObjectId", r -> true).size() == 1);

@@ -234,21 +234,4 @@ final class PigLinkTestSupport {
         adapter.getOnItemClickListener().onItemClick(adapter, null, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** The view showing exactly this text in root's tree (a button that has no id, only its data binding), or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

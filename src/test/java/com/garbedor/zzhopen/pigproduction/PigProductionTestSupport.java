@@ -164,25 +164,12 @@ public final class PigProductionTestSupport {
         assertEquals("key and detail on one line", k[1], v[1]);
         assertEquals(key.getHeight(), value.getHeight());
         assertTrue("details right of the key", v[0] >= k[0] + key.getWidth());
-        View head = titled(screen, title);
+        View head = StartTestSupport.withText(screen, title);
         assertTrue("no column titled " + title, head != null && head.isShown());
         head.getLocationOnScreen(t);
         assertEquals(title + " above its cells", t[0], v[0]);
         assertTrue(t[1] < v[1]);
         return ((android.widget.TextView) value).getText().toString();
-    }
-
-    private static View titled(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = titled(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Waits for the grid/list pop-up and picks the row whose name is name. */
