@@ -10,6 +10,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class DisinfectionProgrammeTest {
         pickDrug(add, "戊二醛");
         click(add.findViewById(R.id.tv_cycle));
         pickInPopup("the week days", 0);
+        labelBeside(add.findViewById(R.id.tv_cycle), "消毒周期");
         waitFor("the areas", () -> {
             click(add.findViewById(R.id.tv_area_disinfection));
             return ImmunityTestSupport.openPopupList() != null;

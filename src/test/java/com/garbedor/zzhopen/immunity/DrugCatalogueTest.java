@@ -11,6 +11,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,6 +74,7 @@ public class DrugCatalogueTest {
         ((EditText) add.findViewById(R.id.civDataPrice_vaccineAdd)).setText("12.5");
         ((EditText) add.findViewById(R.id.civDataEarlyWarnLow_vaccineAdd)).setText("5");
         ((EditText) add.findViewById(R.id.civDataEarlyWarnHigh_vaccineAdd)).setText("100");
+        labelBeside(add.findViewById(R.id.civDataEarlyWarnLow_vaccineAdd), "库存预警下限");
         click(add.findViewById(R.id.btnInput_vaccineAdd));
 
         waitFor("the drug stored", () -> rows(user, "drug", "drugId").size() == 1);

@@ -12,6 +12,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.immunity.activity.InputUseImmunityActivity;
 import com.garbedor.zzhopen.immunity.activity.UseImmunityRecordActivity;
 import com.garbedor.zzhopen.immunity.fragment.DisinfectionFragment;
+import com.garbedor.zzhopen.immunity.fragment.HealthCareInputFragment;
 import com.garbedor.zzhopen.immunity.fragment.ImmunityInputFragment;
 import com.google.gson.JsonObject;
 
@@ -107,10 +109,13 @@ public class DrugUseTest {
 
         InputUseImmunityActivity activity = Robolectric.buildActivity(InputUseImmunityActivity.class,
                 hubIntent(user, InputUseImmunityActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(1);
+        labelBeside(findFragment(activity, HealthCareInputFragment.class).requireView().findViewById(R.id.editPigNum_inputUseImmunity), "头数");
         ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View form = findFragment(activity, DisinfectionFragment.class).requireView();
         ImmunityTestSupport.tapAndPick(form.findViewById(R.id.tvArea), "the areas", 0);
+        labelBeside(form.findViewById(R.id.tvArea), "消毒区域");
         click(form.findViewById(R.id.tvDrugName));
         pickDrug(activity, "戊二醛");
         ((TextView) form.findViewById(R.id.tvTime)).setText("2024-05-07");

@@ -11,6 +11,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -84,6 +85,8 @@ public class HealthCareProgrammeTest {
         pickDrug(add, "阿莫西林");
         ((TextView) add.findViewById(R.id.tv_starttime)).setText("2024-06-01");
         ((TextView) add.findViewById(R.id.tv_endtime)).setText("2024-06-10");
+        labelBeside(add.findViewById(R.id.tv_starttime), "开始日期");
+        labelBeside(add.findViewById(R.id.tv_endtime), "结束日期");
         click(add.findViewById(R.id.btnInput_medicalAdd));
 
         waitFor("the course stored", () -> rows(user, "drugPro", "drugProId").size() == 1);
