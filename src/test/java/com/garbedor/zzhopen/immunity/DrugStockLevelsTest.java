@@ -7,6 +7,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.loginOwner;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class DrugStockLevelsTest {
         Activity info = Robolectric.buildActivity(VaccineInfoActivity.class, next).setup().get();
         assertEquals("猪瘟疫苗", ((TextView) info.findViewById(R.id.tv_commercialName)).getText().toString());
         assertEquals("3", ((TextView) info.findViewById(R.id.tv_vacnum)).getText().toString());
+        labelBeside(info.findViewById(R.id.tv_vacnum), "库存");
         assertEquals("疫苗", ((TextView) info.findViewById(R.id.tv_vactype)).getText().toString());
 
         // and from there its stock-in records

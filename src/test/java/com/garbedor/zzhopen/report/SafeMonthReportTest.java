@@ -3,6 +3,7 @@ package com.garbedor.zzhopen.report;
 import static com.garbedor.zzhopen.login.StartTestSupport.login;
 import static com.garbedor.zzhopen.login.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class SafeMonthReportTest {
         waitFor("the week's counts", () -> host.findViewById(R.id.tvInOutCount) != null
                 && "17".equals(((TextView) host.findViewById(R.id.tvInOutCount)).getText().toString()));
         assertEquals("5", ((TextView) host.findViewById(R.id.tvImgCount)).getText().toString());
+        labelBeside(host.findViewById(R.id.tvInOutCount), "进出次数");
         assertEquals("一号猪场", ((TextView) host.findViewById(R.id.tvPigfarmName)).getText().toString());
     }
 }
