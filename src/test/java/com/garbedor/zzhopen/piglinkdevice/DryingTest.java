@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.piglinkdevice.activity.DryingActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.DryingTempActivity;
 
@@ -53,5 +54,11 @@ public class DryingTest {
         Activity temps = openNext(runs, DryingTempActivity.class);
         waitFor("the temperatures", () -> "70.0".equals(text(temps.getWindow().getDecorView(), R.id.tvHigh)));
         assertEquals("60.0", text(temps.getWindow().getDecorView(), R.id.tvLow));
+        // under the probes' charts each probe's minutes show, and the highest reading has its word
+        RecyclerView detail = temps.findViewById(R.id.rvTempDetail);
+        waitFor("the probes' minutes", () -> detail.getChildCount() == 2);
+        StartTestSupport.seen(detail.getChildAt(0).findViewById(R.id.tvTimeLow));
+        assertEquals("达到65℃用时30分钟", text(detail.getChildAt(0), R.id.tvNameLow) + text(detail.getChildAt(0), R.id.tvTimeLow));
+        StartTestSupport.labelBeside(temps.findViewById(R.id.tvHigh), "最高温度(℃)");
     }
 }
