@@ -175,8 +175,8 @@ public final class PigLinkEndpoints implements Endpoints {
             return Envelope.resource("查询成功", page(rows, r));
         });
         server.handle("deviceHw/hwDoorPfTotalData", r -> {
-            // The month's passages: unwashed entries counted as they are (type 0), all passages
-            // per door user (type 1).
+            // The month's passages, split so the entries add up to them: unwashed passages counted
+            // as they are (type 0), the washed ones per door user (type 1).
             String farm = farm(r);
             String month = r.param("startTime", "");
             long from = monthStart(month), to = monthEnd(month);
@@ -189,7 +189,7 @@ public final class PigLinkEndpoints implements Endpoints {
             }
             JsonObject map = new JsonObject();
             map.addProperty("未洗消通过", unwashed + "-0");
-            map.addProperty("通行人次", rows.size() + "-1");
+            map.addProperty("洗消通过", (rows.size() - unwashed) + "-1");
             return Envelope.resource("查询成功", map);
         });
         server.handle("deviceHw/hwDoorPfGroupData", r -> {

@@ -32,7 +32,7 @@ import stubserver.Store;
 
 /**
  * D1 生物安全 tab: the farm's door with this month's passages and door staff gives the staff count,
- * the passage total (passages plus unwashed entries), the door's last event, and opens its records with
+ * the passage total, the door's last event, and opens its records with
  * the pictures of the camera linked to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class SafeDashboardTest {
                 new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
         waitFor("the safe tab", () -> main.safeFragment != null && main.safeFragment.getView() != null);
         View tab = main.safeFragment.getView();
-        waitFor("the month's score", () -> "4".equals(text(tab, R.id.tvInOutCount)));
+        waitFor("the month's score", () -> "3".equals(text(tab, R.id.tvInOutCount)));
         assertEquals("2", text(tab, R.id.tvTotalStaff));
         // each count says what it counts
         assertEquals("门禁人员(人)", wordsBeside(tab.findViewById(R.id.tvTotalStaff)));
