@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
@@ -60,6 +61,7 @@ public class FarrowTest {
         ((TextView) root.findViewById(R.id.tv_num_health)).setText("10");
         ((EditText) root.findViewById(R.id.edt_num_weak)).setText("1");
         ((EditText) root.findViewById(R.id.edt_num_death)).setText("2");
+        labelBeside(root.findViewById(R.id.edt_num_death), "死胎数");
         ((EditText) root.findViewById(R.id.edt_allweight_deliever)).setText("15");
         // a blank 产程 is refused with its message, nothing is sent
         click(root.findViewById(R.id.tv_sub_inputdeliever));

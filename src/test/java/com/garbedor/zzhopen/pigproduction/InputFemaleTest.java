@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
@@ -48,6 +49,7 @@ public class InputFemaleTest {
         assertEquals("母猪耳号", ((EditText) root.findViewById(R.id.metDataEarIdFemale_inputFemaleMsg)).getHint().toString());
         ((EditText) root.findViewById(R.id.metDataEarIdFemale_inputFemaleMsg)).setText("F402");
         ((EditText) root.findViewById(R.id.civDataPaternal_inputFemaleMsg)).setText("B01");
+        labelBeside(root.findViewById(R.id.civDataPaternal_inputFemaleMsg), "父号");
         PigProductionTestSupport.tapAndPick(root.findViewById(R.id.metDataBreed_inputFemaleMsg), "大白");
         click(root.findViewById(R.id.btnInput_inputFemaleMsg));
         waitFor("the sow", () -> pigs(user).size() == 1);

@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -35,6 +36,7 @@ public class InputSemenTest {
         ((EditText) root.findViewById(R.id.civDataQuantitySemen_inputSemenMsg)).setText("250");
         ((EditText) root.findViewById(R.id.civDataVitality_inputSemenMsg)).setText("0.8");
         ((EditText) root.findViewById(R.id.civDataDiluteCopies_inputSemenMsg)).setText("12");
+        labelBeside(root.findViewById(R.id.civDataDiluteCopies_inputSemenMsg), "稀释份数");
         ((EditText) root.findViewById(R.id.civDataRemarks_inputSemenMsg)).setText("正常");
         click(root.findViewById(R.id.btnInput_inputSemenMsg));
 

@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -36,6 +37,7 @@ public class ReserveEstrusTest {
         tapAndPick(root.findViewById(R.id.tvEstrusStatus), "明显");
         tapAndPick(root.findViewById(R.id.tvEstrusCount), "首次");
         tapAndPick(root.findViewById(R.id.tvNote), "自然发情");
+        labelBeside(root.findViewById(R.id.etNote), "其他备注");
         click(root.findViewById(R.id.btnSubmit));
 
         waitFor("the estrus", () -> rows(user, "rut", "rutId").size() == 1);

@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -32,6 +33,7 @@ public class ReserveToBoarTest {
         ReserveToBoarActivity activity = screen(ReserveToBoarActivity.class, user);
         View root = findFragment(activity, ReserveToBoarAddFragment.class).requireView();
         ((EditText) root.findViewById(R.id.etEarId)).setText("G1|G2");
+        labelBeside(root.findViewById(R.id.etEarId), "耳号");
         tapAndPick(root.findViewById(R.id.tvOut), "育肥舍一");
         pickNamed("B409");
         tapAndPick(root.findViewById(R.id.tvIn), "后备舍一");

@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.pigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.fillsDownTo;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
@@ -43,6 +44,7 @@ public class TransferInMaleTest {
                 root.findViewById(R.id.civDataEatIdOrOticnotch_transferInMale), root.findViewById(R.id.civDataHouse_transferInMale),
                 root.findViewById(R.id.metDataTime_transferInMale));
         ((EditText) root.findViewById(R.id.civDataEatIdOrOticnotch_transferInMale)).setText("R406");
+        labelBeside(root.findViewById(R.id.civDataEatIdOrOticnotch_transferInMale), "耳号/耳缺号");
         tapAndPick(root.findViewById(R.id.civDataHouse_transferInMale), "公猪舍一");
         click(root.findViewById(R.id.btnTransferIn_transferInMale));
 
