@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.newpigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.addPen;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.click;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.findFragment;
@@ -98,6 +99,7 @@ public class BreedingPigTest {
         View b = findFragment(builder, EarIdBuilderFragment.class).requireView();
         ((EditText) b.findViewById(R.id.etStartNum)).setText("001");
         ((EditText) b.findViewById(R.id.etCount)).setText("3");
+        labelBeside(b.findViewById(R.id.etCount), "数量");
         ((EditText) b.findViewById(R.id.etStart)).setText("Y");
         click(b.findViewById(R.id.btnCommit));
         assertEquals(101, shadowOf(builder).getResultCode());
