@@ -1,6 +1,8 @@
 package com.garbedor.zzhopen.newpigproduction;
 
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.*;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
+import static com.garbedor.zzhopen.login.StartTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,7 @@ public class SemenTest {
         pickEar(root.findViewById(R.id.etEarId), "B1101");
         assertEquals("公猪舍", ((TextView) root.findViewById(R.id.tvPigPen)).getText().toString());
         ((EditText) root.findViewById(R.id.etNum)).setText("250");
+        labelBeside(root.findViewById(R.id.etNum), "采精量(毫升)");
         click(root.findViewById(R.id.btnSubmit));
         waitFor("the stored collection", () -> !rows(user, "ap_semen", r -> true).isEmpty());
         JsonObject c = rows(user, "ap_semen", r -> true).get(0);
@@ -57,6 +60,7 @@ public class SemenTest {
         pick(buy.findViewById(R.id.tvVariety), "杜洛克");
         ((TextView) buy.findViewById(R.id.tvTime)).setText(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         ((EditText) buy.findViewById(R.id.etCount)).setText("20");
+        labelBeside(buy.findViewById(R.id.etCount), "份数(份)");
         click(buy.findViewById(R.id.btnSubmit));
         waitFor("the stored purchase", () -> !rows(user, "ap_semen_buy", r -> true).isEmpty());
         JsonObject b = rows(user, "ap_semen_buy", r -> true).get(0);
@@ -72,6 +76,13 @@ public class SemenTest {
         androidx.recyclerview.widget.RecyclerView boarList =
                 findFragment(records, SemenBoarRecordFragment.class).requireView().findViewById(R.id.rvRecord);
         waitFor("the collection row", () -> shown(boarList) == 1);
+        // the typed figures read back under the names the form gave them
+        assertEquals("采精量:", keyOf(withText(boarList, "250毫升")));
         recordTabShows(records, SemenBuyRecordFragment.class, 1);
+        assertEquals("份数:", keyOf(withText(findFragment(records, SemenBuyRecordFragment.class).requireView(), "20份")));
+    }
+
+    private static String keyOf(TextView value) {
+        return ((TextView) ((View) value.getParent()).findViewById(R.id.tvKey)).getText().toString();
     }
 }
