@@ -1,5 +1,6 @@
 package com.garbedor.zzhopen.newpigproduction;
 
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.newpigproduction.NewPigTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,7 @@ public class BreedingHerdTest {
         View file = findFragment(info, SowPigFileFragment.class).requireView();
         waitFor("the sow's file", () -> "S201".equals(((TextView) file.findViewById(R.id.tvEarId)).getText().toString()));
         assertEquals("长白", ((TextView) file.findViewById(R.id.tvVariety)).getText().toString());
+        labelBeside(file.findViewById(R.id.tvVariety), "品种");
         androidx.recyclerview.widget.RecyclerView breeding =
                 findFragment(info, SowPigBreedingFragment.class).requireView().findViewById(R.id.rvRecord);
         waitFor("her mating in the breeding records", () -> shown(breeding) >= 1);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.source.remote.remind.BrithBean;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.pigproduction.add.activity.InputDeliverMsgActivity;
@@ -53,6 +54,7 @@ public class BrithNewsTest {
         list.layout(0, 0, 1000, 2000);
         TextView days = list.getChildAt(0).findViewById(R.id.tv_pregnantday);
         assertEquals("113天", days.getText().toString());
+        StartTestSupport.labelBeside(days, "妊娠天数");
 
         adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(0), 0);
         shadowOf(Looper.getMainLooper()).idle();
