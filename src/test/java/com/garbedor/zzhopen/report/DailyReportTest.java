@@ -5,10 +5,13 @@ import static com.garbedor.zzhopen.report.ReportTestSupport.login;
 import static com.garbedor.zzhopen.report.ReportTestSupport.mate;
 import static com.garbedor.zzhopen.report.ReportTestSupport.waitFor;
 import static com.garbedor.zzhopen.report.ReportTestSupport.wean;
+import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.report.activity.ChildbirthDetailsActivity;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
+import com.garbedor.zzhopen.report.activity.WeaningEstrusActivity;
 import com.garbedor.zzhopen.utils.TimeUtils;
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -133,5 +138,23 @@ public class DailyReportTest {
             due += expected.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
         }
         assertEquals(1f, due, 0f);
+
+        // 统计方式: 按月 in the chooser's pop-up turns the 综合报表 to this month, with the month's matings
+        StartTestSupport.click(a.findViewById(R.id.tv_comprehensive_report));
+        StartTestSupport.click(seen(a.findViewById(R.id.lin_time_kind_comprehensive)));
+        View monthly = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_month);
+        assertNotNull(StartTestSupport.withText(monthly, "按月"));
+        StartTestSupport.click(monthly);
+        String month = TimeUtils.getYearMonthDateString(new Date());
+        assertEquals("按月", ((TextView) a.findViewById(R.id.tv_time_kind_comprehensive)).getText().toString());
+        assertEquals(month, ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
+        String matings = lastMonday.startsWith(month) ? "2" : "1";
+        waitFor("the month's matings", () -> matings.equals(msg(week, "配种")));
+        // the labelled 断奶窝数 row opens the month's weaning details
+        StartTestSupport.labelBeside(weaned, "断奶窝数");
+        StartTestSupport.click(a.findViewById(R.id.linWeaningComprehensive));
+        Intent weaning = shadowOf(a).getNextStartedActivity();
+        assertEquals(WeaningEstrusActivity.class.getName(), weaning.getComponent().getClassName());
+        assertEquals(1, weaning.getIntExtra("0", -1));
     }
 }
