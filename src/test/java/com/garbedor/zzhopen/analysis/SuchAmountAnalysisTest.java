@@ -15,6 +15,7 @@ import com.garbedor.zzhopen.analysis.activity.DeliveryAnalysisActivity;
 import com.garbedor.zzhopen.analysis.activity.SuchAmountAnalysisActivity;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.report.ReportTestSupport;
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -56,13 +57,14 @@ public class SuchAmountAnalysisTest {
         sell(user, pen, "2", "B2", 7, "2024-06-01");   // next month: not counted
 
         SuchAmountAnalysisActivity activity = Robolectric.buildActivity(SuchAmountAnalysisActivity.class,
-                may(SuchAmountAnalysisActivity.class, user)).setup().get();
+                may(SuchAmountAnalysisActivity.class, user)).setup().visible().get();
         TextView all = activity.findViewById(R.id.tv_all_value);
         waitFor("sales shown", () -> all.getText().length() > 0);
         assertEquals("3头", ((TextView) activity.findViewById(R.id.tv_child_value)).getText().toString());
         assertEquals("4头", ((TextView) activity.findViewById(R.id.tv_progrow_value)).getText().toString());
         assertEquals("10头", ((TextView) activity.findViewById(R.id.tv_growfat_value)).getText().toString());
         assertEquals("17头", all.getText().toString());
+        StartTestSupport.labelBeside(all, "合计");
     }
 
     @Test
