@@ -72,6 +72,7 @@ public class OnboardingTest {
         fill(com, R.id.etName, "李四");
         fill(com, R.id.etPhone, "13800001201");
         pickAddress(com);
+        StartTestSupport.labelBeside(com.findViewById(R.id.etComName), "公司名称");
         click(com.findViewById(R.id.btnNext));
         Intent toFarm = next(com);
         assertEquals(AddPigFarmActivity.class.getName(), toFarm.getComponent().getClassName());
@@ -82,6 +83,7 @@ public class OnboardingTest {
         fill(farm, R.id.etPhone, "13800001202");
         pickAddress(farm);
         fill(farm, R.id.etAddressDetail, "一号路");
+        StartTestSupport.labelBeside(farm.findViewById(R.id.etPigFarmName), "猪场名称");
         click(farm.findViewById(R.id.btnCommit));
         assertEquals(LoginActivity.class.getName(), next(farm).getComponent().getClassName());
 

@@ -44,6 +44,7 @@ public class DoorStaffTest {
         ((EditText) add.findViewById(R.id.edt_name_user)).setText("王五");
         ((EditText) add.findViewById(R.id.edt_user_id)).setText("0099");
         ((EditText) add.findViewById(R.id.edt_user_phone)).setText("13900001605");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(add.findViewById(R.id.edt_user_id), "工号");
         click(add.findViewById(R.id.tv_submit));
         waitFor("the staff member stored", () -> rows("hwDoorUser", "hwDoorUserId", u -> "0099".equals(str(u, "doorWorkNum"))).size() == 1);
         assertEquals("13900001605", str(rows("hwDoorUser", "hwDoorUserId", u -> true).get(0), "doorUserPhone"));

@@ -67,6 +67,7 @@ public class GoodsBuyTest {
         Activity details = openNext(examine, GoodsBuyExamineDetailsActivity.class);
         View agree = details.findViewById(R.id.btnAgree);
         waitFor("the approver's buttons", () -> agree.getVisibility() == View.VISIBLE);
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(details.findViewById(R.id.tvApplyReason), "申请事由");
         click(agree);
         waitFor("approver 1's verdict", () -> "2".equals(str(rows("goodsApplyUser", "goodsApplyUserId",
                 r -> "1".equals(str(r, "seqNum"))).get(0), "applyResult")));

@@ -66,6 +66,7 @@ public class GoodsInTest {
         Activity details = openNext(examine, GoodsInExamineDetailsActivity.class);
         View agree = details.findViewById(R.id.btnAgree);
         waitFor("the acceptor's buttons", () -> agree.getVisibility() == View.VISIBLE);
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(details.findViewById(R.id.tvGoodsName), "物品名称");
         click(agree);
         waitFor("the entry accepted", () -> "1".equals(str(rows("goodsCheck", "goodsCheckId", r -> true).get(0), "checkResult")));
     }

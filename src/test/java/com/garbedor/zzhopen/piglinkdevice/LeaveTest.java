@@ -4,7 +4,9 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.at;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
+import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
@@ -26,6 +28,7 @@ import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.cloudmanage.CompanyStaffBean;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveExamineActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.LeaveExamineDetailsActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveRecordActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.LeaveRecordDetailsActivity;
 import com.google.gson.JsonObject;
@@ -55,6 +58,7 @@ public class LeaveTest {
         ((TextView) apply.findViewById(R.id.tvLeaveType)).setText("事假");
         ((TextView) apply.findViewById(R.id.tvStartTime)).setText(day(0) + " 上午");
         ((TextView) apply.findViewById(R.id.tvEndTime)).setText(day(-1) + " 下午");
+        labelBeside(apply.findViewById(R.id.tvLeaveType), "请假类型");
         // the approver picked on ExamineOrCopyActivity
         click(apply.findViewById(R.id.ivExamine));
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
@@ -82,12 +86,16 @@ public class LeaveTest {
         Activity examine = open(LeaveExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
         waitFor("the request to review", () -> list.getChildCount() >= 1);
+        labelBeside(list.getChildAt(0).findViewById(R.id.tvName), "申请人");
+        click(list.getChildAt(0));
+        labelBeside(openNext(examine, LeaveExamineDetailsActivity.class).findViewById(R.id.tvLeaveType), "请假类型");
 
         // the applicant's records, from their title bar's screen, with no date range picked
         Activity records = open(LeaveRecordActivity.class, new Intent());
         assertEquals("请假记录", text(records.getWindow().getDecorView(), R.id.zq_title_name));
         RecyclerView recorded = records.findViewById(R.id.rvRecord);
         waitFor("the request in the records", () -> recorded.getChildCount() >= 1);
+        labelBeside(recorded.getChildAt(0).findViewById(R.id.tvExamine), "审核人");
     }
 
     @Test
@@ -113,6 +121,7 @@ public class LeaveTest {
         Intent pending = shadowOf(records).getNextStartedActivity();
         Activity first = open(LeaveRecordDetailsActivity.class, pending);
         Activity second = open(LeaveRecordDetailsActivity.class, pending);
+        labelBeside(first.findViewById(R.id.tvApplyName), "申请人");
         click(first.findViewById(R.id.btnCancel));
         waitFor("the leave withdrawn", first::isFinishing);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());

@@ -60,6 +60,7 @@ public class PersonInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((EditText) apply.findViewById(R.id.etDetails)).setText("设备检修");
         pickToday(apply.findViewById(R.id.tvInTime));
+        StartTestSupport.labelBeside(apply.findViewById(R.id.etDetails), "申请说明");
         pickPhoto(((RecyclerView) apply.findViewById(R.id.rvImg)).getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
         pickStaff(apply, apply.findViewById(R.id.ivExamine));
         click(StartTestSupport.withText(apply.getWindow().getDecorView(), "提交"));
@@ -79,6 +80,7 @@ public class PersonInTest {
         Activity details = openNext(examine, PersonInDetailsActivity.class);
         View agree = details.findViewById(R.id.btnAgree);
         waitFor("the approver's buttons", () -> agree.isShown());
+        StartTestSupport.labelBeside(details.findViewById(R.id.tvInTime), "进场时间");
         click(agree);
         waitFor("the request approved", () -> "2".equals(str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkStatus")));
     }

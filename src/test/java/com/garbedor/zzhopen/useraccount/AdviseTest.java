@@ -39,6 +39,7 @@ public class AdviseTest {
         EditText advise = activity.findViewById(R.id.etAdvise);
         advise.setText("报表加载太慢");
         ((EditText) activity.findViewById(R.id.etPhone)).setText("13900000201");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(activity.findViewById(R.id.etPhone), "联系电话");
         activity.findViewById(R.id.btnAdviseCommit).performClick();
         ShadowLooper.idleMainLooper();
 

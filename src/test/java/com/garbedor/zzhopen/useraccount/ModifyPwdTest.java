@@ -53,6 +53,7 @@ public class ModifyPwdTest {
 
         ((EditText) activity.findViewById(R.id.etPwd)).setText("newpass88");
         ((EditText) activity.findViewById(R.id.etPwdAgain)).setText("newpass88");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(activity.findViewById(R.id.etPwd), "新密码");
         activity.findViewById(R.id.tvGetCode).performClick();
         ShadowLooper.idleMainLooper();
         AccountTestSupport.waitFor("code sent", () -> TestServer.server().store().lastSmsCode(phone) != null
