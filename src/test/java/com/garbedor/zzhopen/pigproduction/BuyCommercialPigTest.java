@@ -38,6 +38,7 @@ public class BuyCommercialPigTest {
         ((EditText) root.findViewById(R.id.edt_allweight_buy)).setText("900");
         ((EditText) root.findViewById(R.id.edt_day_buy)).setText("70");
         ((EditText) root.findViewById(R.id.edt_price_buy)).setText("62.5");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_num_buy), "头数");
         click(root.findViewById(R.id.tv_sub_buy));
 
         waitFor("the purchase", () -> rows(user, "purchase", "purchaseId").size() == 1);

@@ -49,6 +49,7 @@ public class CommercialDeathTest {
         click(root.findViewById(R.id.tv_cause_inputcommercialdeath));
         pickInGridPopup("the causes", 0);
         ((EditText) root.findViewById(R.id.edt_weight_inputcommercialdeath)).setText("45");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_weight_inputcommercialdeath), "重量(kg)");
         click(root.findViewById(R.id.tv_status_inputcommercialdeath));
         clickInPopup(R.id.tv_pigdeath);
         // the batch's age arrives with its head count: bought at 60 days old

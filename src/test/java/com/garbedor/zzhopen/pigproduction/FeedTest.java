@@ -64,6 +64,7 @@ public class FeedTest {
                 form.findViewById(R.id.edt_feedprice), form.findViewById(R.id.tv_feedType));
         ((EditText) form.findViewById(R.id.edt_feedname)).setText("育肥料A");
         ((EditText) form.findViewById(R.id.edt_feedprice)).setText("3.5");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(form.findViewById(R.id.edt_feedname), "饲料名称");
         tapAndPick(form.findViewById(R.id.tv_feedType), "大猪料");
         click(form.findViewById(R.id.btn_inputfeed));
         waitFor("the form closed", form::isFinishing);
@@ -93,6 +94,7 @@ public class FeedTest {
         root.findViewById(R.id.tv_feed_name_home).performClick();
         pickInGridPopup("feeds", 0);
         ((EditText) root.findViewById(R.id.edt_feed_num_home)).setText("120");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_feed_num_home), "用量");
         root.findViewById(R.id.btn_input_feed_home).performClick();
 
         waitFor("the feed use", () -> !TestServer.server().store()

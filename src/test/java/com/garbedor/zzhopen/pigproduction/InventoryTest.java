@@ -32,6 +32,7 @@ public class InventoryTest {
         tapAndPick(root.findViewById(R.id.tv_pigpenName), "育肥舍一");
         waitFor("the pen's stock", () -> "40".equals(((TextView) root.findViewById(R.id.tv_tjnum)).getText().toString()));
         ((EditText) root.findViewById(R.id.edt_pdnum)).setText("39");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_pdnum), "盘点头数");
         click(root.findViewById(R.id.tv_inventorysub));
 
         waitFor("the count", () -> rows(user, "stocktake", "tId").size() == 1);

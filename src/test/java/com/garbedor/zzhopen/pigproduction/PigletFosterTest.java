@@ -75,6 +75,7 @@ public class PigletFosterTest {
         root.findViewById(R.id.tv_infemale).performClick();
         pickInGridPopup("sows of 产房二", 0);
         ((EditText) root.findViewById(R.id.edt_pigletcount)).setText("3");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_pigletcount), "寄养头数");
         root.findViewById(R.id.btnInput_inputMaleMsg).performClick();
 
         waitFor("the foster record", () -> !TestServer.server().store()

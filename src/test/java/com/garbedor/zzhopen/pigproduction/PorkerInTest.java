@@ -45,6 +45,7 @@ public class PorkerInTest {
         ((EditText) root.findViewById(R.id.etBatch)).setText("B417");
         ((EditText) root.findViewById(R.id.etAllWeight)).setText("1000");
         ((EditText) root.findViewById(R.id.etAvgWeight)).setText("50");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.etCount), "头数");
         click(root.findViewById(R.id.btnCommit));
 
         waitFor("the entry", () -> rows(user, "purchase", "purchaseId").size() == 1);

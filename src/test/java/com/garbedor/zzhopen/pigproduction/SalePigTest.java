@@ -41,6 +41,7 @@ public class SalePigTest {
         ((EditText) root.findViewById(R.id.edt_num_sale)).setText("20");
         ((EditText) root.findViewById(R.id.edt_allweight_sale)).setText("2200");
         ((EditText) root.findViewById(R.id.edt_price_sale)).setText("16");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_num_sale), "销售头数");
         click(root.findViewById(R.id.tv_sub_sale));
 
         waitFor("the sale", () -> rows(user, "sale", "saleId").size() == 1);

@@ -48,6 +48,7 @@ public class TransferCommercialTest {
         enterBatchInDialog("B413");
         ((EditText) root.findViewById(R.id.edt_transfernum)).setText("15");
         ((EditText) root.findViewById(R.id.edt_transferavgweight)).setText("22");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(root.findViewById(R.id.edt_transfernum), "转群头数");
         click(root.findViewById(R.id.tv_transfercommercialsub));
 
         waitFor("the transfer", () -> rows(user, "porkturn", "turnId").size() == 1);
