@@ -125,7 +125,7 @@ public final class MainEndpoints implements Endpoints {
         });
 
         // ---- push messages of the current farm
-        // countMessagePush: with messageType, that type's unread count and newest time (PushMessageItemBean);
+        // countMessagePush: with messageType, that type's unread count and newest time, 0 when none (PushMessageItemBean);
         // without, all unread of the farm (PushMessageQuantityBean).
         server.handle("public/pushJob/countMessagePush", r -> {
             String farm = r.param("pigfarmId", "");
@@ -138,8 +138,7 @@ public final class MainEndpoints implements Endpoints {
             res.addProperty("count", rows.stream().filter(x -> Store.num(x, "isRead") == 0).count());
             if (!type.isEmpty()) {
                 res.addProperty("messageType", type);
-                rows.stream().mapToLong(x -> Store.num(x, "createTime")).max()
-                        .ifPresent(t -> res.addProperty("time", t));
+                res.addProperty("time", rows.stream().mapToLong(x -> Store.num(x, "createTime")).max().orElse(0));
             }
             return Envelope.resource("查询成功", res);
         });

@@ -20,6 +20,8 @@ import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.widget.adhesionView.RoundNumber;
 import com.garbedor.zzhopen.smartnews.activity.FanErrorNewsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbedor.zzhopen.data.source.remote.main.PushMessageListBean;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.MainEndpoints;
 import stubserver.Store;
@@ -87,7 +93,7 @@ public class MessageCentreTest {
         String farm = user.getPigframId();
         long now = System.currentTimeMillis();
         long fan1 = message(farm, 1, now - 60_000);
-        long fan2 = message(farm, 1, now);
+        long fan2 = message(farm, 1, now - 30_000);
         long heat = message(farm, 10, now);
         message("999999", 1, now);
 
@@ -116,5 +122,14 @@ public class MessageCentreTest {
         controller.pause().resume();
         waitFor("the fan category read", () -> "|".equals(row(list, "风机异常")));
         assertEquals("场区1处高温,请检修...|1", row(list, "高温报警"));
+
+        // 排序 (the settings icon) turns to 消息流模式: the newest category (高温报警) comes before 风机异常, the empty ones too
+        click(main.findViewById(R.id.ivMineSetting));
+        waitFor("the flow order", () -> {
+            List<String> titles = new ArrayList<>();
+            ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().forEach(b -> titles.add(((PushMessageListBean) b).getTitle()));
+            return titles.contains("断电报警") && titles.indexOf("高温报警") < titles.indexOf("风机异常");
+        });
+        assertEquals("消息流模式", ShadowToast.getTextOfLatestToast());
     }
 }
