@@ -257,7 +257,7 @@ public final class NewPigProductionEndpoints implements Endpoints {
 
     /**
      * Stores one event of a sow or boar given by earNum (which must be on the farm); newState >= 0
-     * sets the sow's state (mating 1 pregnant, weaning 0 empty).
+     * sets the sow's state (mating 1 pregnant, weaning 0 empty); a mating carries the sow's parity.
      */
     private JsonObject event(Store s, Request r, String table, String timeField, int newState, String... fields) {
         String farm = farm(r);
@@ -271,6 +271,9 @@ public final class NewPigProductionEndpoints implements Endpoints {
                 if (!changePig(s, farm, ear, p -> {
                     if (newState >= 0) {
                         p.addProperty("state", newState);
+                    }
+                    if ("ap_breed".equals(table)) {
+                        row.addProperty("parity", Store.num(p, "parity"));
                     }
                 })) {
                     return Envelope.fail("耳号" + ear + "不存在");

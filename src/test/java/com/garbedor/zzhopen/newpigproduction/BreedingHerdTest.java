@@ -74,5 +74,8 @@ public class BreedingHerdTest {
         androidx.recyclerview.widget.RecyclerView breeding =
                 findFragment(info, SowPigBreedingFragment.class).requireView().findViewById(R.id.rvRecord);
         waitFor("her mating in the breeding records", () -> shown(breeding) >= 1);
+        // the mating's circle shows her parity (1)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) breeding.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSort)).getText().toString());
     }
 }
