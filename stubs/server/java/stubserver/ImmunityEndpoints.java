@@ -409,10 +409,22 @@ public final class ImmunityEndpoints implements Endpoints {
             if (pen == null || !inFarm(pen, farm)) {
                 return Envelope.fail("猪舍不存在");
             }
+            // the asked batch's head count and its age today (the pen's batches when none is asked)
+            String batch = r.param("batch", "");
+            long count = 0;
+            String age = "";
+            for (JsonObject st : s.table(STOCK, "id").find(x -> inFarm(x, farm) && Store.str(pen, "pigpenId").equals(Store.str(x, "pigpenId"))
+                    && (batch.isEmpty() || batch.equals(Store.str(x, "batchNum"))) && Store.num(x, "countNum") > 0)) {
+                count += Store.num(st, "countNum");
+                java.time.LocalDate born = RemindEndpoints.day(st, "birthDay");
+                if (age.isEmpty() && born != null) {
+                    age = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(born, RemindEndpoints.today()) + 1);
+                }
+            }
             JsonObject o = new JsonObject();
             o.addProperty("pigpenId", Store.str(pen, "pigpenId"));
-            o.addProperty("count", Store.str(pen, "count"));
-            o.addProperty("avgDay", Store.str(pen, "avgDay"));
+            o.addProperty("count", String.valueOf(count));
+            o.addProperty("avgDay", age);
             return Envelope.resource("查询成功", o);
         });
         // ---- sampling

@@ -22,7 +22,7 @@
  *   fodderwarn ("fodderWarnId")  fodder/setChageFodderPar
  *   ap_stock  ("id")             commodity head count per pen and batch (pigpenId, pigpenName, pigType,
  *                                batchNum, countNum, turnInTotal, turnOutTotal, weedTotal, allTotal, avgWeight,
- *                                startTime), kept from purchases, group transfers, sales and deaths
+ *                                startTime the event's day, birthDay), kept from purchases, group transfers, sales and deaths
  *   ap_stock_move ("id")         each change of that count: pigpenId, batchNum, pigType (commodity code 2/5/6),
  *                                delta, kind (allTotal in, turnInTotal, turnOutTotal, saleTotal, weedTotal, dieTotal),
  *                                day (yyyy-MM-dd of the event)
@@ -227,7 +227,8 @@ final class PigProductionEvents {
             return Envelope.resource("查询成功", strings(breeds));
         });
 
-        // ---- herd lists: empty sows, mated sows with their pregnancy check
+        // ---- herd lists: empty sows (pigType 0, the sows that the T1 cards and the 母猪 list count), mated sows with
+        // their pregnancy check
         server.handle("sow/emptySow", r -> {
             String farm = r.require("pigfarmId");
             String pen = r.param("pigpenId", "");
@@ -235,7 +236,7 @@ final class PigProductionEvents {
             String ear = r.param("earNum", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : livePigs(farm)) {
-                if (isSow(p) && PigProductionEndpoints.intOrZero(Store.str(p, "state")) == 0
+                if ("0".equals(Store.str(p, "pigType")) && PigProductionEndpoints.intOrZero(Store.str(p, "state")) == 0
                         && (pen.isEmpty() || Store.str(p, "pigpenId").equals(pen))
                         && (status.isEmpty() || Store.str(p, "pigStatus").equals(status))
                         && Store.str(p, "earNum").contains(ear)
@@ -937,7 +938,7 @@ final class PigProductionEvents {
             String farm = r.require("pigfarmId");
             java.util.TreeMap<Integer, Integer> counts = new java.util.TreeMap<>();
             for (JsonObject p : livePigs(farm)) {
-                if (isSow(p)) {
+                if ("0".equals(Store.str(p, "pigType"))) {
                     counts.merge(PigProductionEndpoints.intOrZero(Store.str(p, "parity")), 1, Integer::sum);
                 }
             }
@@ -1017,10 +1018,10 @@ final class PigProductionEvents {
             answer.add("list", list);
             return answer;
         });
-        // number of empty sows (the not-pregnant screen's title)
+        // number of empty sows (the not-pregnant screen's title), counted as sow/emptySow lists them
         server.handle("total/emptySow", r -> {
             String farm = r.require("pigfarmId");
-            long n = livePigs(farm).stream().filter(p -> isSow(p)
+            long n = livePigs(farm).stream().filter(p -> "0".equals(Store.str(p, "pigType"))
                     && PigProductionEndpoints.intOrZero(Store.str(p, "state")) == 0).count();
             JsonObject answer = Envelope.ok("查询成功");
             answer.addProperty("count", String.valueOf(n));
@@ -1410,6 +1411,7 @@ final class PigProductionEvents {
     private JsonObject addStock(String day, String farm, String pen, String batch, String pigType, int delta, String totalField,
                                 String avgWeight, String dayAge) {
         Store.Table t = s.table(STOCK, "id");
+        String on = day == null || day.length() < 10 ? RemindEndpoints.today().toString() : day.substring(0, 10);
         JsonObject st = stockRow(farm, pen, batch);
         if (st == null) {
             st = new JsonObject();
@@ -1419,7 +1421,7 @@ final class PigProductionEvents {
             st.addProperty("pigType", PigProductionEndpoints.intOrZero(pigType));
             st.addProperty("batchNum", batch);
             st.addProperty("countNum", 0);
-            st.addProperty("startTime", System.currentTimeMillis());
+            st.addProperty("startTime", PigProductionEndpoints.millis(on));
             st = t.insert(st);
         }
         t.update(Store.num(st, "id"), x -> {
@@ -1428,30 +1430,20 @@ final class PigProductionEvents {
             if (avgWeight != null && !avgWeight.isEmpty()) {
                 x.addProperty("avgWeight", avgWeight);
             }
+            // the batch's birthday (yyyy-MM-dd) that the day age sent gives on the event's day, from which
+            // open/getAgeDaysByPigpenId (ImmunityEndpoints) tells its age today
+            if (PigProductionEndpoints.intOrZero(dayAge) > 0) {
+                x.addProperty("birthDay", java.time.LocalDate.parse(on).minusDays(PigProductionEndpoints.intOrZero(dayAge) - 1).toString());
+            }
             x.addProperty("updateTime", System.currentTimeMillis());
         });
-        // the pen's head count and age, as open/getAgeDaysByPigpenId (ImmunityEndpoints) reads them from the pen
-        JsonObject penRec = penOf(pen);
-        if (penRec != null) {
-            long count = 0;
-            for (JsonObject x : t.find(x -> farmOf(x, farm) && Store.str(x, "pigpenId").equals(pen))) {
-                count += Store.num(x, "countNum");
-            }
-            long total = count;
-            s.table(CloudManageEndpoints.PIGPEN, "pigpenId").update(Store.num(penRec, "pigpenId"), x -> {
-                x.addProperty("count", String.valueOf(total));
-                if (dayAge != null && !dayAge.isEmpty()) {
-                    x.addProperty("avgDay", dayAge);
-                }
-            });
-        }
         JsonObject move = row(farm);
         move.addProperty("pigpenId", pen);
         move.addProperty("batchNum", batch);
         move.addProperty("pigType", commodityType(Store.str(st, "pigType")));
         move.addProperty("delta", delta);
         move.addProperty("kind", totalField);
-        move.addProperty("day", day == null || day.length() < 10 ? RemindEndpoints.today().toString() : day.substring(0, 10));
+        move.addProperty("day", on);
         return s.table(STOCK_MOVE, "id").insert(move);
     }
 

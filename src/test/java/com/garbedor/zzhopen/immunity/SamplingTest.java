@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
-import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.immunity.SamplingRecordBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.immunity.activity.SamplingActivity;
 import com.garbedor.zzhopen.immunity.activity.SamplingRecordActivity;
 import com.garbedor.zzhopen.immunity.fragment.SamplingFragment;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
 /** I10 采样: a blood sample of a fattening pen is recorded (age from the pen) and listed in the sampling records. */
@@ -48,8 +47,9 @@ public class SamplingTest {
         User user = loginOwner("13800000910");
         String penId = addPen(user, "育肥一舍", 4);
         addPen(user, "保育一舍", 3);
-        TestServer.server().store().table(CloudManageEndpoints.PIGPEN, "pigpenId")
-                .update(Long.parseLong(penId), p -> p.addProperty("avgDay", "120"));
+        // the pen holds finishers bought today at 120 days old
+        assertEquals("0", NetWorkApi.getPigProductionService().prurChase(user.getLoginToken(), user.getPigframId(), "2", "2",
+                penId, "S910", "2400", "120", "100", java.time.LocalDate.now().toString(), "20").blockingFirst().getCode());
 
         // the 免疫宝 hub opens it with no extras: the screen reads the stored user
         SamplingActivity activity = Robolectric.buildActivity(SamplingActivity.class,

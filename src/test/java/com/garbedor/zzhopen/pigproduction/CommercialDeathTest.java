@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.record.PigDeathBean;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.record.fragment.CommercialDeathRecordFragment;
 import com.google.gson.JsonObject;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 import com.garbedor.zzhopen.pigproduction.add.activity.PigDeathActivity;
@@ -33,6 +36,10 @@ public class CommercialDeathTest {
         User user = loginOwner("13800000416");
         String pen = addPen(user, "保育舍一", 3);
         buyPigs(user, pen, "6", "B416", 40);
+        // a second batch in the pen, bought today at 100 days: B416 keeps its own head count and age (60 days on 2024-05-01)
+        assertEquals("0", NetWorkApi.getPigProductionService().prurChase(user.getLoginToken(), user.getPigframId(), "2", "6",
+                pen, "B417", "300", "100", "100", LocalDate.now().toString(), "15").blockingFirst().getCode());
+        String age = String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse("2024-05-01"), LocalDate.now()) + 60);
         PigDeathActivity activity = screen(PigDeathActivity.class, user);
         View root = findFragment(activity, InputCommercialPigDeathFragment.class).requireView();
         fillsDownTo(root.findViewById(R.id.tv_sub_inputcommercialdeath), root.findViewById(R.id.tvWeedType),
@@ -51,8 +58,8 @@ public class CommercialDeathTest {
         ((EditText) root.findViewById(R.id.edt_weight_inputcommercialdeath)).setText("45");
         click(root.findViewById(R.id.tv_status_inputcommercialdeath));
         clickInPopup(R.id.tv_pigdeath);
-        // the batch's age arrives with its head count: bought at 60 days old
-        assertEquals("60", ((EditText) root.findViewById(R.id.et_days_inputcommercialdeath)).getText().toString());
+        // the batch's age today arrives with its head count: bought at 60 days old
+        assertEquals(age, ((EditText) root.findViewById(R.id.et_days_inputcommercialdeath)).getText().toString());
         click(root.findViewById(R.id.tv_sub_inputcommercialdeath));
 
         waitFor("the death", () -> rows(user, "weedout", "weedId").size() == 1);
@@ -69,6 +76,6 @@ public class CommercialDeathTest {
         List<?> shown = listRows(records.findViewById(R.id.rv_right_foot), 1);
         assertEquals(Integer.valueOf(3), ((PigDeathBean.ListBean) shown.get(0)).getWeedRecord().getCountNum());
         // the batch's age on the day it died, under the column titled 日龄
-        assertEquals("60", tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_days, "日龄"));
+        assertEquals(age, tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_days, "日龄"));
     }
 }

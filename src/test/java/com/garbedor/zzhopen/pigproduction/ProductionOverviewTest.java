@@ -13,6 +13,8 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.FemaleParityBean;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.main.fragment.PigProductionFragment;
 
@@ -34,6 +36,7 @@ public class ProductionOverviewTest {
         String boars = addPen(user, "公猪舍一", 6);
         addPig(user, "S1", empty, 0);
         addPig(user, "S2", empty, 0);
+        addPig(user, "R1", empty, 3);
         addPig(user, "B1", boars, 1);
         assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(),
                 pregnant, "", "", "", "S2", "B1", "2024-05-06 08:00:00").blockingFirst().getCode());
@@ -49,5 +52,12 @@ public class ProductionOverviewTest {
         TextView notPregnant = root.findViewById(R.id.cgviQuantityNotPregnant_pigProduction);
         waitFor("the counts", () -> "2".equals(female.getText().toString()) && "1".equals(male.getText().toString())
                 && "1".equals(notPregnant.getText().toString()));
+        // the 空怀 and 母猪 screens count the sows the cards count: not the gilt R1
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        assertEquals("1", service.getPigNumber(user.getLoginToken(), user.getPigframId(), null, "").blockingFirst().getCount());
+        assertEquals(1, service.getAllNotPregnantMsg(user.getLoginToken(), user.getPigframId(), "", "", "", "", "", "1", "50")
+                .blockingFirst().getResource().size());
+        assertEquals(2, service.getFemaleParity(user.getLoginToken(), user.getPigframId()).blockingFirst().getList().stream()
+                .mapToInt(FemaleParityBean.ListBean::getCnt).sum());
     }
 }

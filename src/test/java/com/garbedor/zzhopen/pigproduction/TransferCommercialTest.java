@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.utils.TimeUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 
 import com.garbedor.zzhopen.pigproduction.sale.activity.SalePigActivity;
 import com.garbedor.zzhopen.pigproduction.sale.fragment.SaleCommercialPigFragment;
@@ -34,6 +39,11 @@ public class TransferCommercialTest {
         String from = addPen(user, "保育舍一", 3);
         String to = addPen(user, "育肥舍一", 4);
         buyPigs(user, from, "6", "B413", 40);
+        String age = String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse("2024-05-01"), LocalDate.now()) + 60);
+        // the nursery list (保育猪) gives the batch's 转入日期 as its purchase day
+        String start = NetWorkApi.getPigProductionService().getProtectGrowListByPigpen(user.getLoginToken(), user.getPigframId(),
+                "", from, "", "", "1", "20").blockingFirst().getResource().get(0).getStartTime();
+        assertEquals("2024-05-01", TimeUtils.getMonthDateString(new Date(Long.parseLong(start))));
         PigTransActivity activity = screen(PigTransActivity.class, user);
         View root = findFragment(activity, TransferCommercialFragment.class).requireView();
         ((TextView) root.findViewById(R.id.tvTurnType)).setText("保育转育肥");
@@ -41,9 +51,9 @@ public class TransferCommercialTest {
         tapAndPick(root.findViewById(R.id.tv_InPigpen), "育肥舍一");
         click(root.findViewById(R.id.tv_transferout_batch));
         enterBatchInDialog("B413");
-        // the out pen's head count arrives and caps the transfer; the batch's age (bought at 60 days old) with it
+        // the out pen's head count arrives and caps the transfer; the batch's age today (bought at 60 days old) with it
         waitFor("the head count", () -> "40".equals(((TextView) root.findViewById(R.id.tv_remainingnum)).getText().toString()));
-        assertEquals("60", ((TextView) root.findViewById(R.id.tv_pigdays)).getText().toString());
+        assertEquals(age, ((TextView) root.findViewById(R.id.tv_pigdays)).getText().toString());
         click(root.findViewById(R.id.tv_transferBatch));
         enterBatchInDialog("B413");
         ((EditText) root.findViewById(R.id.edt_transfernum)).setText("15");
@@ -72,6 +82,6 @@ public class TransferCommercialTest {
         tapAndPick(form.findViewById(R.id.tv_pigpen_sale), "育肥舍一");
         tapAndPick(form.findViewById(R.id.tv_batch_pigsale), "B413");
         waitFor("the head count", () -> "15".equals(((TextView) form.findViewById(R.id.tvAllCount)).getText().toString()));
-        assertEquals("60", ((TextView) form.findViewById(R.id.tv_days_sale)).getText().toString());
+        assertEquals(age, ((TextView) form.findViewById(R.id.tv_days_sale)).getText().toString());
     }
 }
