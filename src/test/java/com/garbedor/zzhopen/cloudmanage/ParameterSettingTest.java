@@ -52,6 +52,13 @@ public class ParameterSettingTest {
         Activity a = open(user);
         waitFor("PSY to be shown", () -> "24".equals(text(a, R.id.etDataPsy)));
         assertEquals("20", text(a, R.id.etDataPsyLow));
+        // the 下限 column's title stands over its boxes
+        android.view.View low = a.findViewById(R.id.etDataPsyLow);
+        android.view.View title = com.garbedor.zzhopen.login.StartTestSupport.seen(com.garbedor.zzhopen.login.StartTestSupport.withText(a.getWindow().getDecorView(), "下限"));
+        int[] t = new int[2], f = new int[2];
+        title.getLocationInWindow(t);
+        low.getLocationInWindow(f);
+        org.junit.Assert.assertTrue(t[1] < f[1] && t[0] >= f[0] && t[0] + title.getWidth() <= f[0] + low.getWidth());
 
         ((EditText) a.findViewById(R.id.etDataPsy)).setText("26");
         ((EditText) a.findViewById(R.id.etDataFemaleBase)).setText("500");

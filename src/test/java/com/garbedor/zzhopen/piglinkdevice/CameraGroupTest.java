@@ -121,6 +121,10 @@ public class CameraGroupTest {
         assertEquals("全部摄像头：", ((TextView) counts.getChildAt(counts.indexOfChild(all) - 1)).getText().toString());
         // a tile's 修改 says it
         assertEquals("修改", ((TextView) tile[0].findViewById(R.id.ivModify)).getText().toString());
+        // 修改 opens the camera's form: its group, a picker, is labelled
+        click(tile[0].findViewById(R.id.ivModify));
+        Activity modify = openNext(wall, com.garbedor.zzhopen.camera.activity.ModifyCameraActivity.class);
+        StartTestSupport.labelBeside(modify.findViewById(R.id.tvMonitorGroupName), "分组：");
         click(tile[0]);
         Intent[] play = {null};
         waitFor("the camera opened", () -> (play[0] = shadowOf(wall).getNextStartedActivity()) != null);
