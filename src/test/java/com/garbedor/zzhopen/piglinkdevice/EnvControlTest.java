@@ -45,6 +45,11 @@ import java.time.temporal.TemporalAdjusters;
 @RunWith(RobolectricTestRunner.class)
 public class EnvControlTest {
 
+    @org.junit.After
+    public void endScreens() {
+        PigLinkTestSupport.endScreens();
+    }
+
     /** The fan controller's row in 环境控制 (fans and lights unfolded), once its tiles are in. */
     private static RecyclerView tiles(EnvInfoActivity screen, int count) {
         EnvControlFragment[] control = new EnvControlFragment[1];
@@ -95,6 +100,30 @@ public class EnvControlTest {
 
         EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
         RecyclerView grid = tiles(screen, 2);
+        View pen = ((RecyclerView) StartTestSupport.findFragment(screen, EnvControlFragment.class).requireView().findViewById(R.id.rvEnv)).getChildAt(0);
+        // 环境参数: each sensor's reading stands with the sensor's name, the dates with theirs
+        stubserver.Store.Table records = com.garbedor.zzhopen.TestServer.server().store().table("fanRecord", "id");
+        for (com.google.gson.JsonObject r : records.all()) { // the controller reports every sensor: 1–4 and 室外, CO₂ 1–4
+            records.update(r.get("id").getAsLong(), x -> {
+                for (String k : "Temp2 Temp3 Temp4 Temp5 Hum1 Hum2 Hum3 Hum4 Hum5 Co21 Co22 Co23 Co24".split(" ")) {
+                    x.addProperty("curr" + k, "20");
+                }
+            });
+        }
+        click(pen.findViewById(R.id.llEnvInfo));
+        android.app.Activity sensors = openNext(screen, com.garbedor.zzhopen.piglinkdevice.activity.SensorDetailsActivity.class);
+        waitFor("the sensors' readings", () -> text(sensors.getWindow().getDecorView(), R.id.tvSensorTempOut).equals("20℃"));
+        StartTestSupport.labelBeside(sensors.findViewById(R.id.tvSensorTempOut), "室外");
+        StartTestSupport.labelBeside(sensors.findViewById(R.id.tvStartTime), "开始日期");
+        // 风机设置, switched to 自动控制: each fan's start temperature and gas with their units
+        click(pen.findViewById(R.id.tvControlModel));
+        android.app.Activity settings = openNext(screen, com.garbedor.zzhopen.piglinkdevice.activity.FanSettingActivity.class);
+        waitFor("the fan's mode", () -> "手动控制".equals(text(settings.getWindow().getDecorView(), R.id.tvFanModel)));
+        click(settings.findViewById(R.id.tvFanModel));
+        PigLinkTestSupport.tapRow(StartTestSupport.findRecycler(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()), 0);
+        RecyclerView fans = settings.findViewById(R.id.rvFanArgs);
+        StartTestSupport.labelBeside(fans.getChildAt(0).findViewById(R.id.etFanTemp), "启动温度(℃)");
+        StartTestSupport.labelBeside(fans.getChildAt(0).findViewById(R.id.etFanCo), "启动气体(ppm)");
         // the fan's picture opens its details, and says so
         assertEquals("详情", wordsBeside(grid.getChildAt(0).findViewById(R.id.ivFan)));
         click(grid.getChildAt(0).findViewById(R.id.ivFan));

@@ -42,6 +42,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FeedTowerTest {
 
+    @org.junit.After
+    public void endScreens() {
+        PigLinkTestSupport.endScreens();
+    }
+
     @Test
     public void stockAndUseAreShown() {
         User user = loginOwner("13800001616");
@@ -118,5 +123,13 @@ public class FeedTowerTest {
             assertEquals(sideLabels[i], wordsBeside(sideSet.findViewById(sideFields[i])));
             assertTrue(sideLabels[i] + " above 提交", below(sideSet.findViewById(R.id.btnCommit), sideSet.findViewById(sideFields[i])));
         }
+
+        // the chart's last day tapped: its weighings, each in kg
+        com.github.mikephil.charting.charts.LineChart chart = details.findViewById(R.id.lineChart);
+        waitFor("the month's use drawn", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        chart.highlightValue(chart.getData().getDataSetByIndex(0).getXMax(), 0);
+        RecyclerView weighings = details.findViewById(R.id.rvDetail);
+        waitFor("the day's weighings", () -> weighings.getChildCount() > 0);
+        assertEquals("kg", wordsBeside(weighings.getChildAt(0).findViewById(R.id.tvWeight)));
     }
 }

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -156,11 +157,28 @@ final class PigLinkTestSupport {
     static <T extends Activity> T openNext(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return open(expected, next);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        if (openedIn != RuntimeEnvironment.getApplication()) { // another test's screens are not this test's to end
+            opened.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    private static final List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    private static Object openedIn;
+
+    /** Ends the screens open and openNext built in this test, newest first, so their requests and polls end with them. */
+    static void endScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** A small JPEG (40 x 30 px) in the gallery. */

@@ -41,7 +41,8 @@ public class ProductionOverviewTest {
         // an old-production farm, as the server lists it: the app started from the splash shows its 猪生产 tab
         TestServer.server().store().setOldPigFarmIds(Collections.singletonList(user.getPigframId()));
         Constants.showFragmentPosition = 0;
-        MainActivity host = startMain().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = startMain();
+        MainActivity host = main.get();
         click(((ViewGroup) host.ctlMain.getChildAt(0)).getChildAt(1));
         View root = findFragment(host, PigProductionFragment.class).requireView();
         TextView female = root.findViewById(R.id.cgviQuantityFemale_pigProduction);
@@ -49,5 +50,6 @@ public class ProductionOverviewTest {
         TextView notPregnant = root.findViewById(R.id.cgviQuantityNotPregnant_pigProduction);
         waitFor("the counts", () -> "2".equals(female.getText().toString()) && "1".equals(male.getText().toString())
                 && "1".equals(notPregnant.getText().toString()));
+        main.pause().stop().destroy(); // its tabs' requests end with it
     }
 }
