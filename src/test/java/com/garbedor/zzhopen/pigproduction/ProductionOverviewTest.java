@@ -44,7 +44,8 @@ public class ProductionOverviewTest {
         // an old-production farm, as the server lists it: the app started from the splash shows its 猪生产 tab
         TestServer.server().store().setOldPigFarmIds(Collections.singletonList(user.getPigframId()));
         Constants.showFragmentPosition = 0;
-        MainActivity host = startMain().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = startMain();
+        MainActivity host = main.get();
         click(((ViewGroup) host.ctlMain.getChildAt(0)).getChildAt(1));
         View root = findFragment(host, PigProductionFragment.class).requireView();
         TextView female = root.findViewById(R.id.cgviQuantityFemale_pigProduction);
@@ -59,5 +60,6 @@ public class ProductionOverviewTest {
                 .blockingFirst().getResource().size());
         assertEquals(2, service.getFemaleParity(user.getLoginToken(), user.getPigframId()).blockingFirst().getList().stream()
                 .mapToInt(FemaleParityBean.ListBean::getCnt).sum());
+        main.pause().stop().destroy(); // its tabs' requests end with it
     }
 }
