@@ -1,9 +1,12 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D18 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain;
+ * D18 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain, and 目标 sets the
+ * pen's target age and weight;
  * 体温: the ear tag's readings show today's temperature, its state and the day that state began.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,16 @@ public class DailyGainTest {
         waitFor("the weighing", () -> "35.5".equals(text(root, R.id.tvCurrentValue)));
         assertEquals("保育一舍", text(root, R.id.tvPigpenName));
         assertEquals("0.7", text(root, R.id.tvDayAdd));
+
+        // 目标 opens the target dialog; its 确定 stores the pen's target age and weight
+        click(root.findViewById(R.id.llTarget));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_days)).setText("150");
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_weight)).setText("110");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(dialog.findViewById(R.id.edt_weight), "目标体重(kg)");
+        click(dialog.findViewById(R.id.tv_submit));
+        waitFor("the stored target", () -> rows("pigpenTarget", "id", x -> "41".equals(str(x, "pigpenId"))
+                && "110".equals(str(x, "weight")) && "150".equals(str(x, "dayAge"))).size() == 1);
     }
 
     @Test

@@ -150,6 +150,9 @@ public class DailyGainAnalysisFragment extends BaseFragment implements DailyGain
                     }
                 });
                 break;
+            case R.id.llTarget:
+                mTargetDialog.show();
+                break;
             default:
                 break;
         }
