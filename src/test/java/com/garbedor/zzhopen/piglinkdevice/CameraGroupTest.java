@@ -63,7 +63,9 @@ public class CameraGroupTest {
         click(list.getChildAt(0));
         Activity add = openNext(groups, MonitorGroupNameModifyActivity.class);
         GridView presets = add.findViewById(R.id.gvType);
-        presets.performItemClick(null, 0, 0);
+        presets.performItemClick(null, 10, 10); // 自定义: the name is typed beside its label
+        ((android.widget.EditText) add.findViewById(R.id.etTypeName)).setText("大门");
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(add.findViewById(R.id.etTypeName), "分组名称");
         click(add.findViewById(R.id.btnCommit));
         waitFor("the group stored", () -> rows("cameraType", "cameraTypeId", g -> "大门".equals(str(g, "typeName"))).size() == 1);
         JsonObject group = rows("cameraType", "cameraTypeId", g -> true).get(0);
