@@ -59,6 +59,13 @@ public class ParameterSettingTest {
         title.getLocationInWindow(t);
         low.getLocationInWindow(f);
         org.junit.Assert.assertTrue(t[1] < f[1] && t[0] >= f[0] && t[0] + title.getWidth() <= f[0] + low.getWidth());
+        // the 母猪基数 box stands under 目标值 alone, not across 下限 and 上限
+        android.view.View base = com.garbedor.zzhopen.login.StartTestSupport.seen(a.findViewById(R.id.etDataFemaleBase));
+        android.view.View target = com.garbedor.zzhopen.login.StartTestSupport.withText(a.getWindow().getDecorView(), "目标值");
+        int[] g = new int[2], b = new int[2];
+        target.getLocationInWindow(g);
+        base.getLocationInWindow(b);
+        org.junit.Assert.assertTrue(g[0] >= b[0] && g[0] + target.getWidth() <= b[0] + base.getWidth() && b[0] + base.getWidth() <= f[0]);
 
         ((EditText) a.findViewById(R.id.etDataPsy)).setText("26");
         ((EditText) a.findViewById(R.id.etDataFemaleBase)).setText("500");

@@ -3,6 +3,13 @@ package com.garbedor.zzhopen.remind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.immunity.ImmunityService;
@@ -11,12 +18,18 @@ import com.garbedor.zzhopen.data.source.remote.record.EmptyReturnBean;
 import com.garbedor.zzhopen.data.source.remote.remind.BrithBean;
 import com.garbedor.zzhopen.data.source.remote.remind.ImmunityRemindBean;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
+import com.garbedor.zzhopen.remind.activity.FeedNewsActivity;
+import com.garbedor.zzhopen.remind.activity.ReturnsTestActivity;
+import com.garbedor.zzhopen.remind.activity.SowEliminateActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,6 +61,9 @@ public class RemindRulesTest {
                     RemindTestSupport.daysAgo(40), 1, "", "顺产", "5", "5").blockingFirst().getCode());
             // nursing for 40 days: over the 35 of the weaning warning
             assertTrue(ears(service.getWarnFeed(token, farm, "1", "50").blockingFirst()).contains(ear));
+            if (i == 0) { // the 断奶警告 row says what its figure is
+                StartTestSupport.labelBeside(firstRowField(FeedNewsActivity.class, user, "1", R.id.tv_feeddays), "哺乳天数");
+            }
             assertEquals("0", service.transferOperation(token, farm, ear, "0", "1", empty,
                     RemindTestSupport.daysAgo(weanedDaysAgo[i]), "").blockingFirst().getCode());
         }
@@ -77,6 +93,9 @@ public class RemindRulesTest {
         String farm = user.getPigframId();
         assertEquals(java.util.Collections.singletonList("S541"), ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()));
         assertTrue(ears(service.getSowOutRemind(token, farm, "1", "50").blockingFirst()).isEmpty());
+        // not yet checked: she is on the 孕检提醒 list, her days since mating labelled
+        RemindTestSupport.config(user, 27, "100", "120", "");
+        StartTestSupport.labelBeside(firstRowField(ReturnsTestActivity.class, user, "1", R.id.tv_breeddays), "配种天数");
 
         String cspId = service.getPregnantList(token, "", farm, "", "", "", "", "1", "50").blockingFirst()
                 .getResource().get(0).getCspId();
@@ -84,6 +103,7 @@ public class RemindRulesTest {
 
         assertTrue(ears(service.getRemindDeliver(token, farm, "1", "50").blockingFirst()).isEmpty());
         assertEquals(java.util.Collections.singletonList("S541"), ears(service.getSowOutRemind(token, farm, "1", "50").blockingFirst()));
+        StartTestSupport.labelBeside(firstRowField(SowEliminateActivity.class, user, null, R.id.tv_pigstatus), "状态");
         EmptyReturnBean misses = NetWorkApi.getRecordService().getEaRecordList(token, farm, "", "", "1", "50", "", "", "")
                 .blockingFirst();
         assertEquals(1, misses.getResource().size());
@@ -146,6 +166,19 @@ public class RemindRulesTest {
         sow.addProperty("pigAge", LocalDate.now().minusDays(daysOld).toString());
         assertEquals("0", RemindTestSupport.service().addSowInfo(user.getLoginToken(), sow.toString(), "", "")
                 .blockingFirst().getCode());
+    }
+
+    /** The given field of the first row of a reminder list screen, opened as the overview opens it. */
+    private static View firstRowField(Class<? extends Activity> screen, User user, String flag, int field) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())
+                .putExtra("flag", flag);
+        RecyclerView list = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.rv_returnstest);
+        PigProductionTestSupport.waitFor("the listed sow", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0).findViewById(field);
     }
 
     private static List<String> ears(BrithBean bean) {
