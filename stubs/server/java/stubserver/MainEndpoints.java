@@ -205,7 +205,12 @@ public final class MainEndpoints implements Endpoints {
                 c.addProperty("comAddress", Store.str(com, "comAddress"));
                 answer.add("company", c);
             }
-            answer.addProperty("roleName", "1".equals(Store.str(u, "isComRole")) ? "企业负责人" : "员工");
+            // the position the user was bound with on the current farm, or else in the company
+            JsonObject st = s.table(CloudManageEndpoints.STAFF, "staffId").findOne(x -> Store.num(x, Store.USER_ID) == Store.num(u, Store.USER_ID)
+                    && ("farm".equals(Store.str(x, "scope")) ? Store.num(x, Store.PIGFARM_ID) == Store.num(u, Store.PIGFARM_ID)
+                    : Store.num(x, Store.COM_ID) == Store.num(u, Store.COM_ID)));
+            JsonObject role = st == null ? null : s.table(CloudManageEndpoints.ROLE, "zzhRoleId").get(Store.num(st, "zzhRoleId"));
+            answer.addProperty("roleName", "1".equals(Store.str(u, "isComRole")) ? "企业负责人" : role != null ? Store.str(role, "roleName") : "员工");
             return answer;
         });
 

@@ -1409,7 +1409,7 @@ public final class PigLinkEndpoints implements Endpoints {
             }
             t("goodsApplyUser").update(Store.num(step, "goodsApplyUserId"), x -> {
                 x.addProperty("applyResult", result);
-                x.addProperty("checkTime", format(now(), "yyyy-MM-dd HH:mm:ss"));
+                x.addProperty("checkTime", now());
             });
             JsonObject next = t("goodsApplyUser").findOne(x -> id.equals(Store.str(x, "goodsApplyId"))
                     && Store.num(x, "seqNum") == Store.num(rec, "seqNum") + 1);

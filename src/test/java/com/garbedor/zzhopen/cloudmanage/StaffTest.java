@@ -24,6 +24,8 @@ import com.garbedor.zzhopen.cloudmanage.activity.PermissionsActivity;
 import com.garbedor.zzhopen.cloudmanage.fragment.AddNewStaffFragment;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.useraccount.activity.UserAccountActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -95,6 +97,12 @@ public class StaffTest {
         CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tv_staffphone), "手机号");
         CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.tv_staffposition), "职位");
         CloudManageTestSupport.underTitle(screen, rv.getChildAt(0).findViewById(R.id.llOperation), "操作");
+
+        // the staff member's 个人信息 names the position they were bound with
+        User member = StartTestSupport.logIn("13800000502");
+        Activity info = Robolectric.buildActivity(UserAccountActivity.class, new Intent()
+                .putExtra("loginToken", member.getLoginToken()).putExtra("userAccount", member.getUserAccount())).setup().get();
+        waitFor("the bound position", () -> "兽医".equals(((TextView) info.findViewById(R.id.tvWork)).getText().toString()));
     }
 
     private static AddNewStaffFragment staffFragment(Activity add) {

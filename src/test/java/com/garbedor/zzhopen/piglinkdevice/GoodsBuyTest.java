@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,10 @@ import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyExamineActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.GoodsBuyExamineDetailsActivity;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +79,14 @@ public class GoodsBuyTest {
         JsonObject purchase = rows("goodsApply", "goodsApplyId", r -> true).get(0);
         assertEquals("2", str(purchase, "seqNum"));
         assertEquals("0", str(purchase, "applyResult"));
+
+        // opened again, the details show approver 1's time of approval
+        click(list.getChildAt(0));
+        Activity again = openNext(examine, GoodsBuyExamineDetailsActivity.class);
+        long approved = Long.parseLong(str(rows("goodsApplyUser", "goodsApplyUserId", r -> "1".equals(str(r, "seqNum"))).get(0), "checkTime"));
+        String shown = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(approved));
+        TextView time = again.findViewById(R.id.tvExamineTime1);
+        waitFor("审批时间", () -> shown.equals(time.getText().toString()));
+        com.garbedor.zzhopen.login.StartTestSupport.labelBeside(time, "审批时间");
     }
 }
