@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+import com.contrarywind.view.WheelView;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.data.source.remote.cloudmanage.PigAddressBean;
 import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.activity.AddComActivity;
@@ -23,12 +28,16 @@ import com.garbedor.zzhopen.login.activity.ChoseIdentityActivity;
 import com.garbedor.zzhopen.login.activity.LoginActivity;
 import com.garbedor.zzhopen.login.activity.StaffActivity;
 import com.garbedor.zzhopen.login.fragment.StaffFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 
@@ -48,11 +57,35 @@ public class OnboardingTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** What the address picker leaves on the address view. */
+    /** Picks 广东省 > 广州市 > 天河区 on the address picker's three wheels. */
     private static void pickAddress(Activity a) {
-        TextView address = a.findViewById(R.id.tvAddress);
-        address.setText("广东省广州市天河区");
-        address.setTag("广东省-广州市-天河区");
+        click(a.findViewById(R.id.tvAddress));
+        WheelView province = a.findViewById(R.id.options1);
+        WheelView city = a.findViewById(R.id.options2);
+        // the picker may open before its data is read; picking the province again fills its cities
+        waitFor("广州市 under 广东省", () -> turn(province, "广东省") && turn(city, "广州市"));
+        WheelView area = a.findViewById(R.id.options3);
+        turn(area, "天河区");
+        click(((View) area.getParent().getParent()).findViewById(R.id.btnSubmit));
+    }
+
+    /** Taps the wheel's rows until the named item is selected; false when the wheel has no such item. */
+    private static boolean turn(WheelView wheel, String name) {
+        int target = -1;
+        for (int i = 0; i < wheel.getAdapter().getItemsCount() && target < 0; i++) {
+            Object item = wheel.getAdapter().getItem(i);
+            target = name.equals(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : item) ? i : -1;
+        }
+        while (target >= 0 && wheel.getCurrentItem() != target) {
+            int rows = Math.max(-3, Math.min(3, target - wheel.getCurrentItem()));
+            float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            wheel.computeScroll();
+            wheel.computeScroll();
+        }
+        return target >= 0;
     }
 
     @Test
@@ -93,6 +126,8 @@ public class OnboardingTest {
         JsonObject company = store.companies().get(Store.num(user, Store.COM_ID));
         assertNotNull(company);
         assertEquals("新公司", Store.str(company, "comName"));
+        PigAddressBean where = new Gson().fromJson(Store.str(company, "comAddress"), PigAddressBean.class);
+        assertEquals("广东省广州市天河区", where.getP() + where.getC() + where.getD());
         JsonObject pigfarm = store.pigfarms().get(Store.num(user, Store.PIGFARM_ID));
         assertNotNull(pigfarm);
         assertEquals("新一场", Store.str(pigfarm, "pigfarmName"));
