@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -158,6 +159,31 @@ public class EnvControlTest {
                 () -> text(root, R.id.tvAllTimeWeekOrMonth));
         assertEquals("1", text(root, R.id.tvWorkTimeWeekOrMonth));
         assertEquals(week + "小时", wordsBeside(root.findViewById(R.id.tvWorkTimeWeekOrMonth)));
+    }
+
+    @Test
+    public void oldControllerShowsSensorOneAndOutdoor() {
+        User user = loginOwner("13800001645");
+        long fan = fanController(user, 65);
+        // an old single-display controller (hwType2 0)
+        com.garbedor.zzhopen.TestServer.server().store().table("hwDevice", "hwDeviceId").update(fan, x -> x.addProperty("hwType2", 0));
+        // the controller's record: sensor 1 and 室外 (5) read, its unused slots 2–4 at 0
+        row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", "24.5", "currTemp5", "18.0", "currHum1", "65", "currHum5", "80", "currCo21", "900",
+                "currTemp2", "0", "currTemp3", "0", "currTemp4", "0", "currHum2", "0", "currHum3", "0", "currHum4", "0",
+                "currCo22", "0", "currCo23", "0", "currCo24", "0", "getTime", at(day(0), "10:00"), "createTime", at(day(0), "10:00"));
+
+        EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
+        tiles(screen, 2);
+        View pen = ((RecyclerView) StartTestSupport.findFragment(screen, EnvControlFragment.class).requireView().findViewById(R.id.rvEnv)).getChildAt(0);
+        click(pen.findViewById(R.id.llEnvInfo));
+        android.app.Activity sensors = openNext(screen, com.garbedor.zzhopen.piglinkdevice.activity.SensorDetailsActivity.class);
+        View root = sensors.getWindow().getDecorView();
+        // 环境参数 of an old single display: sensor 1 and 室外, charted and read out
+        waitFor("sensor 1's and the outdoor readings", () -> "18.0℃".equals(text(root, R.id.tvSensorTempOut)),
+                () -> text(root, R.id.tvSensorTempOut) + " / " + ShadowToast.getTextOfLatestToast());
+        assertEquals("24.5℃ 65% 80%", text(root, R.id.tvSensorTemp1) + " " + text(root, R.id.tvSensorHum1) + " " + text(root, R.id.tvSensorHumOut));
+        assertEquals(2, ((com.github.mikephil.charting.charts.LineChart) root.findViewById(R.id.lineChartTemp)).getData().getDataSetCount());
+        assertNotEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -443,7 +443,7 @@ class SensorDetailsFragment : BaseFragment(), SensorDetailsContract.View {
             colorMap["2号传感器"] = Color.parseColor("#19cb9b")
             colorMap["3号传感器"] = Color.parseColor("#f8ac00")
             colorMap["4号传感器"] = Color.parseColor("#656cfd")
-        } else if (mHwType == "2") {//电池供电
+        } else {//旧单显
             colorMap["1号传感器"] = Color.parseColor("#87d5fc")
         }
 
@@ -738,8 +738,8 @@ class SensorDetailsFragment : BaseFragment(), SensorDetailsContract.View {
                 // overload.
                 mCharHelperCo.handleData(lineChartCo, xCoMap, mSensor1CoList)
             } else {//旧单显
-                mCharHelperTemp.handleData(lineChartTemp, xTempMap, mSensor1TempList)
-                mCharHelperHum.handleData(lineChartHum, xHumMap, mSensor1HumList)
+                mCharHelperTemp.handleData(lineChartTemp, xTempMap, *arrayOf(mSensor1TempList, mSensor5TempList))
+                mCharHelperHum.handleData(lineChartHum, xHumMap, *arrayOf(mSensor1HumList, mSensor5HumList))
                 mCharHelperCo.handleData(lineChartCo, xCoMap, mSensor1CoList)
             }
 
