@@ -363,6 +363,10 @@ public final class PigProductionEndpoints implements Endpoints {
         final String farmId = farm;
         Store.Table t = s.table(PIG, "pigId");
         JsonObject row = info.deepCopy();
+        // the form's 胎次 (parityAll) is the sow's parity, the one farrowing raises
+        if (row.has("parityAll")) {
+            row.add("parity", row.remove("parityAll"));
+        }
         row.addProperty(Store.PIGFARM_ID, farmId);
         row.addProperty("earNum", ear);
         String pen = Store.str(info, "pigpenId");
@@ -403,10 +407,11 @@ public final class PigProductionEndpoints implements Endpoints {
         for (JsonElement e : page(rows, r)) {
             JsonObject p = e.getAsJsonObject();
             // the bean reads these as numbers
-            for (String f : new String[]{"pigfarmId", "pigpenId", "pigType", "pigSex", "status", "parity", "parityAll", "state",
+            for (String f : new String[]{"pigfarmId", "pigpenId", "pigType", "pigSex", "status", "parity", "state",
                     "pigletTotal", "aliveTotal", "stillbirth", "mummy", "healthyPiglets", "weakPiglets", "malformation"}) {
                 p.addProperty(f, intOrZero(Store.str(p, f)));
             }
+            p.addProperty("parityAll", Store.num(p, "parity"));
             p.remove("aliveCare");
             p.remove("semenTotal");
             list.add(p);

@@ -959,10 +959,11 @@ final class PigProductionEvents {
             JsonObject p = pigOrFail(farm, r.require("earNum"));
             JsonObject pig = p.deepCopy();
             for (String f : new String[]{"pigId", "pigfarmId", "pigpenId", "pigType", "pigSex", "state", "status", "parity",
-                    "parityAll", "pigletTotal", "aliveTotal", "stillbirth", "mummy", "healthyPiglets", "weakPiglets",
+                    "pigletTotal", "aliveTotal", "stillbirth", "mummy", "healthyPiglets", "weakPiglets",
                     "malformation", "aliveCare", "sourceValue"}) {
                 pig.addProperty(f, PigProductionEndpoints.intOrZero(Store.str(p, f)));
             }
+            pig.addProperty("parityAll", Store.num(pig, "parity"));
             pig.remove("piginfoFamily");
             pig.remove("semenTotal");
             JsonObject answer = Envelope.ok("查询成功");
@@ -1196,8 +1197,9 @@ final class PigProductionEvents {
             o.addProperty("pigpenName", Store.str(st, "pigpenName"));
             o.addProperty(batchField, Store.str(st, "batchNum"));
             o.addProperty("pigletBatch", Store.str(st, "batchNum"));
-            o.addProperty("total", Store.num(st, "countNum"));
-            o.addProperty("pigTotal", Store.num(st, "countNum"));
+            // the heads that came into the batch (bought or farrowed, and turned in)
+            o.addProperty("total", Store.num(st, "allTotal") + Store.num(st, "turnInTotal"));
+            o.addProperty("pigTotal", Store.num(st, "allTotal") + Store.num(st, "turnInTotal"));
             o.addProperty("pigletTotal", Store.num(st, "countNum"));
             o.addProperty("turnInTotal", Store.num(st, "turnInTotal"));
             o.addProperty("outTotal", Store.num(st, "turnOutTotal"));

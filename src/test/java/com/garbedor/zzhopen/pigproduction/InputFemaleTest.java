@@ -19,6 +19,7 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.pigproduction.add.activity.InputFemaleMsgActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.InputFemaleMsgFragment;
 import com.google.gson.JsonObject;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** P2 新增母猪: the form stores an empty sow of a catalogue breed in the first breeding pen; the same ear twice is refused. */
+/** P2 新增母猪: the form stores an empty sow of a catalogue breed and her 胎次 in the first breeding pen; the same ear twice is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InputFemaleTest {
 
@@ -51,6 +52,7 @@ public class InputFemaleTest {
         ((EditText) root.findViewById(R.id.civDataPaternal_inputFemaleMsg)).setText("B01");
         labelBeside(root.findViewById(R.id.civDataPaternal_inputFemaleMsg), "父号");
         PigProductionTestSupport.tapAndPick(root.findViewById(R.id.metDataBreed_inputFemaleMsg), "大白");
+        ((EditText) root.findViewById(R.id.civDataDeliverTime_inputFemaleMsg)).setText("2");
         click(root.findViewById(R.id.btnInput_inputFemaleMsg));
         waitFor("the sow", () -> pigs(user).size() == 1);
         JsonObject sow = pigs(user).get(0);
@@ -58,6 +60,9 @@ public class InputFemaleTest {
         assertEquals("0", sow.get("pigType").getAsString());
         assertEquals("空怀舍一", sow.get("pigpenName").getAsString());
         assertEquals("大白", sow.get("breed").getAsString());
+        // the typed 胎次 is her parity: the 母猪 screen's parity chart counts her at 2
+        assertEquals(2, NetWorkApi.getPigProductionService().getFemaleParity(user.getLoginToken(), user.getPigframId())
+                .blockingFirst().getList().get(0).getParityAll());
 
         // the same ear again: the server refuses it, still one sow
         ((EditText) root.findViewById(R.id.metDataEarIdFemale_inputFemaleMsg)).setText("F402");

@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.pigproduction;
 
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -22,13 +24,16 @@ import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
 import com.garbedor.zzhopen.pigproduction.sale.activity.SalePigActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.activity.BatchListActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.activity.ProtectGrowListActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.fragment.BatchListFragment;
 import com.garbedor.zzhopen.pigproduction.sale.fragment.SaleCommercialPigFragment;
 import com.garbedor.zzhopen.pigproduction.transfer.activity.PigTransActivity;
 import com.garbedor.zzhopen.pigproduction.transfer.fragment.TransferCommercialFragment;
 
 /**
  * P13 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers and keep
- * their age (P14's sale form shows it), and no more than the pen holds.
+ * their age (P14's sale form shows it), and no more than the pen holds; the nursery's 历史批次 starts at the heads bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCommercialTest {
@@ -84,5 +89,14 @@ public class TransferCommercialTest {
         tapAndPick(form.findViewById(R.id.tv_batch_pigsale), "B413");
         waitFor("the head count", () -> "15".equals(((TextView) form.findViewById(R.id.tvAllCount)).getText().toString()));
         assertEquals(age, ((TextView) form.findViewById(R.id.tv_days_sale)).getText().toString());
+
+        // 历史批次 of the nursery list (保育猪): B413 started at the 40 bought, though 15 of them moved out
+        ProtectGrowListActivity nursery = screen(ProtectGrowListActivity.class, user);
+        click(nursery.findViewById(R.id.tv_confirm_toolbar));
+        BatchListActivity history = Robolectric.buildActivity(BatchListActivity.class,
+                shadowOf(nursery).getNextStartedActivity()).setup().get();
+        View batches = findFragment(history, BatchListFragment.class).requireView();
+        listRows(batches.findViewById(R.id.rv_list), 1);
+        assertEquals("40", tableCell(batches, R.id.rv_leftfoot, R.id.rv_list, R.id.tv_startNum, "开始头数"));
     }
 }
