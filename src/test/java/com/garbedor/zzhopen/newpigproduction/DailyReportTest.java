@@ -87,6 +87,8 @@ public class DailyReportTest {
 
     /** 综合报表: last week's matings and failed checks give the counts and the conception rate. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void weekReportCountsMatingsAndRate() {
         User user = loginOwner("13800001602");
         String pen = addPen(user, "配怀舍", 0);
@@ -114,11 +116,17 @@ public class DailyReportTest {
         assertEquals("0", NetWorkApi.getNewPigProductionService().insertPreCheck(user.getLoginToken(), c).blockingFirst().getCode());
 
         com.garbedor.zzhopen.newpigproduction.activity.AllReportActivity activity =
-                open(com.garbedor.zzhopen.newpigproduction.activity.AllReportActivity.class, null);
+                Robolectric.buildActivity(com.garbedor.zzhopen.newpigproduction.activity.AllReportActivity.class).setup().visible().get();
         View root = findFragment(activity, com.garbedor.zzhopen.newpigproduction.fragment.AllReportFragment.class).requireView();
         androidx.recyclerview.widget.RecyclerView breeding = root.findViewById(R.id.rvBreeding);
         waitFor("the week's matings", () -> "2".equals(value(breeding, 0)));
         assertEquals("1", value(breeding, 1));        // 返情
         assertEquals("50.00%", value(breeding, 4));   // 情期受胎率
+        // the period row shows the end date on one line and the week tag within the screen's width
+        assertEquals(1, ((TextView) root.findViewById(R.id.tvEndTime)).getLineCount());
+        TextView week = com.garbedor.zzhopen.login.StartTestSupport.seen(root.findViewById(R.id.tvWeek));
+        int[] at = new int[2];
+        week.getLocationOnScreen(at);
+        assertTrue(week.getText() + " ends at " + (at[0] + week.getWidth()), at[0] + week.getWidth() <= root.getRootView().getWidth());
     }
 }

@@ -81,6 +81,7 @@ public class SplashStartTest {
         // the 总存栏 card with the herd's figures from the server
         TextView boars = findFragment(main, InventoryFragment.class).getView().findViewById(R.id.tvTitle1);
         waitFor("the herd card's figures", () -> "公猪".equals(boars.getText().toString()));
+        seen(findFragment(main, InventoryFragment.class).getView().findViewById(R.id.tvValue1));
         draw(main, "start-main.png");
     }
 
