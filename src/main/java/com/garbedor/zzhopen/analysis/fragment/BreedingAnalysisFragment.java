@@ -346,7 +346,7 @@ public  class BreedingAnalysisFragment extends BaseFragment implements BreedingA
                     xDateList.add(i + "月");
                 }
 
-                int number = CountUtils.getIntegerByStr(rightYear) - CountUtils.getIntegerByStr(leftYear);
+                int number = CountUtils.getIntegerByStr(rightYear) - CountUtils.getIntegerByStr(leftYear) - 1;
                 for (int i = 0; i < number; i++) {
                     for (int j = 1; j < 13; j++) {
                         xDateList.add(j + "月");
