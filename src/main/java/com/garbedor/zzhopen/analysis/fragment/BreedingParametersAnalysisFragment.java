@@ -314,12 +314,11 @@ public class BreedingParametersAnalysisFragment extends BaseFragment
                       TimeUtils.getWantDate(mTimeLeft, "yyyy/MM/dd").substring(0, 7));
                   if (TextUtils.isEmpty(mTimeRight)) {
                     // The range ends on the last day of the chosen month when no end time is set.
-                    // Otherwise it ends on the last day of the month of the existing end time,
-                    // which month mode never changes.
+                    // Otherwise the existing end time moves to the last day of the chosen month.
                     mPresenter.queryBreedScore(mTimeLeft, TimeUtils.getLastDayofMonth(value));
                   } else {
-                    mPresenter.queryBreedScore(mTimeLeft, TimeUtils
-                        .getLastDayofMonth(mTimeRight.substring(0, 7).replace("/", "-")));
+                    mTimeRight = TimeUtils.getLastDayofMonth(value);
+                    mPresenter.queryBreedScore(mTimeLeft, mTimeRight);
                   }
                 }
               });
