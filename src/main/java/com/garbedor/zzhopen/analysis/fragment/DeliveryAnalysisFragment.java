@@ -252,11 +252,11 @@ public class DeliveryAnalysisFragment extends BaseFragment implements DeliveryAn
                     }
                 }else {    //跨年
                     // Across years, the labels run from the start month to 12月, then twelve labels
-                    // for each year of difference, then 1月 to the end month.
+                    // for each whole year in between, then 1月 to the end month.
                     for (int a = CountUtils.getIntegerByStr(startMon); a < 13; a++){
                         xDateList.add(a + "月");
                     }
-                    for (int b = 0; b < (CountUtils.getIntegerByStr(endYear) - CountUtils.getIntegerByStr(startYear)); b++){
+                    for (int b = 0; b < (CountUtils.getIntegerByStr(endYear) - CountUtils.getIntegerByStr(startYear) - 1); b++){
                         for (int c = 1; c < 13; c++){
                             xDateList.add(c + "月");
                         }
