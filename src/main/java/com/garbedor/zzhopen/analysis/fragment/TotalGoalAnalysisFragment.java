@@ -269,7 +269,7 @@ public class TotalGoalAnalysisFragment extends BaseFragment implements TotalGoal
         switch (view.getId()) {
             case R.id.tv_calender_left:
                 //点击后弹出前一个月时间
-                if (type.equals("按月")) {
+                if ("按月".equals(type)) {
                     new TimeDialogUtils().showSingleLastMonthDialog(mContext, new TimeDialogUtils.OnSelectSingleTime() {
                         @Override
                         public void onClick(String time) {
@@ -277,8 +277,9 @@ public class TotalGoalAnalysisFragment extends BaseFragment implements TotalGoal
                             // makes the first day, and getLastDayofMonth supplies the end. The
                             // label shows the month only.
                             mTimeLeft = time + "-01";
+                            mTimeRight = TimeUtils.getLastDayofMonth(time);
                             tvCalenderLeft.setText(time);
-                            mPresenter.getTargetInfo(mTimeLeft, TimeUtils.getLastDayofMonth(time));
+                            mPresenter.getTargetInfo(mTimeLeft, mTimeRight);
                         }
                     });
                 } else {
