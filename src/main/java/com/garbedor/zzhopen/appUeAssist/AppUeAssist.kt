@@ -51,7 +51,7 @@ class AppUeAssist {
                         // Logcat.
                         LogErrorMsg<Any>(context, e).logError()
                     } else {
-                        Log.e("请求错误:" + "MainActivity", e.message!!)
+                        Log.e("请求错误:" + "MainActivity", e.message ?: e.toString())
                     }
                 })
     }
