@@ -1237,11 +1237,11 @@ public class CameraPlayActivity extends BaseActivity implements View.OnClickList
                             ptzOption(EZPTZCommand.EZPTZCommandUp, EZPTZAction.EZPTZActionSTOP);
                             break;
                         case R.id.realplay_talk_btn_ly:
-                            mIsOnTalk = false;
                             ivDjAnim.clearAnimation();
                             linDjAnim.setVisibility(View.GONE);
                             mRealPlayTalkBtn.setImageResource(R.mipmap.icon_dj_press);
                             stopVoiceTalk();
+                            mIsOnTalk = false;
                             break;
                         default:
                             break;
@@ -1420,8 +1420,8 @@ public class CameraPlayActivity extends BaseActivity implements View.OnClickList
 
     private void setRealPlayStopUI()
     {
-        // Apart from message 133 and onStop, this method is where STOP is entered. The play button
-        // in onClick only works from this state.
+        // Besides this method, a play failure and a quality change also enter STOP. The play
+        // button in onClick only works from this state.
         mStatus = REALPLAY_STATUS_STOP;
         stopUpdateTimer();
 
@@ -1869,9 +1869,11 @@ public class CameraPlayActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
 
-        // The status stays PLAY here. The stop UI follows only if the player then reports a stop.
+        // A playing stream is stopped and started again so the new level takes effect.
         if (mStatus == REALPLAY_STATUS_PLAY) {
             stopRealPlay();
+            mStatus = REALPLAY_STATUS_STOP;
+            startRealPlay(null);
         }
     }
 
@@ -1988,6 +1990,7 @@ public class CameraPlayActivity extends BaseActivity implements View.OnClickList
             LogUtil.debugLog(TAG, "handlePlayFail:" + ((ErrorInfo) obj).errorCode);
         }
         stopRealPlay();
+        mStatus = REALPLAY_STATUS_STOP;
         updateRealPlayFailUI(errorCode);
     }
 
