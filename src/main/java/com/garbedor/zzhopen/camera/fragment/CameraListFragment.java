@@ -208,6 +208,8 @@ public class CameraListFragment extends BaseFragment implements CameraListContra
             rlcamreaList.setVisibility(View.GONE);
             lin_none.setVisibility(View.VISIBLE);
         } else {
+            rlcamreaList.setVisibility(View.VISIBLE);
+            lin_none.setVisibility(View.GONE);
             adapter.setNewData(cameraListBean.getResource());
         }
     }
