@@ -48,10 +48,12 @@ public class BindCameraPresenter implements BindCameraContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Treats every failure as a BaseException carrying an SDK error code. Any
-                        // other Throwable makes this cast throw.
-                        BaseException baseException = (BaseException) throwable;
-                        mView.handleQueryCameraFail(baseException.getErrorCode(), baseException.getMessage());
+                        // Reports failures that are a BaseException carrying an SDK error code. Any
+                        // other Throwable carries no such code and is not passed to the view.
+                        if (throwable instanceof BaseException) {
+                            BaseException baseException = (BaseException) throwable;
+                            mView.handleQueryCameraFail(baseException.getErrorCode(), baseException.getMessage());
+                        }
                     }
                 });
     }
