@@ -49,7 +49,7 @@ public class CameraListPresenter implements CameraListContract.Presenter{
      */
     @Override
     public void getCameras() {
-        // Only the response callback hides this dialog; the error callback leaves it alone.
+        // Both the response callback and the error callback hide this dialog.
         mView.showLoadingDialog();
         mService.getCameras(mLoginToken, mPigFarmId)
                 .subscribeOn(Schedulers.io())
@@ -66,7 +66,8 @@ public class CameraListPresenter implements CameraListContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mView.hideLoadingDialog();
+                        mView.logErrorMsg(throwable + "");
                     }
                 });
     }
@@ -132,6 +133,7 @@ public class CameraListPresenter implements CameraListContract.Presenter{
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
+                            mView.hideLoadingDialog();
                             mView.logErrorMsg(e + "");
                         }
                     }
@@ -161,8 +163,11 @@ public class CameraListPresenter implements CameraListContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Every failure is assumed to be a BaseException; any other Throwable
-                        // breaks this cast.
+                        // SDK failures arrive as BaseException; any other Throwable is only logged.
+                        if (!(throwable instanceof BaseException)) {
+                            mView.logErrorMsg(throwable + "");
+                            return;
+                        }
                         BaseException baseException = (BaseException) throwable;
                         mView.handleQueryCameraFail(baseException.getErrorCode(), baseException.getMessage());
                     }
