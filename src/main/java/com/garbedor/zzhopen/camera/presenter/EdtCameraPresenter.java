@@ -86,8 +86,8 @@ public class EdtCameraPresenter implements EdtCameraContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // The error path shows the network warning without calling
-                            // hideLoadingDialog.
+                            // The error path hides the dialog and shows the network warning.
+                            mView.hideLoadingDialog();
                             mView.showToastMsg(context.getString(R.string.warning_error_network));
 
                         }
