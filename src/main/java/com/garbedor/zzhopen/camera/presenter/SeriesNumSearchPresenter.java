@@ -72,8 +72,11 @@ public class SeriesNumSearchPresenter implements SeriesNumSearchContract.Present
 
             @Override
             public void onError(Throwable e) {
-                // The cast assumes every error is a BaseException raised by the SDK; any other
-                // Throwable would make the cast throw.
+                // Only a BaseException raised by the SDK carries an error code for the view;
+                // any other Throwable is not passed on.
+                if (!(e instanceof BaseException)) {
+                    return;
+                }
                 BaseException baseException = (BaseException) e;
                 mView.handleQueryCameraFail(baseException.getErrorCode(),baseException.getMessage());
             }
