@@ -20,7 +20,7 @@ class PigHouseActivity : BaseActivity() {
     }
 
     override fun initView() {
-        var fragment = supportFragmentManager.findFragmentById(R.id.frame_addpighouse) as PigHouseFragment?
+        var fragment = supportFragmentManager.findFragmentById(R.id.frame_addpighouse)
         if (fragment == null) {
             fragment = PigHouseFragment.newInstance()
             ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.frame_addpighouse)
