@@ -37,9 +37,11 @@ public class StaffManageAdapter extends BaseQuickAdapter<CompanyStaffBean.ListBe
             helper.setText(R.id.tv_staffname, item.getUserPhone());
         }
 
-        // An empty role name leaves tv_staffposition unchanged on this bind.
+        // An empty role name clears tv_staffposition on this bind.
         if(!TextUtils.isEmpty(item.getRoleName())){
             helper.setText(R.id.tv_staffposition,item.getRoleName());
+        }else{
+            helper.setText(R.id.tv_staffposition, "");
         }
         // Row actions are reported through the child click listener for llOperation.
         helper.addOnClickListener(R.id.llOperation);
