@@ -153,7 +153,11 @@ public class AddNewStaffFragment extends BaseFragment implements StaffManageCont
         // Both lists are rebuilt together from the new data, in the same order, to keep indexes
         // aligned. An empty result leaves the picker empty and asks for a position to be added
         // first.
+        // A chosen position is looked up again by its role id in the new list; if it is gone, the
+        // choice is cleared.
+        Long chosenRoleId = mRoleIdPosition >= 0 ? mPositionList.get(mRoleIdPosition).getZzhRoleId() : null;
         mPositionList.clear();
+        mRoleIdPosition = -1;
         mPositionList.addAll(positionList);
         mPositionStr.clear();
         if (positionList == null || positionList.size() == 0) {
@@ -161,7 +165,13 @@ public class AddNewStaffFragment extends BaseFragment implements StaffManageCont
         } else {
             for (int i = 0; i < positionList.size(); i++) {
                 mPositionStr.add(positionList.get(i).getRoleName());
+                if (chosenRoleId != null && chosenRoleId == positionList.get(i).getZzhRoleId()) {
+                    mRoleIdPosition = i;
+                }
             }
+        }
+        if (mRoleIdPosition == -1) {
+            tvUserRole.setText("");
         }
     }
 
