@@ -219,11 +219,11 @@ public class PigFactoryFragment extends BaseFragment implements
         if (list.size() < Integer.parseInt(50 + "")) {
             srlPigFactory.finishLoadmoreWithNoMoreData();
         }
-        // This overrides the role-based visibility set in onResume. An empty list hides the
-        // company row and a non-empty list shows it.
+        // An empty list hides the company row; a non-empty list shows it again only for the
+        // company role "1", as onResume does.
         if (list.size() == 0) {
             llCompanyUsual.setVisibility(View.GONE);
-        } else {
+        } else if ("1".equals(isComRole)) {
             llCompanyUsual.setVisibility(View.VISIBLE);
         }
 
@@ -236,9 +236,16 @@ public class PigFactoryFragment extends BaseFragment implements
      */
     @Override
     public void refreshGrowFastData(List<PigFactoryBean.ResourceBean> data) {
-        // Only stores the list. The delayed runnable in the refresh listener is what puts it on
-        // screen.
+        // Stores the list and puts it on screen whenever the response arrives.
         mRefreshList = data;
+        if (mRefreshList != null && !mRefreshList.isEmpty()) {
+            adapter.setNewData(mRefreshList);
+        }
+        srlPigFactory.finishRefresh();
+        srlPigFactory.resetNoMoreData();
+        if (mRefreshList != null && mRefreshList.size() < Integer.parseInt(50 + "")) {
+            srlPigFactory.finishLoadmoreWithNoMoreData();
+        }
     }
 
     /**
@@ -348,8 +355,9 @@ public class PigFactoryFragment extends BaseFragment implements
         srlPigFactory.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                // Starts the reload. The list is applied after a fixed 1000 ms, whether or not the
-                // response has come back by then.
+                // Starts the reload. The runnable below runs after a fixed 1000 ms; a response
+                // arriving later is applied by refreshGrowFastData.
+                mRefreshList = null;
                 mPresenter.getPigFactoryData(true);
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
