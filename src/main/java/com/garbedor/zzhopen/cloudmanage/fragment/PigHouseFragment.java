@@ -181,8 +181,19 @@ public class PigHouseFragment extends BaseFragment implements PigHouseContract.V
      */
     @Override
     public void refreshPigHouseData(List<PigHouseListBean.ListBean> data) {
-        // Only stores the list; the delayed refresh runnable applies it.
+        // Stores the list and applies it as soon as the reload returns.
         mRefreshList = data;
+        //刷新数据列表
+        adapter.setNewData(mRefreshList);
+
+        srlPigHouse.finishRefresh();
+        //重置没有更多数据的状态
+        srlPigHouse.resetNoMoreData();
+
+        // After the reset, a list shorter than 50 marks the end again.
+        if (mRefreshList != null && mRefreshList.size() < Integer.parseInt(50 + "")) {
+            srlPigHouse.finishLoadmoreWithNoMoreData();
+        }
     }
 
     @Override
@@ -231,25 +242,15 @@ public class PigHouseFragment extends BaseFragment implements PigHouseContract.V
         srlPigHouse.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                // Starts the reload and applies it after a fixed 1000 ms. A null or empty result
-                // keeps the current rows.
+                // Starts the reload; refreshPigHouseData applies the result and ends the refresh.
+                // An empty result or an error never reaches it, so the refresh also ends after
+                // 1000 ms, keeping the current rows.
+                mRefreshList = null;
                 mPresenter.getPigHouseData(true);
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        //刷新数据列表
-                        if (mRefreshList != null && !mRefreshList.isEmpty()) {
-                            adapter.setNewData(mRefreshList);
-                        }
-
                         refreshlayout.finishRefresh();
-                        //重置没有更多数据的状态
-                        refreshlayout.resetNoMoreData();
-
-                        // After the reset, a list shorter than 50 marks the end again.
-                        if (mRefreshList != null && mRefreshList.size() < Integer.parseInt(50 + "")) {
-                            refreshlayout.finishLoadmoreWithNoMoreData();
-                        }
                     }
                 }, 1000);
             }
