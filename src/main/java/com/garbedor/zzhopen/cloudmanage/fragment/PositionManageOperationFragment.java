@@ -77,7 +77,7 @@ public class PositionManageOperationFragment extends BaseFragment implements Pos
             mUserRole = intent.getStringExtra("userRole");
             flagPermission = intent.getStringExtra("0");
             // Defaults to -1 when the extra is absent. Delete indexes mPositionList with this
-            // value, and get(-1) throws IndexOutOfBoundsException.
+            // value and does nothing when it is out of range.
             mRolePosition = intent.getIntExtra("positionId", -1);
             // Defaults to 0, the same id the list screen gives a new position.
             mUserRoleId = intent.getLongExtra("userRoleId", 0);
@@ -195,9 +195,12 @@ public class PositionManageOperationFragment extends BaseFragment implements Pos
                 DialogUtils.showUsualDialog(getContext(), "确定要删除职位?", 1, new CommonDialogListener() {
                     @Override
                     public void onSuccess(String data, int position) {
+                        if (mRolePosition < 0 || mRolePosition >= mPositionList.size()) {
+                            return;
+                        }
                         if ("1".equals(flagPermission)) {
                             // Delete sends the loaded entry at mRolePosition with action 1. If the
-                            // list has not arrived yet, get throws.
+                            // list has not arrived yet, nothing is sent.
                             mPresenter.modifyComPosition(mPositionList.get(mRolePosition), 1, "");
                         } else if ("0".equals(flagPermission)) {
                             mPresenter.modifyPosition(mPositionList.get(mRolePosition), 1, "");
