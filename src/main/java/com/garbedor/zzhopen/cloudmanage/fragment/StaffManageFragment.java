@@ -209,6 +209,8 @@ public class StaffManageFragment extends BaseFragment implements StaffManageCont
                     showToastMsg( "请输入用户手机号" );
                 } else if (TextUtils.isEmpty( edtStaffVerCode.getText().toString() )) {
                     showToastMsg( "请输入验证码" );
+                } else if (positionIndex < 0) {
+                    showToastMsg( "请选择岗位" );
                 } else {
                     if ("1".equals( flagPermission )) {
                         // positionIndex must be a valid index into mPositionList when this runs.
@@ -345,12 +347,30 @@ public class StaffManageFragment extends BaseFragment implements StaffManageCont
 
         //格式化岗位列表
         mPositionStr.clear();
+        // The popup under linAddChoicePosition gets one row per position; a tap sets positionIndex.
+        positionIndex = -1;
+        tvAddChoicePosition.setText( "" );
+        LinearLayout popupList = (LinearLayout) bottomPopupOption.getmPopupWindow().getContentView();
+        popupList.removeAllViews();
         if (list == null || list.size() == 0) {
             showToastMsg( "请先添加职位" );
         } else {
             for (int i = 0; i < list.size(); i++) {
                 mPositionStr.add( list.get( i ).getRoleName() );
-
+                final int index = i;
+                TextView tvOption = new TextView( mContext );
+                tvOption.setText( list.get( i ).getRoleName() );
+                tvOption.setTextSize( 15 );
+                tvOption.setPadding( 30, 30, 30, 30 );
+                tvOption.setOnClickListener( new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        positionIndex = index;
+                        tvAddChoicePosition.setText( mPositionStr.get( index ) );
+                        bottomPopupOption.dismiss();
+                    }
+                } );
+                popupList.addView( tvOption );
             }
             // The add dialog opens only when positions arrived and no staff row has been opened
             // (flag is still -1). An empty list shows a toast instead.
