@@ -157,7 +157,9 @@ public class StaffManageOperationFragment extends BaseFragment implements StaffM
         mPositionList.clear();
         // Role names are kept in the same order as mPositionList, so the picker's index maps to a
         // role id.
-        mPositionList.addAll( list );
+        if (list != null) {
+            mPositionList.addAll( list );
+        }
 
         //格式化岗位列表
         mPositionStr.clear();
