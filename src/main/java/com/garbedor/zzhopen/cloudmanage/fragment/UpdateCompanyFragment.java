@@ -136,8 +136,8 @@ public class UpdateCompanyFragment extends BaseFragment implements UpdateCompany
 
     @Override
     public String getComAddress() {
-        // Province, city and area are set only by the picker. If the user never picks, they stay
-        // null, and Gson leaves them out of the JSON.
+        // Province, city and area come from the stored address or from the picker. If neither sets
+        // them, they stay null, and Gson leaves them out of the JSON.
         PigAddressBean addressBean = new PigAddressBean();
         addressBean.setP(mProvince);
         addressBean.setC(mCityname);
@@ -220,6 +220,9 @@ public class UpdateCompanyFragment extends BaseFragment implements UpdateCompany
                     // string is shown instead.
                     tvAddrssCompany.setText(pigAddressBean.getP()+pigAddressBean.getC()+pigAddressBean.getD());
                     etAddressDetail.setText(pigAddressBean.getA());
+                    mProvince = pigAddressBean.getP();
+                    mCityname = pigAddressBean.getC();
+                    mAreaName = pigAddressBean.getD();
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvAddrssCompany.setText(comAddress);
