@@ -216,7 +216,7 @@ public class UpdatePigFarmFragment extends BaseFragment implements UpdatePigFarm
                 try {
                     // Expects the JSON written by getCompanyAddress. A null string gives a null
                     // bean, which also ends in the catch branch. In that branch the raw string is
-                    // shown as the address and the detail is emptied.
+                    // kept as the detail and the region is left empty.
                     PigAddressBean addressBean = new Gson().fromJson(pigFarmBean.getPigfarmAddress(), PigAddressBean.class);
                     // Seeding the region fields means saving without opening the picker keeps the
                     // stored region.
@@ -227,8 +227,11 @@ public class UpdatePigFarmFragment extends BaseFragment implements UpdatePigFarm
                     etAddressDetail.setText(addressBean.getA());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    tvPigfarmAddrssCompany.setText(pigFarmBean.getPigfarmAddress());
-                    etAddressDetail.setText("");
+                    mProvince = "";
+                    mCityname = "";
+                    mAreaName = "";
+                    tvPigfarmAddrssCompany.setText("");
+                    etAddressDetail.setText(pigFarmBean.getPigfarmAddress());
                 }
                 // The contact name is only filled when present, and goes through toString.
                 if (pigFarmBean.getLinkeName() != null) {
