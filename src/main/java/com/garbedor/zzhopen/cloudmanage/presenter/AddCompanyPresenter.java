@@ -103,7 +103,9 @@ public class AddCompanyPresenter implements AddCompanyContract.Presenter{
                     .subscribe(new Consumer<CloudImgBean>() {
                         @Override
                         public void accept(CloudImgBean cloudImgBean) {
-                            mView.hideLoadingDialog();
+                            if (mView != null) {
+                                mView.hideLoadingDialog();
+                            }
                             // Server code "0" means success. Any other code shows the server's
                             // desc instead.
                             if (TextUtils.equals( cloudImgBean.getCode(),"0" )){
@@ -116,9 +118,11 @@ public class AddCompanyPresenter implements AddCompanyContract.Presenter{
                                 // Concatenation stores the id as text, e.g. 12 becomes "12".
                                 user.setComId( ""+cloudImgBean.getComId() );
                                 instance.saveUserInfo( user );
-                                mView.showToastMsg("新增成功");
-                                mView.initSuccess();
-                            }else {
+                                if (mView != null) {
+                                    mView.showToastMsg("新增成功");
+                                    mView.initSuccess();
+                                }
+                            }else if (mView != null) {
 
                                 mView.showToastMsg( cloudImgBean.getDesc() );
                             }
