@@ -85,7 +85,7 @@ public class AddPigFactoryPresenter implements AddPigFactoryContract.Presenter {
             }
             // The mobile form accepted here is 11 digits with a leading 1 and a second digit of 3,
             // 4, 5, 7 or 8, e.g. 15012345678. A number starting 16 or 19 fails this check.
-            if (!(phone.matches("^1(3|4|5|7|8)\\d{9}$")||phone.matches("^(0[0-9]{2})\\\\d{8}$|^(0[0-9]{3}(\\\\d{7,8}))$"))) {
+            if (!(phone.matches("^1(3|4|5|7|8)\\d{9}$")||phone.matches("^(0[0-9]{2})\\d{8}$|^(0[0-9]{3}(\\d{7,8}))$"))) {
                 mView.showToastMsg( context.getString( R.string.prompt_error_phone ) );
                 return;
             }
@@ -98,10 +98,10 @@ public class AddPigFactoryPresenter implements AddPigFactoryContract.Presenter {
                     .subscribe( new Consumer<AddPigFarmBean>() {
                         @Override
                         public void accept(AddPigFarmBean cloudCompanyListBean) {
-                            mView.hideLoadingDialog();
+                            if (mView != null) mView.hideLoadingDialog();
                             String code = cloudCompanyListBean.getCode();
                             // The server desc is shown for every response, success or not.
-                            mView.showToastMsg( cloudCompanyListBean.getDesc() );
+                            if (mView != null) mView.showToastMsg( cloudCompanyListBean.getDesc() );
                             // Only code "0" updates the stored user and returns to the previous
                             // screen.
                             if (TextUtils.equals( "0",code )){
@@ -113,7 +113,7 @@ public class AddPigFactoryPresenter implements AddPigFactoryContract.Presenter {
                                 user.setPigframId( cloudCompanyListBean.getResources() );
                                 instance.saveUserInfo( user );
 
-                                mView.backToLast();
+                                if (mView != null) mView.backToLast();
                             }
                         }
                     }, new Consumer<Throwable>() {
