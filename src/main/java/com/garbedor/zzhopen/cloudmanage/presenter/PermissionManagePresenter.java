@@ -77,6 +77,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                     public void accept(final FuncBean funcBean) {
                         // Comparing "0".equals(code) means a null code is not a crash: it falls to
                         // the else branch and shows the server's desc.
+                        if(mView==null) return;
                         if("0".equals(funcBean.getCode())){
                             mView.setFuncList(funcBean.getResource());
                         }else{
@@ -101,6 +102,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<PositionBean>() {
                     @Override
                     public void accept(final PositionBean positionBean) {
+                        if(mView==null) return;
                         if("0".equals(positionBean.getCode())){
                             mView.setPositionList(positionBean.getResource());
                         }else{
@@ -126,6 +128,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<PositionFuncBean>() {
                     @Override
                     public void accept(final PositionFuncBean positionFuncBean) {
+                        if(mView==null) return;
                         if("0".equals(positionFuncBean.getCode())){
                             mView.setPositionFuncList(positionFuncBean.getResource());
                         }else{
@@ -154,6 +157,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<PositionBean>() {
                     @Override
                     public void accept(final PositionBean positionBean) {
+                        if(mView==null) return;
                         if("0".equals(positionBean.getCode())){
                             mView.setPositionList(positionBean.getResource());
                         }else{
@@ -178,6 +182,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<PositionFuncBean>() {
                     @Override
                     public void accept(final PositionFuncBean positionFuncBean) {
+                        if(mView==null) return;
                         if("0".equals(positionFuncBean.getCode())){
                             mView.setPositionFuncList(positionFuncBean.getResource());
                         }else{
@@ -204,6 +209,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<UsualDescBean>() {
                     @Override
                     public void accept(final UsualDescBean usualDescBean) {
+                        if(mView==null) return;
                         if("0".equals(usualDescBean.getCode())){
                             mView.showToastMsg("修改成功");
                         }else{
@@ -230,6 +236,7 @@ public class PermissionManagePresenter implements PermissionManageContract.Prese
                 .subscribe(new Consumer<UsualDescBean>() {
                     @Override
                     public void accept(final UsualDescBean usualDescBean) {
+                       if(mView==null) return;
                        if(!"0".equals(usualDescBean.getCode())){
                             mView.showToastMsg(usualDescBean.getDesc());
                         }
