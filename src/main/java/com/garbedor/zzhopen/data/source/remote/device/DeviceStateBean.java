@@ -54,8 +54,8 @@ public class DeviceStateBean {
         private String eqName;
         private String eqNum;
         /**
-         * Boxed, so an absent status can be null. writeToParcel still unboxes it, so it must be
-         * set before parceling.
+         * Boxed, so an absent status can be null. writeToParcel writes it with writeValue, so null
+         * survives parceling.
          */
         private Integer eqStatus;
         private int eqType;
@@ -64,7 +64,7 @@ public class DeviceStateBean {
         private long createTime;
         private String frequency;
         /**
-         * Boxed like eqStatus, but it is written with writeValue, so null survives a parcel round
+         * Boxed like eqStatus, and likewise written with writeValue, so null survives a parcel round
          * trip.
          */
         private Integer fanGears;
@@ -275,8 +275,8 @@ public class DeviceStateBean {
             dest.writeString(this.pigfarmId);
             dest.writeString(this.eqName);
             dest.writeString(this.eqNum);
-            // writeInt takes a primitive, so a null eqStatus throws here instead of being written.
-            dest.writeInt(this.eqStatus);
+            // writeValue keeps a null eqStatus. It must be paired with readValue, not readInt.
+            dest.writeValue(this.eqStatus);
             dest.writeInt(this.eqType);
             dest.writeLong(this.updateTime);
             dest.writeString(this.comment);
@@ -313,8 +313,8 @@ public class DeviceStateBean {
             this.pigfarmId = in.readString();
             this.eqName = in.readString();
             this.eqNum = in.readString();
-            // Always yields a non-null Integer, because only a primitive int was written.
-            this.eqStatus = in.readInt();
+            // Returns null when a null was written. A non-null value comes back as an Integer.
+            this.eqStatus = (Integer) in.readValue(Integer.class.getClassLoader());
             this.eqType = in.readInt();
             this.updateTime = in.readLong();
             this.comment = in.readString();
