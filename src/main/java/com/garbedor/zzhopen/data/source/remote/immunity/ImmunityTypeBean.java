@@ -247,6 +247,7 @@ public class ImmunityTypeBean {
             dest.writeInt(this.isDel);
             dest.writeString(this.repertory);
             dest.writeString(this.drugPrice);
+            dest.writeString(this.validity);
         }
 
 
@@ -271,7 +272,7 @@ public class ImmunityTypeBean {
 
         /**
          * Reads in the order writeToParcel writes: fourteen strings, then isDel as an int, then
-         * repertory and drugPrice. A string written as null reads back as null.
+         * repertory, drugPrice and validity. A string written as null reads back as null.
          */
         protected ResourceBean(Parcel in) {
             this.drugVacProId = in.readString();
@@ -291,6 +292,7 @@ public class ImmunityTypeBean {
             this.isDel = in.readInt();
             this.repertory = in.readString();
             this.drugPrice = in.readString();
+            this.validity = in.readString();
         }
     }
 }
