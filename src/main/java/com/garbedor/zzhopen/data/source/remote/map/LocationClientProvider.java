@@ -20,6 +20,8 @@ public class LocationClientProvider {
             mLocationClient = new AMapLocationClient(act);
         } catch (Exception e) {
             e.printStackTrace();
+            mLocationClient = null;
+            return null;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption
