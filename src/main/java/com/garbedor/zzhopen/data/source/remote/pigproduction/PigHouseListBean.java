@@ -47,7 +47,7 @@ public class PigHouseListBean implements Serializable {
      * humidity limit cannot be told apart from a limit of 0.0. The jitAmm and jitHzs limits are
      * Strings and stay null instead.
      */
-    public static class ListBean implements Parcelable {
+    public static class ListBean implements Parcelable, Serializable {
         private String pigpenId;
         private int pigfarmId;
         private String pigfarmNum;
