@@ -81,7 +81,14 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 ResponseBody body = response.body();
-                final String result = body == null ? "" : body.string();
+                final String result;
+                try {
+                    result = body == null ? "" : body.string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 mMainHandler.post(new Runnable() {
                     @Override
