@@ -169,7 +169,9 @@ public class DisinfectionFragment extends BaseFragment implements DisinfectionCo
 
     @Override
     public void clearData() {
-        // Only the visible text is cleared. mDaId, mDrugId and the shown date keep their values.
+        // The chosen area and drug are cleared. The shown date keeps its value.
+        mDaId = null;
+        mDrugId = null;
         tvArea.setText("");
         tvDrugName.setText("");
         tvFirm.setText("");
