@@ -173,7 +173,11 @@ public class DrugSearchFragment extends BaseFragment
                 // Every text change starts a search. Empty text clears the list instead of
                 // querying.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    mPresenter.searchDrugList(s.toString(), drugType == null ? "" : drugType);
+                    if (backType != null && backType.equals("1")) {
+                        mPresenter.searchDrugExistList(s.toString(), drugType == null ? "" : drugType);
+                    } else {
+                        mPresenter.searchDrugList(s.toString(), drugType == null ? "" : drugType);
+                    }
                 } else {
                     clearList();
                 }
