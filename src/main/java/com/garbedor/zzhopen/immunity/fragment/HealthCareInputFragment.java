@@ -220,7 +220,11 @@ public class HealthCareInputFragment extends BaseFragment implements HealthCareI
     @Override
     public void initHouseList(List<PigHouseListBean.ListBean> houseList) {
         mHouseList = houseList;
-        // The list must be non-empty and longer than housePosition. An empty list throws here.
+        // The presenter only delivers a non-empty list. housePosition falls back to 0 when the
+        // reloaded list is shorter.
+        if (housePosition >= houseList.size()) {
+            housePosition = 0;
+        }
         civDataHouseNameInputUseImmunity.setText(houseList.get(housePosition).getPigpenName());
     }
 
@@ -271,9 +275,10 @@ public class HealthCareInputFragment extends BaseFragment implements HealthCareI
                 });
                 break;
             case R.id.civDatabatchNum_inputUseImmunity:
-                // Only valid once initHouseList has run; with mHouseList still null this click
-                // throws.
-                mPresenter.getbatchNum( mHouseList.get(housePosition).getPigpenId());
+                // Does nothing until initHouseList has delivered the houses.
+                if (mHouseList != null) {
+                    mPresenter.getbatchNum( mHouseList.get(housePosition).getPigpenId());
+                }
                 break;
             case R.id.tvDrugName:
                 Intent intent = new Intent(mContext,DrugSearchActivity.class);
