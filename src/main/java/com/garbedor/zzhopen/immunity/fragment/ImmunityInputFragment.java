@@ -229,6 +229,7 @@ public class ImmunityInputFragment extends BaseFragment implements ImmunityInput
         civDatabatchNumInputUseImmunity.setText("");
         editPigNumInputUseImmunity.setText("");
         tvDrugName.setText("");
+        mDrugId = 0;
         civDataSourceInputUseImmunity.setText("");
         civDataQuantityInputUseImmunity.setText("");
     }
