@@ -116,6 +116,7 @@ public class ImmunityManageFragment extends BaseFragment implements ImmunityMana
         mPresenter.onDestroy();
         ReleaseMemoryUtils.releaseListMemory(mList);
         unbinder.unbind();
+        adapter = null;
     }
 
     public static ImmunityManageFragment newInstance() {
