@@ -200,7 +200,8 @@ public class MedicalCareAddFragment extends BaseFragment implements MedicalCareA
 
     @Override
     public void clearData() {
-        // drugIds, the manufacturer text and the object and house choices are not reset here.
+        // The manufacturer text and the object and house choices are not reset here.
+        drugIds = null;
         etDataCareMedical.setText(getString(R.string.empty_data));
         tvStartTime.setText(getString(R.string.empty_data));
         tvEndTime.setText(getString(R.string.empty_data));
