@@ -102,6 +102,7 @@ public class MedicalCareManageFragment extends BaseFragment implements MedicalCa
         // with initDrugList, which shows index 0 after the reload below.
         typePositin=0;
         tabMedicalCareManage.setCurrentTab(typePositin);
+        setAdapter(typePositin);
         linTitleFrist.setVisibility(View.VISIBLE);
         linTitleSencond.setVisibility(View.GONE);
 
@@ -122,6 +123,7 @@ public class MedicalCareManageFragment extends BaseFragment implements MedicalCa
         mPresenter.onDestroy();
         // The presenter is stopped first, so no late result refills the list after it is released.
         ReleaseMemoryUtils.releaseListMemory(mList);
+        adapter=null;
         unbinder.unbind();
     }
 
