@@ -300,6 +300,8 @@ public class OutAddFragment extends BaseFragment implements OutAddContract.View 
         this.medicalWarehouseNum.setText("");
         // Only batchList is emptied; the batch picker tests its size, so it asks for a drug again.
         batchList.clear();
+        mUserId = null;
+        mHouseId = null;
     }
 
     @Override
@@ -403,6 +405,8 @@ public class OutAddFragment extends BaseFragment implements OutAddContract.View 
             tvMedicalFirm.setText(drugInfo.getFirm());
             tvMedicalSpecs.setText(drugInfo.getSpecs());
             tvMedicalUserUnit.setText(drugInfo.getUseUnitName());
+            tvMedicalBatch.setText("");
+            medicalWarehouseNum.setText("");
             // Fetching batches for the new drug later refills the batch list through
             // setDrugBatchList.
             mPresenter.getDrugBatch(drugInfo.getDrugId()+"");
