@@ -307,6 +307,9 @@ public class OutRecordListFragment extends BaseFragment implements OutRecordList
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        currentListsize = 0;
+        mLeftFootList.clear();
+        mOutRecordListLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -383,6 +386,7 @@ public class OutRecordListFragment extends BaseFragment implements OutRecordList
                 // houseTypeList. The house highlight is cleared, and houses for that type are
                 // requested.
                 pigpenType = houseTypeIdList.get(i);
+                pigpenId = "";
                 houseNameAdapter.setChoicePosition(-1);
                 houseTypeAdapter.notifyDataSetChanged();
                 mPresenter.getAllPigHouse(i + "");
