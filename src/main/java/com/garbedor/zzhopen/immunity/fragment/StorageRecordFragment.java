@@ -413,7 +413,10 @@ public class StorageRecordFragment extends BaseFragment implements StorageRecord
     @Override
     public void clearList() {
         showNotData(true);
-        storageRecordAdapter.notifyDataSetChanged();
+        storageRecordAdapter.setNewData(new ArrayList<ImmunityOutRecordDataBean.ResourceBean>());
+        currentListsize = 0;
+        mLeftFootList.clear();
+        mStorageRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @BindView(R.id.gd_time)
