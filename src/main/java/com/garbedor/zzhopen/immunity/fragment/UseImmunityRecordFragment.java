@@ -632,7 +632,9 @@ public class UseImmunityRecordFragment extends BaseFragment implements UseImmuni
     public void clearList() {
         showNotData(true);
         mList.clear();
-        useImmunityRecordAdapter.notifyDataSetChanged();
+        useImmunityRecordAdapter.setNewData(mList);
+        mLeftFootList.clear();
+        mUseImmunityRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
