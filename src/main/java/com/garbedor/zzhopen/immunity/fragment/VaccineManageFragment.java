@@ -355,6 +355,9 @@ public class VaccineManageFragment extends BaseFragment implements VaccineManage
             mResultMap.put(bean.getDrugName() + bean.getDrugId(), bean);
         }
         // Sorting runs on the io thread and the result is delivered on the main thread.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = Observable.create(new Observable.OnSubscribe<List<CNPinyin<Contact>>>() {
             @Override
             public void call(Subscriber<? super List<CNPinyin<Contact>>> subscriber) {
