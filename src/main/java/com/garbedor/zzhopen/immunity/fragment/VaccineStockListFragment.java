@@ -166,15 +166,15 @@ public class VaccineStockListFragment extends BaseFragment implements VaccineSto
 
     @Override
     protected void initListener() {
-        // The click index is read from mList, the full list, so a row opens the bean at that
-        // position in mList.
+        // The click index is read from the adapter's current data, so a row opens the bean
+        // shown at that position.
         rvVaccineStockList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, VaccineInfoActivity.class);
                 intent.putExtra("loginToken", mLoginToken);
                 intent.putExtra("pigfarmId", mPigfarmId);
-                intent.putExtra("vaccine", mList.get(position));
+                intent.putExtra("vaccine", vaccineStockListAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
