@@ -262,7 +262,12 @@ public class OutRecordListPresenter implements OutRecordListContract.Presenter
                             }
                             else
                             {
-                                // A non-"0" code only shows the server's desc text.
+                                // A non-"0" code shows the server's desc text and steps a load-more
+                                // page back so it is asked for again.
+                                if (isLoadmore)
+                                {
+                                    pageNum = pageNum - 1;
+                                }
                                 mView.showToastMsg(immunityOutRecordDataBean.getDesc());
                             }
                         }
@@ -275,6 +280,10 @@ public class OutRecordListPresenter implements OutRecordListContract.Presenter
                     {
                         if (null != mView)
                         {
+                            if (isLoadmore)
+                            {
+                                pageNum = pageNum - 1;
+                            }
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             LogErrorMsg log = new LogErrorMsg(mView, throwable);
