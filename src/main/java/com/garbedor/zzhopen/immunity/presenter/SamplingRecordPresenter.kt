@@ -67,6 +67,7 @@ class SamplingRecordPresenter(private val mContext: Context ,private val mView :
                             mView.initRecordList(it.resources)
                         }
                     } else {
+                        if (isLoadingMore) mPageNum--
                         mView.showToastMsg(it.desc)
                     }
                     // Called for both success codes and error codes, and again in the error
@@ -75,6 +76,7 @@ class SamplingRecordPresenter(private val mContext: Context ,private val mView :
                 }, {
                     //处理异常
                     mView.hideLoadingDialog()
+                    if (isLoadingMore) mPageNum--
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     mView.finishRefreshOrLoadMore(isRefresh,isLoadingMore)
                     LogErrorMsg(mView, it).logError()
