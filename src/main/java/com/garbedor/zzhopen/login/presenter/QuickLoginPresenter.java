@@ -110,6 +110,9 @@ public class QuickLoginPresenter implements QuicklyLoginContract.Presenter{
                 .doOnNext(new Consumer<UserNetworkBean>() {
                     @Override
                     public void accept(UserNetworkBean userNetworkBean) {
+                        if (!TextUtils.equals("0", userNetworkBean.getCode())){
+                            return;
+                        }
                         zzhuser = userNetworkBean.getZzhuser();
                         user.setUserId(zzhuser.getUserId());
                         user.setUserAccount(zzhuser.getUserAccount());
