@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -214,25 +215,25 @@ public class ChatFragment extends BaseFragment implements ChatContract.View {
 
         // True means message-flow mode, which the settings toggle sets.
         if (mUserInfoSp.getBoolean(msgOrder, false)) {
-            Map<Long, PushMessageListBean> map = new HashMap<>();
+            Map<PushMessageListBean, Long> map = new IdentityHashMap<>();
             for (PushMessageListBean bean : listBeans) {
-                // A zero dataTime falls back to the bean's list index as its key. Beans that share
-                // a key collapse to the last one put. Example: times 300, 0 (at index 1) and 100
-                // give keys 300, 1 and 100, which sort to 300, 100, 1.
-                map.put(bean.getDataTime() == 0 ? listBeans.indexOf(bean) : bean.getDataTime(), bean);
+                // A zero dataTime falls back to the bean's list index as its sort value. Beans that
+                // share a value are all kept. Example: times 300, 0 (at index 1) and 100
+                // give values 300, 1 and 100, which sort to 300, 100, 1.
+                map.put(bean, bean.getDataTime() == 0 ? listBeans.indexOf(bean) : bean.getDataTime());
             }
-            List<Map.Entry<Long, PushMessageListBean>> mapList = new ArrayList<>(map.entrySet());
-            Collections.sort(mapList, new Comparator<Map.Entry<Long, PushMessageListBean>>() {
+            List<Map.Entry<PushMessageListBean, Long>> mapList = new ArrayList<>(map.entrySet());
+            Collections.sort(mapList, new Comparator<Map.Entry<PushMessageListBean, Long>>() {
                 @Override
-                public int compare(Map.Entry<Long, PushMessageListBean> o1, Map.Entry<Long, PushMessageListBean> o2) {
+                public int compare(Map.Entry<PushMessageListBean, Long> o1, Map.Entry<PushMessageListBean, Long> o2) {
                     //降序排列
-                    return o2.getKey().compareTo(o1.getKey());
+                    return o2.getValue().compareTo(o1.getValue());
                 }
             });
             listBeans.clear();
 
-            for (Map.Entry<Long, PushMessageListBean> listBeanEntry : mapList) {
-                listBeans.add(listBeanEntry.getValue());
+            for (Map.Entry<PushMessageListBean, Long> listBeanEntry : mapList) {
+                listBeans.add(listBeanEntry.getKey());
             }
 
         }
