@@ -77,6 +77,7 @@ class BreedingPigRecordFragment : BaseFragment(), BreedingPigRecordContract.View
         // This can run before initData has created the presenter. initData covers that case by
         // loading on its own when already visible.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
