@@ -69,6 +69,7 @@ class BreedingRecordFragment : BaseFragment(), BreedingRecordContract.View {
         // This can be called before initData, while mPresenter is still null; initData then loads
         // the records itself if the page is visible.
         if (userVisibleHint && mPresenter != null) {
+            mPageNum = 1
             getRecord()
         }
     }
