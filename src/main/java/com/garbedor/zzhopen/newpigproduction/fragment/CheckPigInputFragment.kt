@@ -89,6 +89,10 @@ class CheckPigInputFragment : BaseFragment(), CheckPigInputContract.View {
         tvType.setOnClickListener {
             DialogUtils.showSelectBottomGridViewDialog(mContext, "请选择猪类型", mPigType, -1, 1, null, true) {
                 tvType.text = mPigType[it]
+                tvPigPen.text = ""
+                tvBatch.text = ""
+                tvCount.text = ""
+                pigType = ""
             }
         }
 
