@@ -66,8 +66,10 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
         // presenter exists. initData covers that case by loading when the fragment is already
         // visible.
         if (userVisibleHint) {
-            if (mPresenter != null)
+            if (mPresenter != null) {
+                mPageNow = 1
                 getRecord()
+            }
         }
     }
 
@@ -263,7 +265,7 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
             mutableMapOf(
                 "pigfarmId" to mUser!!.pigframId,
                 "turnType" to "",//流转类型
-                "turnTypeNo" to "10|11|12",//流转类型(多个以|分割)
+                "turnTypeNo" to (if (mSelectCheckType.isEmpty()) "10|11|12" else mSelectCheckType),//流转类型(多个以|分割)
                 "pigType" to mSelectPigType,//猪群类型（2育肥；6保育；5仔猪）
                 "pigpenIdOld" to "",//原猪圈id
                 "pigpenIdNew" to mSelectPigPenId,//现猪圈id
