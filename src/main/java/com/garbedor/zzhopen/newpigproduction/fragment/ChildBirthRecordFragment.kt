@@ -53,6 +53,7 @@ class ChildBirthRecordFragment : BaseFragment(), ChildBirthRecordContract.View {
         // This can run before initData has created the presenter, so the null check skips it.
         // initData then loads on its own when visible.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
