@@ -96,6 +96,7 @@ class ChildCareFragment : BaseFragment(), ChildCareContract.View {
 
     override fun initPigInfoList(dataList: List<CommodityPigBean.Resource>) {
         if (dataList.isEmpty()){
+            mAdapter!!.setNewData(dataList)
             mAdapter!!.setEmptyView(View.inflate(mContext, R.layout.layout_nodatalist,null))
         }else{
             mAdapter!!.setNewData(dataList)
