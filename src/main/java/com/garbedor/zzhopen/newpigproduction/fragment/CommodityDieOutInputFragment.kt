@@ -81,6 +81,9 @@ class CommodityDieOutInputFragment : BaseFragment(), CommodityDieOutInputContrac
                     // the same pen.
                     tvPigPen.text = mAllPigPenNameList[it]
                     pigpenId = mAllPigPenList[it].pigpenId
+                    tvBatch.text = ""
+                    etCount.setText("")
+                    tvCount.text = ""
                     when(tvType.text.toString()){
                         "保育猪" -> {
                             mPresenter!!.getCommodityPigCount(mutableMapOf("pigfarmId" to mUser!!.pigframId,"pigpenId" to pigpenId,"pigType" to "6"))
@@ -295,8 +298,8 @@ class CommodityDieOutInputFragment : BaseFragment(), CommodityDieOutInputContrac
         }else{
             // Only the first entry's countNum is used. An empty result sets the total to 0, so any
             // entered count is trimmed away.
-            tvCount.text = dataList[0].countNum.toString()
             allPigCount = dataList[0].countNum
+            tvCount.text = (allPigCount - CountUtils.getIntegerByStr(etCount.text.toString())).toString()
         }
     }
 
