@@ -33,6 +33,7 @@ class CommodityDieOutRecordFragment : BaseFragment(), CommodityDieOutRecordContr
         // This hint can arrive before initData has run, while mPresenter is still null. That first
         // load is left to the userVisibleHint check at the end of initData.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
