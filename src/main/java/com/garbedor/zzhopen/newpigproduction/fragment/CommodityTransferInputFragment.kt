@@ -125,6 +125,7 @@ class CommodityTransferInputFragment : BaseFragment(), CommodityTransferInputCon
                 // lists.
                 tvOutPigPen.text = mAllPigPenNameList[it]
                 pigpenId = mAllPigPenList[it].pigpenId
+                tvOutBatch.text = ""
 
                 // The query is keyed by the stage leaving the pen: piglet types send 5, nursery
                 // types send 6, and finishing sends 2.
@@ -582,6 +583,8 @@ class CommodityTransferInputFragment : BaseFragment(), CommodityTransferInputCon
             tvCount.text = dataList[0].countNum.toString()
             allPigCount = dataList[0].countNum
         }
+        etCount.setText(etCount.text.toString())
+        etCount.setSelection(etCount.text.length)
     }
 
     //转栏结果
