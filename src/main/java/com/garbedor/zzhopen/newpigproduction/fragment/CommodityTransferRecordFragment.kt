@@ -57,6 +57,7 @@ class CommodityTransferRecordFragment : BaseFragment(), CommodityTransferRecordC
         // This can fire before initData has built the presenter; the null check skips that case,
         // and initData covers it by checking userVisibleHint itself.
         if (isVisibleToUser && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
