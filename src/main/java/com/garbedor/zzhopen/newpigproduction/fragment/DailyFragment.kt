@@ -182,7 +182,7 @@ class DailyFragment : BaseFragment(), DailyContract.View {
             mChildBirthList[4].value = ArithUtil.divInt(huoCount + jianCount, childBirthRecordBean.resources.size, 2).toString()
             mChildBirthList[5].value = ArithUtil.divInt(huoCount, childBirthRecordBean.resources.size, 2).toString()
             mChildBirthList[6].value = ArithUtil.divInt(jiankangCount, childBirthRecordBean.resources.size, 2).toString()
-            mChildBirthList[7].value = "${ArithUtil.divInt(siCount, childBirthRecordBean.resources.size, 2)}%"
+            mChildBirthList[7].value = "${ArithUtil.divInt(siCount * 100, huoCount + jianCount, 2)}%"
         } else {
             showToastMsg(childBirthRecordBean.desc)
         }
