@@ -134,7 +134,7 @@ class PigletDetailFragment : BaseFragment(), PigletDetailContract.View {
             // The size of this one batch, not the list total, decides whether load-more continues.
             mCurItemCount = dataList.size
 
-            if (mPageNow == 1) {
+            if (mPageNow == 1 || srLayout.isRefreshing) {
                 mAdapter!!.setNewData(dataList)
                 mAdapter!!.removeAllFooterView()
             } else {
