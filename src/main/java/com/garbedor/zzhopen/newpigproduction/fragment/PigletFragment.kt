@@ -113,9 +113,10 @@ class PigletFragment : BaseFragment(), PigletContract.View {
     }
 
     override fun initPigInfoList(dataList: List<CommodityPigBean.Resource>) {
-        // An empty result only sets the empty view and never calls setNewData.
+        // An empty result sets the empty view and clears the old records.
         if (dataList.isEmpty()) {
             mAdapter!!.emptyView = View.inflate(mContext, R.layout.layout_nodatalist, null)
+            mAdapter!!.setNewData(dataList)
         } else {
             mAdapter!!.setNewData(dataList)
         }
