@@ -56,6 +56,7 @@ class PregnancyCheckRecordFragment : BaseFragment(), PregnancyCheckRecordContrac
         // The hint can change before initData has run, while mPresenter is still null; initData
         // then does the first load itself when visible.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
