@@ -93,6 +93,7 @@ class SaleInputFragment : BaseFragment(), SaleInputContract.View {
                     // pens of types 2 to 5 first, in the same order, so both lists share those
                     // leading indices.
                     tvPigPen.text = mAllPigPenNameList[it]
+                    tvBatch.text = ""
                     pigpenId = mAllPigPenList[it].pigpenId
                     when (tvType.text.toString()) {
                         "仔猪" -> {
@@ -328,12 +329,12 @@ class SaleInputFragment : BaseFragment(), SaleInputContract.View {
      */
     override fun initPigCount(dataList: List<CommodityPigBean.Resource>) {
         if (dataList.isEmpty()) {
-            tvCount.text = "0"
             allPigCount = 0
         } else {
-            tvCount.text = dataList[0].countNum.toString()
             allPigCount = dataList[0].countNum
         }
+        etCount.setText(etCount.text.toString())
+        etCount.setSelection(etCount.text.length)
     }
 
     /**
