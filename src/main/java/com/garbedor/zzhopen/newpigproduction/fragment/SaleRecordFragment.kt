@@ -57,6 +57,7 @@ class SaleRecordFragment : BaseFragment(), SaleRecordContract.View {
             // This can run before initData has built the presenter. The guard skips that early
             // call, and initData loads the records itself when the fragment is already visible.
             if (::mPresenter.isInitialized) {
+                mPageNow = 1
                 getRecord()
             }
         }
