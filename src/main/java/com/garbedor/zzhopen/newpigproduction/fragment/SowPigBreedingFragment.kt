@@ -119,7 +119,7 @@ class SowPigBreedingFragment : BaseFragment(), SowPigBreedingContract.View {
         //配次
         var itemTrue = true
         // earNum holds a createTime from times, not an ear number.
-        for (earNum in times) {
+        for (earNum in times.distinct()) {
             // Rows sharing one createTime are added in a fixed order: breeding, pregnancy check,
             // birth, wean.
             if (apBreedInfoMap.containsKey(earNum)) {
