@@ -290,6 +290,7 @@ class TransferRecordFragment : BaseFragment(), TransferRecordContract.View {
             mPigPenList.add(it.pigpenName)
         }
         mPigPenAdapter!!.notifyDataSetChanged()
+        mInPigPenAdapter!!.notifyDataSetChanged()
     }
 
     override fun initEarId(dataList: List<String>) {
