@@ -265,6 +265,7 @@ class WeaningRecordFragment : BaseFragment(), WeaningRecordContract.View {
             mPigPenList.add(it.pigpenName)
         }
         mPigPenAdapter!!.notifyDataSetChanged()
+        mInPigPenAdapter!!.notifyDataSetChanged()
     }
 
     override fun initEarId(dataList: List<String>) {
