@@ -92,6 +92,7 @@ public class WaterMeterActivity extends BaseActivity implements GestureDetector.
     String timeStr;
     private String currentPress;
     private String[] dayNumber ;
+    private int requestSeq = 0;
 
 
 
@@ -196,8 +197,10 @@ public class WaterMeterActivity extends BaseActivity implements GestureDetector.
     @Override
     protected void onResume() {
         // tv_time must stay "yyyy.MM" with a two-digit month: chars 0-4 are the year and 5-7 the
-        // month. Because onStart has just zeroed the jumps, the displayed month becomes the new
+        // month. The jumps are zeroed here as well, so the displayed month becomes the new
         // anchor.
+        jumpMonth = 0;
+        jumpyear = 0;
         year_c = CountUtils.getIntegerByStr(tv_time.getText().toString().substring(0,4));
         month_c = CountUtils.getIntegerByStr(tv_time.getText().toString().substring(5,7));
         super.onResume();
@@ -400,6 +403,7 @@ public class WaterMeterActivity extends BaseActivity implements GestureDetector.
             endTime = (year_c + jumpyear) + "-" + addZero(month_c + jumpMonth + 1) + "-" + addZero(CountUtils.getIntegerByStr(dayNumber[dayNumber.length-1]));
         }
         Log.d("时间参数", "&&&" + beginTime + "&&"+ endTime + "&&&" + jumpMonth + "**" + month_c + "&&" + dayNumber[0] + dayNumber[dayNumber.length -1]);
+        final int seq = ++requestSeq;
         mService.getPigpenWaterCurve(mLoginToken,mPigFarmId,mPigPenId,"42","1",beginTime,endTime,"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -411,6 +415,9 @@ public class WaterMeterActivity extends BaseActivity implements GestureDetector.
 
                     @Override
                     public void onNext(PigpenWaterCurveBean pigpenWaterCurveBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (TextUtils.equals("0",pigpenWaterCurveBean.getCode())){
                             List<PigpenWaterCurveBean.ResourceBean> beans = pigpenWaterCurveBean.getResource();
                             if (!beans.isEmpty()) {
@@ -495,6 +502,10 @@ public class WaterMeterActivity extends BaseActivity implements GestureDetector.
 
     private void clearDate(){
         valueDayMap.clear();
+        waterP.clear();
+        waterV.clear();
+        dayStrList.clear();
+        allWaterFlow = 0;
         calV = new CalenderAdapter(this,jumpMonth,jumpyear,year_c,month_c,day_c,valueDayMap);
         gridView.setAdapter(calV);
         // Only flow mode resets the top value; pressure mode keeps its last text.
