@@ -67,7 +67,7 @@ public class CalenderAdapter extends BaseAdapter {
                            int year_c, int month_c, int day_c,HashMap<String, String> valueDayStrMap) {
         this();
         this.context = context;
-        // getView reads the first two entries of monthPosition; only this constructor fills it.
+        // getView reads the first two entries of monthPosition; the constructors fill it.
         monthPosition.clear();
         sc = new SpecialCalendar();
         stepYear = year_c + jumpYear;
@@ -98,6 +98,12 @@ public class CalenderAdapter extends BaseAdapter {
         currentDay = String.valueOf(day);
         getCalendar(Integer.parseInt(currentYear),
                 Integer.parseInt(currentMonth));
+        // 记录每个月第一天所在的位置
+        for(int i=0;i<dayNumber.length;i++){
+            if("1".equals(dayNumber[i])){
+                monthPosition.add(i);
+            }
+        }
     }
 
     @Override
@@ -161,6 +167,11 @@ public class CalenderAdapter extends BaseAdapter {
                 tv_day.setText(dayNumber[position]);
             }
 
+            }else if(stepYear>=Integer.parseInt(sys_year)){
+                // A later month of this year or of a later year: days still to come.
+                tv_day.setTextColor(context.getResources().getColor(R.color.colorBorder));
+                tv_value.setTextColor(context.getResources().getColor(R.color.colorBorder));
+                tv_day.setText(dayNumber[position]);
             }
             // Not chained to the branches above, so for an earlier year this overrides the day
             // colour they set.
