@@ -83,8 +83,8 @@ public class PigLinkMainActivity extends BaseActivity {
      */
     private ArrayList<PigLinkHaveDeviceBean> mHouseList = new ArrayList<>();
     /**
-     * This holds the ids of houses that matched a device entry in the latest request. It is filled
-     * on an io thread in apply and read on the main thread in the consumer.
+     * This holds the ids of houses that matched a device entry in the latest request. It is built
+     * on an io thread in apply, then assigned, and read on the main thread in the consumer.
      */
     private  ArrayList<String> haveDeviceHouseIdList= new ArrayList<>();
 
@@ -345,8 +345,8 @@ public class PigLinkMainActivity extends BaseActivity {
         Observable  observable = Observable.zip(mService.getAllPigHouse(loginToken,pigfarmId,pigpenType).subscribeOn(Schedulers.io()), mService.getPigpenFan(loginToken, pigfarmId,null,null).subscribeOn(Schedulers.io()), new BiFunction<PigHouseListBean, PigpenFanBean, ArrayList<PigLinkHaveDeviceBean>>() {
             @Override
             public ArrayList<PigLinkHaveDeviceBean> apply(PigHouseListBean pigHouseListBean, PigpenFanBean pigpenFanBean) throws Exception {
-                mDeviceHouseList.clear();
-                haveDeviceHouseIdList.clear();
+                ArrayList<PigLinkHaveDeviceBean> houseList = new ArrayList<>();
+                ArrayList<String> idList = new ArrayList<>();
                 // An empty house list returns an empty result. The consumer then shows the no-data
                 // toast and leaves mHouseList as it was. A null list throws here and ends in the
                 // error consumer.
@@ -364,18 +364,19 @@ public class PigLinkMainActivity extends BaseActivity {
                         for (PigpenFanBean.ResourceBean fanListBean : pigpenFanBean.getResource()) {
                             if (fanListBean.getPigpenId().equals(listBean.getPigpenId())){
                                 bean.setHaveFan(true);
-                                haveDeviceHouseIdList.add(fanListBean.getPigpenId());
+                                idList.add(fanListBean.getPigpenId());
                                 break;
                             }else {
                                 bean.setHaveFan(false);
                             }
                         }
-                        mDeviceHouseList.add(bean);
+                        houseList.add(bean);
                     }
                 }
-                // This returns the shared field itself, not a new list. Every later request clears
-                // and refills this same instance, and the consumer hands it to the adapter.
-                return mDeviceHouseList;
+                // This returns a new list built for this request, and the consumer hands it to the
+                // adapter.
+                haveDeviceHouseIdList = idList;
+                return houseList;
             }
         });
         // observeOn moves the result to the main thread, so the consumers can touch views and
@@ -414,8 +415,8 @@ public class PigLinkMainActivity extends BaseActivity {
         Observable  observable = Observable.zip(mService.getAllPigHouse(loginToken,pigfarmId,pigpenType).subscribeOn(Schedulers.io()), mService.getPigpenWater(loginToken,pigfarmId,"", TimeUtils.getMonthDateString(new Date())).subscribeOn(Schedulers.io()), new BiFunction<PigHouseListBean, PigpenWaterBean, ArrayList<PigLinkHaveDeviceBean>>() {
             @Override
             public ArrayList<PigLinkHaveDeviceBean> apply(PigHouseListBean pigHouseListBean, PigpenWaterBean pigpenWaterBean) throws Exception {
-                mDeviceHouseList.clear();
-                haveDeviceHouseIdList.clear();
+                ArrayList<PigLinkHaveDeviceBean> houseList = new ArrayList<>();
+                ArrayList<String> idList = new ArrayList<>();
                 if (!pigHouseListBean.getList().isEmpty()) {
                     for (PigHouseListBean.ListBean listBean : pigHouseListBean.getList()) {
                         PigLinkHaveDeviceBean bean = new PigLinkHaveDeviceBean();
@@ -427,16 +428,17 @@ public class PigLinkMainActivity extends BaseActivity {
                             // comparison cannot throw on a missing id.
                             if ((fanListBean.getPigpenId()+"").equals(listBean.getPigpenId())){
                                 bean.setHaveWater(true);
-                                haveDeviceHouseIdList.add(fanListBean.getPigpenId());
+                                idList.add(fanListBean.getPigpenId());
                                 break;
                             }else {
                                 bean.setHaveWater(false);
                             }
                         }
-                        mDeviceHouseList.add(bean);
+                        houseList.add(bean);
                     }
                 }
-                return mDeviceHouseList;
+                haveDeviceHouseIdList = idList;
+                return houseList;
             }
         });
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<PigLinkHaveDeviceBean>>() {
@@ -474,8 +476,8 @@ public class PigLinkMainActivity extends BaseActivity {
         Observable  observable = Observable.zip(mService.getAllPigHouse(loginToken,pigfarmId,pigpenType).subscribeOn(Schedulers.io()), mService.getPigpenWeight(loginToken,pigfarmId,"", TimeUtils.getBeforeDateByValue(1,false), TimeUtils.getBeforeDateByValue(1,false)).subscribeOn(Schedulers.io()), new BiFunction<PigHouseListBean, PigpenWeightBean, ArrayList<PigLinkHaveDeviceBean>>() {
             @Override
             public ArrayList<PigLinkHaveDeviceBean> apply(PigHouseListBean pigHouseListBean, PigpenWeightBean pigpenWeightBean) throws Exception {
-                mDeviceHouseList.clear();
-                haveDeviceHouseIdList.clear();
+                ArrayList<PigLinkHaveDeviceBean> houseList = new ArrayList<>();
+                ArrayList<String> idList = new ArrayList<>();
                 if (!pigHouseListBean.getList().isEmpty()) {
                     for (PigHouseListBean.ListBean listBean : pigHouseListBean.getList()) {
                         PigLinkHaveDeviceBean bean = new PigLinkHaveDeviceBean();
@@ -485,16 +487,17 @@ public class PigLinkMainActivity extends BaseActivity {
                         for (PigpenWeightBean.ResourceBean fanListBean : pigpenWeightBean.getResource()) {
                             if (fanListBean.getPigpenId().equals(listBean.getPigpenId())){
                                 bean.setHaveWeight(true);
-                                haveDeviceHouseIdList.add(fanListBean.getPigpenId());
+                                idList.add(fanListBean.getPigpenId());
                                 break;
                             }else {
                                 bean.setHaveWeight(false);
                             }
                         }
-                        mDeviceHouseList.add(bean);
+                        houseList.add(bean);
                     }
                 }
-                return mDeviceHouseList;
+                haveDeviceHouseIdList = idList;
+                return houseList;
             }
         });
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<PigLinkHaveDeviceBean>>() {
@@ -523,8 +526,8 @@ public class PigLinkMainActivity extends BaseActivity {
         Observable  observable = Observable.zip(mService.getAllPigHouse(loginToken,pigfarmId,pigpenType).subscribeOn(Schedulers.io()), mService.getPigpenEarTemp(loginToken,pigfarmId,"", TimeUtils.getMonthDateString(new Date())).subscribeOn(Schedulers.io()), new BiFunction<PigHouseListBean, PigpenEarTempBean, ArrayList<PigLinkHaveDeviceBean>>() {
             @Override
             public ArrayList<PigLinkHaveDeviceBean> apply(PigHouseListBean pigHouseListBean, PigpenEarTempBean pigpenEarTempBean) throws Exception {
-                mDeviceHouseList.clear();
-                haveDeviceHouseIdList.clear();
+                ArrayList<PigLinkHaveDeviceBean> houseList = new ArrayList<>();
+                ArrayList<String> idList = new ArrayList<>();
                 if (!pigHouseListBean.getList().isEmpty()) {
                     for (PigHouseListBean.ListBean listBean : pigHouseListBean.getList()) {
                         PigLinkHaveDeviceBean bean = new PigLinkHaveDeviceBean();
@@ -534,16 +537,17 @@ public class PigLinkMainActivity extends BaseActivity {
                         for (PigpenEarTempBean.ResourceBean fanListBean : pigpenEarTempBean.getResource()) {
                             if (fanListBean.getPigpenId().equals(listBean.getPigpenId())){
                                 bean.setHaveEarTemp(true);
-                                haveDeviceHouseIdList.add(fanListBean.getPigpenId());
+                                idList.add(fanListBean.getPigpenId());
                                 break;
                             }else {
                                 bean.setHaveEarTemp(false);
                             }
                         }
-                        mDeviceHouseList.add(bean);
+                        houseList.add(bean);
                     }
                 }
-                return mDeviceHouseList;
+                haveDeviceHouseIdList = idList;
+                return houseList;
             }
         });
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<PigLinkHaveDeviceBean>>() {
@@ -612,14 +616,15 @@ public class PigLinkMainActivity extends BaseActivity {
      * 刷新界面
      */
     public void updateHouseList(int i) {
-        // Positions 0, 2, 3 and 4 each start a different device request. Position 1 and any other
-        // value start none. Case 4 falls into default, which only breaks.
+        // Positions 0 to 4 start device requests, with 1 and 2 sharing the water request. Any
+        // other value starts none. Case 4 falls into default, which only breaks.
         int frameState = fragment.getFramePosition();
         switch (frameState){
             case 0:
                 //猪物联 -环境
                 getEnvHouseList(mLoginToken,mPigfarmId,pigpenType,i);
                 break;
+            case 1:
             case 2:
                 //猪物联 -水表
                 getWaterHouseList(mLoginToken,mPigfarmId,pigpenType,i);
