@@ -216,6 +216,7 @@ public class DoorsListAdapter extends BaseAdapter {
         } else {
             holder.tvSceneRecord.setTextColor(mContext.getResources().getColor(R.color.colorTextLight));
             holder.ivSceneRecord.setImageResource(R.mipmap.icon_now_record2);
+            holder.llSceneRecord.setOnClickListener(null);
         }
         //进出门记录点击事件
         if (doorList.get(position).getHwType() == 1) {
@@ -244,6 +245,7 @@ public class DoorsListAdapter extends BaseAdapter {
         } else {
             holder.tvInOutRecord2.setTextColor(mContext.getResources().getColor(R.color.colorTextLight));
             holder.ivInOutRecord.setImageResource(R.mipmap.icon_inout_record2);
+            holder.llInOutRecord.setOnClickListener(null);
         }
         return convertView;
     }
