@@ -40,6 +40,11 @@ class EnvFanSingleAdapter(
                 .addOnClickListener(R.id.ivFan)
         } else {
             val ivFan = helper.getView<ImageView>(R.id.ivFan)
+            ivFan.clearAnimation()
+            if (ivFan.getTag() != null) {
+                ivFan.removeOnAttachStateChangeListener(ivFan.getTag() as View.OnAttachStateChangeListener)
+                ivFan.tag = null
+            }
 
             // Offline rows show the offline mark, a stopped image for types "0", "1" and "2", and
             // the idle button whatever fanStatus says. The manual button's visibility is not
