@@ -47,6 +47,7 @@ class ExamineOrCopyAdapter(
                 .into(ivHead)
         }
         // 已选中的用户显示选中图标
+        helper.setImageResource(R.id.ivSelect, R.mipmap.icon_fanmode_select)
         if (mUserList != null) {
             // The loop stops at the first match so a later non-matching entry cannot overwrite the
             // selected icon with the unselected one.
