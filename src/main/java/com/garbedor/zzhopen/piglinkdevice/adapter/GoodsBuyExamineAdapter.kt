@@ -9,11 +9,11 @@ import com.garbedor.zzhopen.utils.TimeUtils
 class GoodsBuyExamineAdapter(layoutResId: Int) :
     BaseQuickAdapter<GoodsBuyExamineBean.ResourcesBean, BaseViewHolder>(layoutResId) {
     /**
-     * For example, "A|B|" becomes "A、B。". An empty goodsNames makes substring throw.
+     * For example, "A|B|" becomes "A、B。". An empty goodsNames becomes "。".
      */
     override fun convert(helper: BaseViewHolder, item: GoodsBuyExamineBean.ResourcesBean?) {
         // drop the trailing separator and join names with "、"
-        var goodsNames = item!!.goodsNames.substring(0,item!!.goodsNames.length - 1).replace("|", "、") + "。"
+        var goodsNames = item!!.goodsNames.dropLast(1).replace("|", "、") + "。"
         // tvBuyType shows both type levels as "applyType1 - applyType2".
         helper!!.setText(R.id.tvTime, TimeUtils.getTimeChange(item!!.createTime))
             .setText(R.id.tvName, item!!.applyUserName)
