@@ -50,9 +50,13 @@ public class GoodsPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                     .into((ImageView) helper.getView(R.id.ivItemAdvisePhoto));
         }
         // Every tile, the add tile included, reports child clicks. The ImageLoader callbacks below
-        // later set the view's own click listener.
+        // later set the view's own click listener on photo tiles.
         helper.addOnClickListener(R.id.ivItemAdvisePhoto);
         ImageView ivItemAdvisePhoto = helper.getView(R.id.ivItemAdvisePhoto);
+        if (item.equals(String.valueOf(R.mipmap.icon_advice_add))) {
+            ImageLoader.getInstance().cancelDisplayTask(ivItemAdvisePhoto);
+            return;
+        }
         // Tap behavior is set only once ImageLoader finishes. A failure makes taps show a toast; a
         // success makes taps open the viewer.
         ImageLoader.getInstance().displayImage(item, ivItemAdvisePhoto, mOptions, new SimpleImageLoadingListener() {
