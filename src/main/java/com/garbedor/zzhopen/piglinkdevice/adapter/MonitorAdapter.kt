@@ -16,6 +16,7 @@ import com.garbedor.zzhopen.widget.RoundImageView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class MonitorAdapter(
@@ -69,12 +70,15 @@ class MonitorAdapter(
 
         // The default image is set first, so a recycled view does not keep showing the previous
         // camera while loading.
+        (monitor.getTag(R.id.ivMonitor) as? Disposable)?.dispose()
+        monitor.setTag(R.id.ivMonitor, null)
+        Picasso.with(context).cancelRequest(monitor)
         monitor.setImageResource(R.mipmap.icon_monitor_out1000)
         // With no stored URL, a snapshot is captured on the io thread. Saving it into item.imgUrl
         // makes later binds go straight to Picasso.
         if (item.imgUrl == null || item.imgUrl == "") {
             //GET_CAMERA_SHOT
-            Observable.create<String> {
+            val disposable = Observable.create<String> {
                 // If sequence is null, this throws inside the emitter, and RxJava routes it to the
                 // error handler below.
                 val imgUrl = MyApplication.getOpenSDK().captureCamera(item.sequence!!, item.channelNo)
@@ -96,6 +100,7 @@ class MonitorAdapter(
                     monitor.setImageResource(R.mipmap.icon_miss_monitor)
                 }
                 )
+            monitor.setTag(R.id.ivMonitor, disposable)
         } else {
             Picasso.with(context)
                 .load(item.imgUrl)
