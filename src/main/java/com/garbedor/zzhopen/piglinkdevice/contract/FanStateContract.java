@@ -7,7 +7,7 @@ import com.garbedor.zzhopen.base.BaseView;
  * Fan state screen. Only loading dialog hooks and initData are declared.
  */
 public interface FanStateContract {
-    interface View extends BaseView<DailyGainContract.Presenter> {
+    interface View extends BaseView<FanStateContract.Presenter> {
         void showLoadingDialog();
 
         void hideLoadingDialog();
