@@ -144,7 +144,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
             }else{
                 when(position){
                     1->
-                        userDataExamine.removeAt(userDataExamine.size-2)
+                        userDataExamine.removeAt(if(userDataExamine.size>3) userDataExamine.size-2 else position)
                     2->
                         userDataExamine.removeAt(userDataExamine.size-1)
                     else ->
@@ -180,7 +180,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
             }else{
                 when(position){
                     1->
-                        userDataCopy.removeAt(userDataCopy.size-2)
+                        userDataCopy.removeAt(if(userDataCopy.size>3) userDataCopy.size-2 else position)
                     2->
                         userDataCopy.removeAt(userDataCopy.size-1)
                     else ->
@@ -249,8 +249,9 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                 // on the main thread because the fields below read views.
                 Flowable.just(lList).observeOn(Schedulers.io()).map {
                     Luban.with(mContext).load(it).get()
-                }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                     var assistInfo = ""
+                    val uploads = arrayListOf<() -> Unit>()
                     it.forEach { file ->
                         val yearMonthString = TimeUtils.getYearMonthDateString(Date()).replace("-","")
                         // The first six characters of the dash-stripped date string become the
@@ -262,11 +263,10 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                         val fileName = System.currentTimeMillis().toString()+(Random().nextInt(89)+10)+file.name.substring(file.name.lastIndexOf("."))
                         val path="zzh_car"+"/"+yearMonth+"/"+fileName
                         // The public URL is built from the same key that is uploaded, so it can be
-                        // recorded before the upload thread runs. Submission below does not wait
-                        // for these threads.
+                        // recorded before the upload runs. Submission below waits for these
+                        // uploads.
                         assistInfo +=  Constants.EndPoint+"v1/"+Constants.BucketName+"/"+ path+"|"
-                        Thread(Runnable {
-                            try {
+                        uploads.add {
                                 // 设置ContentType
                                 val objectMetadata = ObjectMetadata()
                                 // Images are uploaded with an explicit content type. Annexes below
@@ -274,9 +274,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                                 objectMetadata.contentType = "image/jpg"
                                 // 以文件形式上传Object
                                 client!!.putObject(Constants.BucketName, path, file, objectMetadata)
-                            } catch (e: Exception) {
-                            }
-                        }).start()
+                        }
                     }
                     //添加车辆检查附件信息
                     //存储附件地址list
@@ -296,14 +294,11 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                             // 4 entries are built.
                             annexSizeList.add(annexBean.size)
                             annexImgList.add(Constants.EndPoint + "v1/" + Constants.BucketName + "/" + path)
-                            Thread(Runnable {
-                                try {
+                            uploads.add {
                                     val objectMetadata = ObjectMetadata()
                                     // 以文件形式上传Object
                                     client!!.putObject(Constants.BucketName, path, file, objectMetadata)
-                                } catch (e: Exception) {
-                                }
-                            }).start()
+                            }
                         }
                     }
                     //审核流程记录
@@ -390,10 +385,13 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                     // userDataExamine[0] is the first approver. The isEmpty check above guarantees
                     // it exists. The destination is the free text when "其他" was chosen, otherwise
                     // the selected name.
+                    Flowable.just(uploads).observeOn(Schedulers.io()).map { list ->
+                        list.forEach { upload -> upload() }
+                    }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                     mPresenter!!.addCarApply(mSelectPigfarmId,
                         if(llCarTo.isVisible) etCarTo.text.toString() else tvCarTo.text.toString(),
                         tvCarType.text.toString(),
-                        "",
+                        tvCarNum.text.toString(),
                         etCarName.text.toString(),
                         etPhone.text.toString(),
                         etFrom.text.toString(),
@@ -404,7 +402,14 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                         TimeUtils.getSpecificDateString(Date()),
                         assistInfoDetail
                     )
-                }
+                    }, {
+                        loadingDialog.dismiss()
+                        showToast("上传失败")
+                    })
+                }, {
+                    loadingDialog.dismiss()
+                    showToast("图片处理失败")
+                })
             }
 
         }
@@ -565,7 +570,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
         val config = BosClientConfiguration()
         config.credentials = DefaultBceCredentials(Constants.AccessKeyID,Constants.SecretAccessKey)
         config.endpoint = Constants.EndPoint
-        // The client is built once here and shared by all upload threads started on commit.
+        // The client is built once here and shared by all uploads started on commit.
         client = BosClient(config)
     }
 
@@ -608,6 +613,7 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
         etFrom.text= Editable.Factory.getInstance().newEditable("")
 
         tvCarTo.text=""
+        tvCarNum.text=""
         etCarTo.text= Editable.Factory.getInstance().newEditable("")
         mSelectPigfarmId = ""
         tvExamineNum.text = ""
