@@ -167,6 +167,7 @@ class CarExamineDetailsFragment : BaseFragment(), CarExamineDetailsContract.View
                         mPresenter!!.downLoadFile((baseQuickAdapter.data[i] as AnnexBean).path)
                         // With notifyForDescendants set to true, any change under the app's
                         // downloads fires onChange, and each change re-queries the status.
+                        mDownloadObserver?.let { mContext.contentResolver.unregisterContentObserver(it) }
                         mDownloadObserver = DownloadObserver(Handler())
                         mContext.contentResolver.registerContentObserver(
                             Uri.parse("content://downloads/my_downloads"),
@@ -437,6 +438,8 @@ class CarExamineDetailsFragment : BaseFragment(), CarExamineDetailsContract.View
                 // The download counts as finished only when the bytes so far equal the total size.
                 // Until then, each change notification does nothing.
                 if (bytesTotal == bytesDownload) {
+                    mDownloadObserver?.let { mContext.contentResolver.unregisterContentObserver(it) }
+                    mDownloadObserver = null
                     showToast("下载完成")
                     tvShow!!.text = "预览"
                     val path = mContext.getExternalFilesDir("annex")!!
