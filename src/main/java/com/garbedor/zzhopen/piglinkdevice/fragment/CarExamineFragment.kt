@@ -114,6 +114,7 @@ class CarExamineFragment:BaseFragment(),CarExamineContract.View {
             showNotData(true)
         }else{
             examineData.clear()
+            mCurItemSize = data.size
             showNotData(false)
             examineData.addAll(data)
             mAdapter!!.setNewData(data)
