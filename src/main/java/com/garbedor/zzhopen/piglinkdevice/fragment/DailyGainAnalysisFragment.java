@@ -319,8 +319,11 @@ public class DailyGainAnalysisFragment extends BaseFragment implements DailyGain
 
     @Override
     public void initTargetSuccess() {
-        // After a target is saved, only the single-day figures are requested again. The chart and
-        // target label keep their current content.
+        // After a target is saved, the single-day figures are requested again and the target label
+        // shows the saved values. The chart keeps its current content.
+        mTargetDayage = edtDays.getText().toString();
+        mTargetWeight = edtWeight.getText().toString();
+        tvTarget.setText(String.format("生长目标：%s日龄,%skg", mTargetDayage, mTargetWeight));
         mPresenter.getDailyGain(pigpenId, earNum, tvStartTime.getText().toString(), tvStartTime.getText().toString());
     }
 
