@@ -40,6 +40,7 @@ class DiseaseFragment : BaseFragment(), DiseaseContract.View {
     private val pigpenIdList = mutableListOf<String>()//猪圈id集合
     private val fieldNumList = mutableListOf<String>()//栏位号集合
     private val hwNumList = mutableListOf<String>()//设备id集合
+    private val pigpenIndexList = mutableListOf<Int>()//设备所在猪圈下标集合
 
     private var mAdapter: DiseaseAdapter? = null
     private var pigpenId = ""
@@ -76,6 +77,7 @@ class DiseaseFragment : BaseFragment(), DiseaseContract.View {
         // pen ids not seen before.
         fieldNumList.clear()
         hwNumList.clear()
+        pigpenIndexList.clear()
 
         for (bean in beans) {
             if (!pigpenIdList.contains(bean.pigpenId)) {
@@ -86,6 +88,7 @@ class DiseaseFragment : BaseFragment(), DiseaseContract.View {
             }
             fieldNumList.add(if (bean.fieldNum == null) "" else bean.fieldNum)
             hwNumList.add(bean.hwDeviceId.toString())
+            pigpenIndexList.add(pigpenIdList.indexOf(bean.pigpenId))
         }
 
         pigpenAdapter!!.notifyDataSetChanged()
@@ -97,21 +100,20 @@ class DiseaseFragment : BaseFragment(), DiseaseContract.View {
         val data = mutableListOf<XunFeiDataBean>()
         val mapCountData = HashMap<String, XunFeiDataBean>()//按设备id汇总今日、昨日数量
 
-        for (bean in beans) {
+        for (bean in beans.sortedBy { TimeUtils.getTime(it.getTime) != TimeUtils.getYMDBeforeDays(0) }) {
             val index = hwNumList.indexOf(bean.hwDeviceId.toString())
 
-            // An unknown device id ends the whole loop rather than skipping one record, so every
-            // later record in this response is dropped as well.
-            if (index < 0) break //请求中猪圈未刷新
+            // An unknown device id skips only that record.
+            if (index < 0) continue //请求中猪圈未刷新
 
-            val pigpenID = pigpenIdList[index]
-            val pigpenName = pigpenNameList[index]
+            val pigpenID = pigpenIdList[pigpenIndexList[index]]
+            val pigpenName = pigpenNameList[pigpenIndexList[index]]
             val field = fieldNumList[index]
 
-            // A record for today replaces any entry for that device and sets its second count to
-            // 0. A record for yesterday adds its count to the entry, or starts one with 0 in the
-            // fifth slot. Example: today 5, then yesterday 3 gives (5, 3). Yesterday 3, then today
-            // 5 gives (5, 0).
+            // Records for today are handled first. A record for today replaces any entry for that
+            // device and sets its second count to 0. A record for yesterday adds its count to the
+            // entry, or starts one with 0 in the fifth slot. Example: today 5 and yesterday 3 give
+            // (5, 3) in either response order.
             if (TimeUtils.getTime(bean.getTime) == TimeUtils.getYMDBeforeDays(0)) {
                 val countNum = bean.countNum
 
@@ -190,7 +192,7 @@ class DiseaseFragment : BaseFragment(), DiseaseContract.View {
             val intent = Intent()
             intent.putExtra("loginToken", mLoginToken)
             intent.putExtra("pigfarmId", mPigfarmId)
-            intent.putExtra("hwDeviceId", hwNumList[position])
+            intent.putExtra("hwDeviceId", mAdapter!!.data[position].deviceId)
             intent.setClass(mContext, DiseaseTrendActivity::class.java)
             startActivity(intent)
         }
