@@ -377,7 +377,7 @@ public class DoorImgRecordFragment extends BaseFragment implements DoorImgRecord
         titleTime = 0L;
         mTitleCountMap.clear();
         // Group views are cached by the decoration, so the cache is cleared when the headers are
-        // rebuilt. The refresh path does not clear it.
+        // rebuilt. The refresh path clears it too.
         mDecoration.clearCache();
         mCameraInfo.clear();
 
@@ -546,6 +546,7 @@ public class DoorImgRecordFragment extends BaseFragment implements DoorImgRecord
         title = "";
         titleTime = 0L;
         mTitleCountMap.clear();
+        mDecoration.clearCache();
         mCameraInfo.clear();
 
         Map<String,String> camera = new HashMap<>();
