@@ -342,6 +342,7 @@ public class DoorRecordFragment extends BaseFragment implements DoorRecordContra
         mRefreshTimer.cancel();
         mDoorRecordList.clear();
         title = "";
+        mDecoration.clearCache();
         for (HwDoorFpListBean.ResourceBean resourceBean : list) {
             if (!TimeUtils.getMonthDateString(new Date(resourceBean.getGetTime())).equals(title)) {
                 title = TimeUtils.getMonthDateString(new Date(resourceBean.getGetTime()));
