@@ -156,6 +156,7 @@ class DryingTempFragment : BaseFragment(), DryingTempContract.View {
                 }
                 for (bean in dataList) {
                     var sum = 0f
+                    var count = 0
                     val templist = bean.temps.split("|")
                     for (i in 0..templist.size - 1 step 1) {
                         // Only the first record at or above the set temperature is kept, so a
@@ -165,23 +166,31 @@ class DryingTempFragment : BaseFragment(), DryingTempContract.View {
                         }
                     }
                     for (t in templist) {
-                        // Readings that parse to NaN are left out of the sum and the min/max list,
-                        // but the average below still divides by the full reading count.
+                        // Readings that parse to NaN are left out of the sum, the count and the
+                        // min/max list.
                         if (!t.toFloat().isNaN()){
                             tList.add(t.toFloat())
                             sum += t.toFloat()
+                            count++
                         }
                     }
                     val avg: HashMap<String, String> = HashMap()
                     avg["xValue"] = TimeUtils.getHourDay(bean.getTime)
                     val df = DecimalFormat("#0.0")
                     // One decimal place, e.g. readings "60|62|64" give 186 / 3 = "62.0".
-                    avg["yValue"] = df.format(sum / templist.size)
+                    avg["yValue"] = df.format(sum / Math.max(count, 1))
                     avgList.add(avg)
                 }
                 // Sorted ascending, so the last element is the highest reading and the first the
                 // lowest; both feed the labels, the axis range and the adapter.
                 tList.sort()
+                if (tList.isEmpty()) {
+                    lineChartAvg.setNoDataText("暂无数据")
+                    lineChartAvg.invalidate()
+                    tvHigh.text = "-"
+                    tvLow.text = "-"
+                    return
+                }
                 tvHigh.text = tList[tList.size - 1].toString()
                 tvLow.text = tList[0].toString()
                 val detailList = ArrayList<DryingTempDetailBean>()
