@@ -151,12 +151,14 @@ class EnvCheckDetailFragment : BaseFragment(), EnvCheckDetailContract.View {
     }
 
     override fun initSensorData(dataList: MutableList<EnvCheckDetailBean.ResourcesBean>, sensorType: String) {
-        // An empty result for any one sensor type clears all three charts, not only the chart for
-        // that type. A non-empty result with a type other than "1", "2" or "3" is ignored.
+        // An empty result for a sensor type clears only the chart for that type. A non-empty
+        // result with a type other than "1", "2" or "3" is ignored.
         if (dataList.isEmpty()) {
-            mCharHelperTemp!!.clearChart(lineChartTemp, xTempMap)
-            mCharHelperHum!!.clearChart(lineChartHum, xHumMap)
-            mCharHelperCo!!.clearChart(lineChartCo, xCoMap)
+            when (sensorType) {
+                "1" -> mCharHelperTemp!!.clearChart(lineChartTemp, xTempMap)
+                "2" -> mCharHelperHum!!.clearChart(lineChartHum, xHumMap)
+                "3" -> mCharHelperCo!!.clearChart(lineChartCo, xCoMap)
+            }
         } else {
             // Reverses the caller's list in place, so the points are plotted in the opposite order
             // to the one the response arrived in.
