@@ -164,6 +164,8 @@ class EnvCheckFragment : BaseFragment(), EnvCheckContract.View {
 
             mHouseList.clear()
             mPigpenIdList.clear()
+            mHouseSelectPosition = -1
+            mHouseAdapter!!.setChoicePosition(-1)
             dataList.forEach {
                 // This keeps one entry per pigpenId, with the name from its first item, in order
                 // of first appearance. For example, items in pens 5, 7, 5 give ids [5, 7].
