@@ -947,6 +947,7 @@ public class EnvControlFragment extends BaseFragment implements EnvControlContra
                 // back so both grids show nothing chosen.
                 mPigpenTypeNameAdapter.setChoicePosition(-1);
                 mPigpenTypeNameAdapter.notifyDataSetChanged();
+                pigpenNameList.clear();
                 List<Integer> strings = mPigpenNameAdapter.getChoicePositionList();
                 strings.clear();
                 mPigpenNameAdapter.setChoicePositionList(strings);
