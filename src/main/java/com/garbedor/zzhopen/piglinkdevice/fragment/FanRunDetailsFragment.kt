@@ -309,7 +309,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
                     var currDay = TimeUtils.getTime(recordList[0].getTime)
                     // currDay holds the day of the first record. Readings are grouped into days by
                     // comparing each record's day to it.
-                    var count = 1
+                    var count = 0
                     var tempAll = 0.0
                     val resultList = ArrayList<Double>()
                     // This map is keyed by the average, so two days with the same average keep
@@ -330,7 +330,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
                                 hashMap1[ArithUtil.div(tempAll, count.toDouble(),1)] = currDay
 
                                 count = 1
-                                tempAll = 0.0
+                                tempAll = bean.currTemp1.toDouble()
                                 currDay = TimeUtils.getTime(bean.getTime)
                             }
                         }
@@ -352,7 +352,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
                 2 -> {
                     //月
                     var currDay = TimeUtils.getTime(recordList[0].getTime)
-                    var count = 1
+                    var count = 0
                     var tempAll = 0.0
                     val resultList = ArrayList<Double>()
                     val hashMap1 = HashMap<Double,String>()
@@ -369,7 +369,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
                                 hashMap1[ArithUtil.div(tempAll, count.toDouble(),1)] = currDay
 
                                 count = 1
-                                tempAll = 0.0
+                                tempAll = bean.currTemp1.toDouble()
                                 currDay = TimeUtils.getTime(bean.getTime)
                             }
                         }
@@ -428,10 +428,10 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
             }
             1 -> {
                 //周
-                var year = infoList[0].dayTime.substring(0, 4)
-                var startDay = TimeUtils.getStartDayOfWeekNo(year.toInt(), TimeUtils.getWeekOfYear(infoList[0].dayTime))
-                year = infoList[0].dayTime.substring(0, 4)
-                var endDay = TimeUtils.getEndDayOfWeekNo(year.toInt(), TimeUtils.getWeekOfYear(infoList[0].dayTime))
+                var year = if (infoList.isEmpty()) "" else infoList[0].dayTime.substring(0, 4)
+                var startDay = if (infoList.isEmpty()) "" else TimeUtils.getStartDayOfWeekNo(year.toInt(), TimeUtils.getWeekOfYear(infoList[0].dayTime))
+                year = if (infoList.isEmpty()) "" else infoList[0].dayTime.substring(0, 4)
+                var endDay = if (infoList.isEmpty()) "" else TimeUtils.getEndDayOfWeekNo(year.toInt(), TimeUtils.getWeekOfYear(infoList[0].dayTime))
                 var totalTime = 0
                 var hSign = false
 
@@ -475,7 +475,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
             }
             2 -> {
                 //月
-                var month = infoList[0].dayTime.substring(0, 7)
+                var month = if (infoList.isEmpty()) "" else infoList[0].dayTime.substring(0, 7)
                 var totalTime = 0
                 var hSign = false
 
@@ -578,7 +578,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
         if (hzFan>0){
             for(i in  1..hzFan){
                 labelList.add(FanLabelBean().apply {
-                    this.color=colors[i - 1]
+                    this.color=colors[normalFan + i - 1]
                     this.fanName="变频风机$i"
                 })
             }
@@ -586,7 +586,7 @@ class FanRunDetailsFragment : BaseFragment(), FanRunDetailsContract.View {
         if (waterFan>0){
             for(i in  1..waterFan){
                 labelList.add(FanLabelBean().apply {
-                    this.color=colors[i - 1]
+                    this.color=colors[normalFan + hzFan + i - 1]
                     this.fanName="水帘$i"
                 })
             }
