@@ -157,13 +157,13 @@ class FanSettingFragment : BaseFragment(),FanSettingContract.View {
 
                 }
             }
-            if(updateArgs) {
+            if(updateArgs && envFanArgBean != null) {
                 // Values are read by position. initFanArg puts the fans first, then the water
                 // curtains at the end, so the curtains start at mArgList.size - waterLineNum.
                 // Example: fanNum 3 and waterLineNum 2 give a size of 5, fans at 0 to 2 and
                 // curtains at 3 and 4. Slots beyond fanNum or waterLineNum are sent as empty
                 // strings. The mode index is sent twice. If the button is pressed before
-                // initFanArg has run, envFanArgBean is still null and this throws.
+                // initFanArg has run, envFanArgBean is still null and nothing is sent.
                 mPresenter!!.setFan(hwDeviceId,
                         nameList.indexOf(fanModel).toString(),
                         nameList.indexOf(fanModel).toString(),
