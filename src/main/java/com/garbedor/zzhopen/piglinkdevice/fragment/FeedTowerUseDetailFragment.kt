@@ -103,7 +103,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
         //刷新加载监听
         srLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener{
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                // mCurItemSize is the unfiltered size of the last appended page. Fewer than 50
+                // mCurItemSize is the unfiltered size of the last page received. Fewer than 50
                 // rows is treated as the last page, so no further request is made.
                 if (mCurItemSize < "50".toInt()) {
                     showToast("无更多数据")
@@ -234,6 +234,7 @@ class FeedTowerUseDetailFragment : BaseFragment(), FeedTowerUseAllContract.View 
     }
 
     override fun initUseOrAddList(dataList: List<FeedTowerUseOrAddListBean.ResourcesBean>) {
+        mCurItemSize = dataList.size
         llDetail.visibility = View.VISIBLE
         val list = mutableListOf<FeedTowerUseOrAddListBean.ResourcesBean>()
         for (l in dataList) {
