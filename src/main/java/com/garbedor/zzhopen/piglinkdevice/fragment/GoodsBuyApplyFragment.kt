@@ -272,10 +272,10 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                     goodsInfo["goodsSpec"] = info.goodsSpec
                     goodsInfo["goodsNum"] = info.goodsNum
                     goodsInfo["goodsUnit"] = info.goodsUnit
-                    // goodsPrice is not checked by the completeness loop, yet it must parse as a
-                    // Double here. The value is multiplied by 100 before sending, e.g. "12.5"
-                    // becomes "1250.0".
-                    goodsInfo["goodsPrice"] = (info.goodsPrice.toDouble() * 100).toString()
+                    // goodsPrice is not checked by the completeness loop; an empty price is sent
+                    // empty. Otherwise it must parse as a Double, and is multiplied by 100 before
+                    // sending, e.g. "12.5" becomes "1250.0".
+                    goodsInfo["goodsPrice"] = if (info.goodsPrice.isEmpty()) "" else (info.goodsPrice.toDouble() * 100).toString()
                     infoList.add(goodsInfo)
                 }
                 val goodsApplyInfos = Gson().toJson(infoList)
@@ -304,6 +304,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { list ->
                                 val feedList = arrayListOf<HashMap<String, String>>()
+                                val threads = arrayListOf<Thread>()
                                 for (file in list) {
                                     val bucketName = Constants.BucketName
                                     val ext = file.name
@@ -320,9 +321,9 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                     // upload below succeeds.
                                     imgUrl["imgUrl"] = Constants.EndPoint + "v1/" + bucketName + "/" + objectKey
                                     feedList.add(imgUrl)
-                                    // Each file uploads on its own thread, which is started and
-                                    // not joined. The submit at the end of this block does not
-                                    // wait for any upload, and a failed upload is only logged.
+                                    // Each file uploads on its own thread. The submit at the end
+                                    // of this block waits for every upload thread to end, and a
+                                    // failed upload is only logged.
                                     val thread = Thread {
                                         try {
                                             //第一个参数是Bucket名字，第二个参数是上传文件到BOS的名字，第三个上传文件，第四个文件类型
@@ -333,6 +334,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                             LogErrorMsg<Any>(activity as BaseActivity, e).logError()
                                         }
                                     }
+                                    threads.add(thread)
                                     thread.start()
                                 }
                                 val goodsCheckImgs = Gson().toJson(feedList)
@@ -341,8 +343,15 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                 val tvBuyTypeChild = requireView().findViewById<TextView>(R.id.tvBuyTypeChild).text.toString()
                                 val tvWantDate = requireView().findViewById<TextView>(R.id.tvWantDate).text.toString()
                                 val etNotes = requireView().findViewById<EditText>(R.id.etNotes).text.toString()
-                                mPresenter!!.submitGoodsApply(etApplyReason, tvBuyType, tvBuyTypeChild,
-                                    tvWantDate, etNotes, goodsCheckImgs, checkUsers, goodsApplyInfos)
+                                Thread {
+                                    for (t in threads) {
+                                        t.join()
+                                    }
+                                    activity?.runOnUiThread {
+                                        mPresenter!!.submitGoodsApply(etApplyReason, tvBuyType, tvBuyTypeChild,
+                                            tvWantDate, etNotes, goodsCheckImgs, checkUsers, goodsApplyInfos)
+                                    }
+                                }.start()
                             }
                 }
             }
