@@ -150,6 +150,7 @@ class GoodsBuyRecordFragment: BaseFragment(), GoodsBuyRecordContract.View {
         gvGoodsBuyType.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 mGoodsBuyTypePosition = position
+                mGoodsBuyTypeChildPosition = -1
                 mGoodsBuyTypeAdapter!!.setChoicePosition(mGoodsBuyTypePosition)
                 mGoodsBuyTypeAdapter!!.notifyDataSetChanged()
 
