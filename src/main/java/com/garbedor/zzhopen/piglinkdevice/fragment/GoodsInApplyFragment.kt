@@ -119,7 +119,7 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                 showToast("请选择结束时间")
                 return@setOnClickListener
             }
-            if(imagePaths.size<2){
+            if(imagePaths.count { it != "2131623966" }<2){
                 showToast("最少上传2张图片")
                 return@setOnClickListener
             }
@@ -131,7 +131,7 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
             }
 
             var images: ArrayList<String> = arrayListOf()
-            images = imagePaths as ArrayList<String>
+            images = ArrayList(imagePaths)
             if(images.contains("2131623966"))
                 images.remove("2131623966")
 
@@ -145,7 +145,8 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
                     val img = ArrayList<Map<String,String>>()
-                    for(file in list){
+                    val uploads = ArrayList<Pair<String, File>>()
+                    for((index, file) in list.withIndex()){
                         val imgPath = "zzh_goods"
                         // Takes the first six characters once dashes are dropped, e.g.
                         // "yyyy-MM-dd" becomes "yyyyMM".
@@ -157,34 +158,30 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                         // The extension is kept with its dot, e.g. "a.jpg" gives ".jpg". A name
                         // without a dot makes lastIndexOf return -1 and substring throws.
                         val formatName = file.name.substring(file.name.lastIndexOf("."))
-                        // Example: "zzh_goods/yyyyMM/" + millis + "42" + ".jpg". Millis plus the
-                        // two-digit suffix keep keys from the same batch apart.
-                        val key = "$imgPath/$yearMonth/$currentTimeMillis$nextInt$formatName"
+                        // Example: "zzh_goods/yyyyMM/" + millis + "42" + index + ".jpg". The list
+                        // index keeps keys from the same batch apart.
+                        val key = "$imgPath/$yearMonth/$currentTimeMillis$nextInt$index$formatName"
                         val keyMap = HashMap<String,String>()
                         // The public URL is built from the key alone, so it is recorded without
                         // waiting for the upload.
                         keyMap["imgUrl"] = Constants.EndPoint+"v1/"+Constants.BucketName+"/"+key
                         img.add(keyMap)
-                        Thread(Runnable {
-                            try {
-                                val metadata = ObjectMetadata()
-                                metadata.contentType = "image/jpg"
-                                // client is created in initData, so commits rely on initData
-                                // having run.
-                                client!!.putObject(
-                                    Constants.BucketName,
-                                    key,
-                                    file,
-                                    metadata
-                                )
-                            } catch (ignored: Exception) {
-                            }
-                        }).start()
+                        uploads.add(Pair(key, file))
                     }
 
                     val gson = Gson()
                     val entryDetail = gson.toJson(img)
 
+                    Thread(Runnable {
+                        try {
+                            for ((key, file) in uploads) {
+                                val metadata = ObjectMetadata()
+                                metadata.contentType = "image/jpg"
+                                // client is created in initData, so commits rely on initData
+                                // having run.
+                                client!!.putObject(Constants.BucketName, key, file, metadata)
+                            }
+                            activity?.runOnUiThread {
                     mPresenter!!.goodsInApply(
                         tvType.text.toString(),
                         etGoodsName.text.toString(),
@@ -197,7 +194,12 @@ class GoodsInApplyFragment : BaseFragment(), GoodsInApplyContract.View {
                         "${tvEndTime.text}:00",
                         "${tvTime.text}:00",
                         entryDetail)
-                })
+                            }
+                        } catch (e: Exception) {
+                            activity?.runOnUiThread { showToast("图片上传失败") }
+                        }
+                    }).start()
+                }, Consumer<Throwable> { showToast("图片处理失败") })
         }
 
         tvStartTime.setOnClickListener {
