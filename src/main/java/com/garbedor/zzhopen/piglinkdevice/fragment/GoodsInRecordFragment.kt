@@ -135,7 +135,7 @@ class GoodsInRecordFragment : BaseFragment(), GoodsInRecordContract.View {
 
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 // A page shorter than 50 rows is taken to mean the server has nothing more, so
-                // load-more stops here. mCurrentItemCount holds only the size of the last appended
+                // load-more stops here. mCurrentItemCount holds only the size of the last loaded
                 // page, not the running total.
                 if (mCurrentItemCount < Integer.parseInt("50")) {
                     showToast("无更多数据")
@@ -220,6 +220,7 @@ class GoodsInRecordFragment : BaseFragment(), GoodsInRecordContract.View {
         // The backing list is emptied even when the result is empty, so stale rows are never used
         // for a tap position.
         mGoodsInDataList.clear()
+        mCurrentItemCount = dataList.size
         if (dataList.isEmpty()) {
             showNotData(true)
         } else {
