@@ -112,6 +112,9 @@ public class ManageEntranceGuardFragment extends BaseFragment implements ManageE
      */
     private String getHwType(String type){
         String str = "-";
+        if (type == null) {
+            return str;
+        }
         switch (type){
             case "1":
                 str = "门禁指纹锁";
