@@ -335,12 +335,12 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
                 break;
             case R.id.tv_modify:
                 // Checks run in order, and the first empty field stops the request with its
-                // message. Day age is required even while its row is hidden.
+                // message. Day age is required only while its row is shown.
                 if (TextUtils.isEmpty(tvOldEarId.getText().toString())) {
                     showToastMsg("请用手持机感应耳标");
                 } else if (TextUtils.isEmpty(edtNewEarId.getText().toString())) {
                     showToastMsg("请输入新的耳标");
-                } else if (TextUtils.isEmpty(edtPigDay.getText().toString())) {
+                } else if (linPigDay.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtPigDay.getText().toString())) {
                     showToastMsg("请输入商品猪日龄");
                 } else {
                     mPresenter.setUpEarNum(tvOldEarId.getText().toString(), edtNewEarId.getText().toString(), edtPigDay.getText().toString());
@@ -544,6 +544,7 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
                                                 Log.d("earIdResult1", "----" + layer_data);
                                                 //将Acsii码转化为 String
                                                 String strResult = HexUtil.hexString2String(earIdResult);
+                                                earIdResult = strResult;
                                                 Log.d("strResult1", "----" + layer_data);
                                                 //去掉左侧补全的 !
                                                 if (strResult.lastIndexOf("!") != -1) {
@@ -586,6 +587,8 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
+                        if (getActivity() == null)
+                            return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -600,6 +603,8 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
 
                     @Override
                     public void onWriteFailure(final BleException exception) {
+                        if (getActivity() == null)
+                            return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -650,8 +655,7 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
 
         if (!needRequestPermissonList.isEmpty()) {
             String[] array = needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]);
-            ActivityCompat.requestPermissions(getActivity(),
-                    array,
+            requestPermissions(array,
                     REQUEST_CODE_PERMISSION_LOCATION);
         }
     }
