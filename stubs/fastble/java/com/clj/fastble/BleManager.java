@@ -129,6 +129,10 @@ public class BleManager {
         }
     }
 
+    public boolean stopNotify(BleDevice bleDevice, String uuidService, String uuidNotify) {
+        return false;
+    }
+
     public void write(BleDevice bleDevice, String uuidService, String uuidWrite, byte[] data, final BleWriteCallback callback) {
         if (callback != null) {
             mainHandler.post(new Runnable() {

@@ -1,6 +1,7 @@
 package com.garbedor.zzhopen.piglinkdevice.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -149,6 +150,7 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
             BluetoothGattCharacteristic targetCharacteristic =
                     BleManager.getInstance().getBluetoothGatt(deviceList.get(0)).getServices().get(len - 1).getCharacteristics().get(0);
             sendEarIdCmd(deviceList.get(0), targetCharacteristic, stopReadEarIdCmd);
+            BleManager.getInstance().stopNotify(deviceList.get(0), targetCharacteristic.getService().getUuid().toString(), targetCharacteristic.getUuid().toString());
         }
 
         ReleaseMemoryUtils.releaseListMemory(numList);
@@ -375,6 +377,9 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // Same characteristic rule as the other call sites. Starting notifications here
                 // leads to the start-read command being sent.
+                if (tvDeviceName == null) {
+                    return;
+                }
                 tvDeviceName.setText(bleDevice.getName());
                 int len = gatt.getServices().size();
                 BluetoothGattCharacteristic targetCharacteristic =
@@ -461,7 +466,11 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
         BleManager.getInstance().write(bleDevice, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), HexUtil.hexString2Bytes(cmd), new BleWriteCallback() {
             @Override
             public void onWriteSuccess(final int current, final int total, byte[] justWrite) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (cmd.equals(startReadEarIdCmd)) {
@@ -473,7 +482,11 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
 
             @Override
             public void onWriteFailure(final BleException exception) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.d("--------------", "-----------命令发送失败");
@@ -567,7 +580,7 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
         }
         if (!permissionDeniedList.isEmpty()) {
             String[] deniedPermissions = permissionDeniedList.toArray(new String[permissionDeniedList.size()]);
-            ActivityCompat.requestPermissions(getActivity(), deniedPermissions, REQUEST_CODE_PERMISSION_LOCATION);
+            requestPermissions(deniedPermissions, REQUEST_CODE_PERMISSION_LOCATION);
         }
     }
 
