@@ -223,9 +223,10 @@ public class MonitorFragment extends BaseFragment implements MonitorContract.Vie
             public void onDrawerClosed(View drawerView) {
                 if (!isCancel) {
                     // A confirmed close with a tapped farm reloads that farm's data. mPigfarmId
-                    // itself is not changed, so ivSetAdd still sends the original id.
+                    // follows the choice, so ivSetAdd sends the displayed farm's id.
                     if (mPigfarmIdPosition >= 0) {
-                        mPresenter.initData(mLoginToken, pigfarmIdList.get(mPigfarmIdPosition));
+                        mPigfarmId = pigfarmIdList.get(mPigfarmIdPosition);
+                        mPresenter.initData(mLoginToken, mPigfarmId);
                         mPresenter.getMonitors();
                     }
                 } else {
