@@ -233,6 +233,12 @@ public class MonitorItemFragment extends BaseFragment {
                     // catch then falls back to name order.
                     showCameraList.add(showAllCameraList.get(cameraIDList.indexOf(cameraID)));
                 }
+                // Cameras added to the group after the order was saved follow in name order.
+                for (CameraShot resourceBean : showAllCameraList) {
+                    if (!orderCameraIDList.contains(resourceBean.getCameraId())) {
+                        showCameraList.add(resourceBean);
+                    }
+                }
             } else {
                 showCameraList.addAll(showAllCameraList);
 
