@@ -60,6 +60,7 @@ import kotlinx.android.synthetic.main.fragment_person_in.*
 import java.io.File
 import java.util.Date
 import java.util.Random
+import java.util.concurrent.atomic.AtomicBoolean
 import top.zibin.luban.Luban
 
 class PersonInFragment : BaseFragment(), PersonInContract.View {
@@ -197,7 +198,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                 // goes to the first, following the three-item window rebuilt below.
                 when (position) {
                     1 -> {
-                        mExamineUserList.removeAt(mExamineUserList.size - 2)
+                        mExamineUserList.removeAt(maxOf(mExamineUserList.size - 2, 1))
                     }
                     2 -> {
                         mExamineUserList.removeAt(mExamineUserList.size - 1)
@@ -231,7 +232,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
             } else {
                 when (position) {
                     1 -> {
-                        mCopyUserList.removeAt(mCopyUserList.size - 2)
+                        mCopyUserList.removeAt(maxOf(mCopyUserList.size - 2, 1))
                     }
                     2 -> {
                         mCopyUserList.removeAt(mCopyUserList.size - 1)
@@ -321,7 +322,9 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                     .observeOn(Schedulers.io())
                     .map { list -> Luban.with(mContext).load(list).get() }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { files ->
+                    .subscribe({ files ->
+                        val uploads = mutableListOf<Thread>()
+                        val uploadFailed = AtomicBoolean(false)
 
                         for (i in files.indices) {
                             val file = files[i]
@@ -346,7 +349,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                             fileResult.add(map)
 
                             // Each upload runs on its own thread. The fileResult entry is already
-                            // added, and a failed upload is only logged.
+                            // added, and a failed upload stops the submission.
                             Thread {
                                 try {
                                     val metadata = ObjectMetadata()
@@ -360,12 +363,13 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                                             metadata
                                     )
                                 } catch (e: Exception) {
+                                    uploadFailed.set(true)
                                     LogErrorMsg<Any>(
                                             requireActivity() as BaseActivity?,
                                             e
                                     ).logError()
                                 }
-                            }.start()
+                            }.also { uploads.add(it) }.start()
                         }
                         //附件上传
                         if (mAnnexList.isNotEmpty()) {
@@ -400,15 +404,24 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                                                 metadata
                                         )
                                     } catch (e: Exception) {
+                                        uploadFailed.set(true)
                                         LogErrorMsg<Any>(
                                                 requireActivity() as BaseActivity?,
                                                 e
                                         ).logError()
                                     }
-                                }.start()
+                                }.also { uploads.add(it) }.start()
                             }
                         }
 
+                        Thread {
+                        uploads.forEach { it.join() }
+                        activity?.runOnUiThread {
+                        if (uploadFailed.get()) {
+                            hideLoadingDialog()
+                            showToast("上传失败")
+                            return@runOnUiThread
+                        }
                         val gsonFile = Gson().toJson(fileResult)
                         val userList: MutableList<HashMap<String, String>> = mutableListOf()
                         for (index in mExamineUserList.indices) {
@@ -454,9 +467,13 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                         // checks above require at least one approver. The picked date gets "
                         // 00:00:00" appended as its time.
                         mPresenter!!.personInApply(user.pigframId, etDetails.text.toString(), tvInTime.text.toString() + " 00:00:00", mExamineUserList[0].userId, mExamineUserList[0].userAccount, mExamineUserList[0].nickname, mExamineUserList[0].headImg ?: "", gsonFile, gsonUser)
+                        }
+                        }.start()
 
-
-                    }
+                    }, { e ->
+                        hideLoadingDialog()
+                        LogErrorMsg<Any>(requireActivity() as BaseActivity?, e).logError()
+                    })
         }
     }
 
