@@ -95,7 +95,7 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
         srLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 // A load that returned fewer than 50 items is taken as the last page, so another
-                // load-more is not requested. curItemSize is set in addRecord.
+                // load-more is not requested. curItemSize is set in initRecord and addRecord.
                 if (curItemSize < "50".toInt()) {
                     showToast("无更多数据")
                     srLayout.finishLoadmore()
@@ -285,6 +285,7 @@ class PersonInRecordFragment : BaseFragment(), PersonInRecordContract.View {
     override fun initRecord(dataList: List<PersonInExamineBean.ResourcesBean>) {
         // On null or empty data only the no-data view is shown, and the adapter's list is not
         // replaced.
+        curItemSize = dataList.size
         if (dataList.isNullOrEmpty()) {
             showNotData(true)
         } else {
