@@ -176,6 +176,12 @@ public class PigLinkMainFragment extends BaseFragment {
         monitorFragment = MonitorFragment.newInstance();
 
         mTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Children restored from an earlier view are removed, so only the four added below remain.
+        for (Fragment old : getActivity().getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.fram_piglink) {
+                mTransaction.remove(old);
+            }
+        }
 
         // Four child fragments are added up front, so changeFragment normally only hides and shows
         // them. Tab 1 has none.
