@@ -40,6 +40,7 @@ import com.garbedor.zzhopen.widget.piglinklinechart.MyLineChart;
 import com.garbedor.zzhopen.widget.piglinklinechart.MyNewChartHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -47,6 +48,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisContract.View{
@@ -211,7 +213,11 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 //选中某点时，进、出两条折线同时高亮
-                Highlight newH1 = new Highlight(entry.getX(), Float.parseFloat(mDataInList.get((int) entry.getX()).get("yValue")), 0);
+                float flin = 0;
+                if (mDataInList.size() > entry.getX()) {
+                    flin = Float.parseFloat(mDataInList.get((int) entry.getX()).get("yValue"));
+                }
+                Highlight newH1 = new Highlight(entry.getX(), flin, 0);
 
                 float flout = 0;
                 // The out list can be shorter than the in list. A missing out point is highlighted
@@ -558,7 +564,7 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
                 mChartHelper.handleData(lineChartSafeInOut, mXValues, mDataOutList);
             }
 
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // Average per distinct date, counting a date once even when it appears in both lists.
             // For example, in {"01":3, "02":5} and out {"02":2} give sum 10 over 2 dates, so the
             // average is 5.0. Rounding to one decimal through DecimalFormat makes the shown figure
@@ -646,11 +652,13 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
             List<String> keyList = new ArrayList<>();
             float avgCount = 0;
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // The per-person average divides by mSize, the door user count from setDoorUserList,
             // not by how many people appear in the maps. For example, total 12 with mSize 4 gives
             // 3.00, even if only two people have records.
-            avgCount = Float.parseFloat(df.format((float) total / mSize));
+            if (mSize > 0) {
+                avgCount = Float.parseFloat(df.format((float) total / mSize));
+            }
 
             int higCount = 0;
             for (Map.Entry<String, Integer> mapping : list) {
