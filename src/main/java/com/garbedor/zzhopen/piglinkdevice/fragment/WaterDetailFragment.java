@@ -26,10 +26,13 @@ import com.garbedor.zzhopen.piglinkdevice.contract.WaterDetailContract;
 import com.garbedor.zzhopen.utils.CountUtils;
 import com.garbedor.zzhopen.widget.piglinklinechart.MyNewChartHelper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -90,6 +93,7 @@ public class WaterDetailFragment extends BaseFragment implements WaterDetailCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_water_detail, container, false);
         mBind = ButterKnife.bind(this, view);
+        isShowWater = true;
         return view;
     }
 
@@ -140,8 +144,12 @@ public class WaterDetailFragment extends BaseFragment implements WaterDetailCont
     @Override
     protected void initData() {
         // The range shown here is also the range sent with the curve request below.
-        tvStartTime.setText("2019-05-01");
-        tvEndTime.setText("2019-05-07");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        String endDate = dateFormat.format(calendar.getTime());
+        calendar.add(Calendar.DAY_OF_YEAR, -6);
+        tvStartTime.setText(dateFormat.format(calendar.getTime()));
+        tvEndTime.setText(endDate);
 
         // The token and farm id must reach the presenter before any request is made.
         mPresenter.initData(mLoginToken, mPigfarmId);
