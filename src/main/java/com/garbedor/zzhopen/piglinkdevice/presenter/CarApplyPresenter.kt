@@ -63,7 +63,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
         applyTime: String,
         jsonUserFiles: String
     ) {
-        // The loading dialog is hidden only when a response arrives.
+        // The loading dialog is hidden when a response or an error arrives.
         mService!!.addCarApply(
             mLoginToken,
             pigfarmIdGO,pigfarmNameGo, carType, carNum,
@@ -82,6 +82,7 @@ class CarApplyPresenter(context: Context, view: CarApplyContract.View) : CarAppl
                     mView.showToastMsg(it.desc)
                 }
             }, {
+                mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.getString(R.string.error_presenter))
                 // mView is cast to BaseView for logging, so the view must implement it or the cast
                 // throws.
