@@ -59,10 +59,10 @@ class CarExaminePresenter(context: Context, view: CarExamineContract.View) : Car
      */
     override fun queryCarExamine(refresh: Boolean, loadMore: Boolean, userId: String) {
 
-        // Pages hold 50 records, and the page number comes from mPageNow. A refresh starts again
-        // at page 1.
+        // Pages hold 50 records, and the page number comes from mPageNow. A load-more advances one
+        // page, and any other load starts again at page 1.
         mView.showLoadingDialog()
-        mPageNow = if (refresh) 1 else mPageNow++
+        mPageNow = if (loadMore) mPageNow + 1 else 1
         mService!!.getCarRecord(mLoginToken, "0", "", "", "", "",
                 userId, "", "", mPageNow.toString(), "50")
                 .subscribeOn(Schedulers.io())
