@@ -102,6 +102,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
                     // An empty page during load-more or refresh shows "no more data" and keeps the
                     // list. An empty first load clears the list.
                     if (resource==null || resource.isEmpty()){
+                        if (isLoadmore) {
+                            pageNum = pageNum - 1;
+                        }
                         if (isLoadmore || isRefresh){
                             mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                         }else {
@@ -129,6 +132,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (isLoadmore) {
+                    pageNum = pageNum - 1;
+                }
                 if (mView == null) {
                     return;
                 }
@@ -155,6 +161,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
 
                     @Override
                     public void accept(MovementsHealthBean movementsHealthBean) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
 
                         if (TextUtils.equals(movementsHealthBean.getCode(),"0")){
                             mView.initMovementsHealth(movementsHealthBean.getResource());
@@ -165,6 +174,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
 
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, e).logError();
@@ -182,6 +194,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
                 .subscribe(new Consumer<QueryTotalBean>() {
                     @Override
                     public void accept(QueryTotalBean queryTotalBean) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         if(TextUtils.equals(queryTotalBean.getCode(),"0")){
                             mView.initQueryTotal(queryTotalBean);
                         }else {
@@ -198,6 +213,9 @@ public class DiseaseWarningPresenter implements DiseaseWarningContract.Presenter
                         // Writes the raw throwable to logcat in addition to the LogErrorMsg report
                         // below.
                         Log.d("错误参数","&&&&"+throwable.toString());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
 
                         new LogErrorMsg<>(mView, throwable).logError();
