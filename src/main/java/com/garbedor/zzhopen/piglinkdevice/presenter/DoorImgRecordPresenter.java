@@ -151,6 +151,7 @@ public class DoorImgRecordPresenter implements DoorImgRecordContract.Presenter {
                           },new Consumer<Throwable>() {
                        @Override
                        public void accept(Throwable throwable) throws Exception {
+                           if (isLoadmore) pageNum--;
                            // This path hides the dialog even for refresh and load-more, where none
                            // was shown.
                            if (mView!=null) {
@@ -207,6 +208,7 @@ public class DoorImgRecordPresenter implements DoorImgRecordContract.Presenter {
                 .subscribe(new Consumer<CameraListBean>() {
                     @Override
                     public void accept(CameraListBean cameraListBean) throws Exception {
+                        if (mView == null) return;
                         if (TextUtils.equals("0",cameraListBean.getCode())){
                             // ysAccessToken iterates this list, so it has to be assigned before
                             // that call.
@@ -314,7 +316,7 @@ public class DoorImgRecordPresenter implements DoorImgRecordContract.Presenter {
                                                        }
                                                        // Passes the presenter's own map instance, not a
                                                        // copy.
-                                                       mView.initCameraSep(mCameraChannelMap);
+                                                       if (mView != null) mView.initCameraSep(mCameraChannelMap);
                                                    }
 
                                                    @Override
