@@ -75,6 +75,7 @@ class DryingPresenter(context: Context, view: DryingContract.View) : DryingContr
                             mView.hideLoadingDialog()
                             mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                             LogErrorMsg(mView, t).logError()
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadMore)
                         })
     }
 
