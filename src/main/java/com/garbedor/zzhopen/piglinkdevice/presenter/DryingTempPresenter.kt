@@ -87,7 +87,7 @@ class DryingTempPresenter(private var mContext: Context, view: DryingTempContrac
                             list.forEach {
                                 // Only the first temperature record's hwNum is matched. If several
                                 // devices match, the last one's fieldNum wins.
-                                if (bean.dryingTempBean.resources[0].hwNum == it.hwNum) {
+                                if (bean.dryingTempBean.resources.isNotEmpty() && bean.dryingTempBean.resources[0].hwNum == it.hwNum) {
                                     fieldNums = it.fieldNum
                                 }
                             }
