@@ -30,6 +30,8 @@ import com.garbedor.zzhopen.utils.CountUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
@@ -58,6 +60,15 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
 
     private ArrayList<PigHouseListBean.ListBean> mHouseList = new ArrayList<>();
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    private final Consumer<Disposable> mAddDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable disposable) throws Exception {
+            mDisposables.add(disposable);
+        }
+    };
+
     @Override
     public void start() {
 
@@ -66,6 +77,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
     @Override
     public void onDestroy() {
         // Every request method and callback uses mView and mService, so none may run after this.
+        mDisposables.dispose();
         mView = null;
         mService = null;
     }
@@ -179,7 +191,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
 
                         return envFanAllBean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EnvFanAllBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<EnvFanAllBean>() {
             @Override
             public void accept(EnvFanAllBean envFanAllBean) throws Exception {
                 // This method does not open the dialog itself but closes it on success.
@@ -218,7 +230,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                 return envInfoBean;
             }
         })
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EnvInfoBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<EnvInfoBean>() {
             @Override
             public void accept(EnvInfoBean envInfoBean) throws Exception {
                 final List<LightInfoBean> lightInfoBeanList = new ArrayList<LightInfoBean>();
@@ -241,7 +253,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                             // effectively final locals.
                             final int finalI = i;
                             mService.queryZmSwitch(mLoginToken, map).subscribeOn(Schedulers.io()).
-                                    observeOn(AndroidSchedulers.mainThread()).subscribe(
+                                    observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(
                                     new Consumer<ZmSwitchBean>() {
                                         @Override
                                         public void accept(ZmSwitchBean zmSwitchBean) throws Exception {
@@ -294,7 +306,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                                     ZmSwitchBean2 zmSwitchBean2New = new ZmSwitchBean2(zmSwitchBean1, zmSwitchBean2);
                                     return zmSwitchBean2New;
                                 }
-                            }).subscribe(new Consumer<ZmSwitchBean2>() {
+                            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<ZmSwitchBean2>() {
                                 @Override
                                 public void accept(ZmSwitchBean2 zmSwitchBean2) throws Exception {
                                     ZmSwitchBean zmSwitchBean1 = zmSwitchBean2.getBean1();
@@ -327,6 +339,8 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                                     }
                                 }
                             });
+                        } else if (i == (beanList.size() - 1)) {
+                            fanInfo(envInfoBean, lightInfoBeanList);
                         }
                     }
                 } else {
@@ -446,12 +460,11 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                                     envFanAllBean.setFanArgBean(envFanArgBean);
 
                                     //灯光
+                                    List<LightInfoBean> lightInfoBeans = new ArrayList<>();
                                     for (LightInfoBean light : lightInfoBeanList) {
                                         // A light belongs to this fan when its first field equals
-                                        // the fan's hwDeviceId. A fresh list is made on every
-                                        // pass, so when several lights match, only the last one is
-                                        // kept.
-                                        List<LightInfoBean> lightInfoBeans = new ArrayList<>();
+                                        // the fan's hwDeviceId. All matching lights are kept in
+                                        // one list.
                                         if (light.getFanHwDeviceId().equals(bean.getHwDeviceId() + "")) {
                                             lightInfoBeans.add(light);
                                             envFanAllBean.setLightInfo(lightInfoBeans);
@@ -484,7 +497,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
 
                                 return envFanAllBean;
                             }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EnvFanAllBean>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<EnvFanAllBean>() {
                     @Override
                     public void accept(EnvFanAllBean envFanAllBean) throws Exception {
                         //关闭加载框
@@ -496,6 +509,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mView.hideLoadingDialog();
                         new LogErrorMsg(mView, throwable).logError();
                     }
                 });
@@ -515,7 +529,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                 mService.setFanRun(mLoginToken, mPigfarmId, hwDeviceId,
                         fanNum, fanSwitch, workTime);
         usualDescCodeBeanObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<UsualDescCodeBean>() {
+                .doOnSubscribe(mAddDisposable).subscribe(new Consumer<UsualDescCodeBean>() {
                     @Override
                     public void accept(UsualDescCodeBean usualDescBean) throws Exception {
                         //关闭加载框
@@ -569,7 +583,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
             public boolean test(Long aLong) throws Exception {
                 return showError[0];
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<Long>() {
             // Each tick subscribes to the same request observable again, and the reply is handled
             // asynchronously. A reply can therefore still arrive after later ticks have been
             // emitted.
@@ -578,7 +592,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                 //查询设置结果
                 queryFanSetResultBeanObservable
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<QueryFanSetResultBean>() {
+                        .doOnSubscribe(mAddDisposable).subscribe(new Consumer<QueryFanSetResultBean>() {
                             @Override
                             public void accept(QueryFanSetResultBean queryFanSetResultBean) throws Exception {
                                 if (TextUtils.equals(queryFanSetResultBean.getCode(), "0")) {
@@ -907,7 +921,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
             map.put("channelNum", channelNum);
             map.put("switchFlag", switchFlag);
             mService.setupZmSwitch(mLoginToken, map).subscribeOn(Schedulers.io()).
-                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UsualDescCodeBean>() {
+                    observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<UsualDescCodeBean>() {
                 @Override
                 public void accept(UsualDescCodeBean bean) throws Exception {
                     //关闭加载框
@@ -939,7 +953,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
             // on for the result check, because it is compared with the timeFlag the query returns.
             map.put("timeFlag", timeFlag.replace(":", ""));
             mService.setupZmConfig(mLoginToken, map).subscribeOn(Schedulers.io()).
-                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UsualDescCodeBean>() {
+                    observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<UsualDescCodeBean>() {
                 @Override
                 public void accept(UsualDescCodeBean bean) throws Exception {
                     //关闭加载框
@@ -992,11 +1006,11 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Long>() {
+                    .doOnSubscribe(mAddDisposable).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             zmSwitchBeanObservable.subscribeOn(Schedulers.io()).
-                                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ZmSwitchBean>() {
+                                    observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<ZmSwitchBean>() {
                                 @Override
                                 public void accept(ZmSwitchBean bean) throws Exception {
                                     // Confirmed once the reported switchFlag equals the requested
@@ -1056,11 +1070,11 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Long>() {
+                    .doOnSubscribe(mAddDisposable).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             zmConfigBeanObservable.subscribeOn(Schedulers.io()).
-                                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ZmConfigBean>() {
+                                    observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<ZmConfigBean>() {
                                 @Override
                                 public void accept(ZmConfigBean bean) throws Exception {
                                     // Only a reply with code "0" is inspected. Any other code
@@ -1143,7 +1157,7 @@ public class EnvControlPresenter implements EnvControlContract.Presenter {
                 ZmSwitchConfigBean zmSwitchConfigBean = new ZmSwitchConfigBean(zmSwitchBean, zmConfigBean);
                 return zmSwitchConfigBean;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ZmSwitchConfigBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mAddDisposable).subscribe(new Consumer<ZmSwitchConfigBean>() {
             @Override
             public void accept(ZmSwitchConfigBean zmSwitchConfigBean) throws Exception {
                 //关闭加载框
