@@ -153,9 +153,9 @@ class FeedLinePresenter(context: Context, view: FeedLineContract.View) :
                                     mView.showToastMsg("操作失败")
                                 }
                                 if (it.code == "0" && it.resources != null) {
-                                    // This compares the requested status with the value stored
-                                    // before this reply; the stored value is updated below.
-                                    if (status != i.orderNum) {
+                                    // This compares the requested status with the status in this
+                                    // reply; the stored value is updated below.
+                                    if (status != it.resources.orderNum) {
                                         mView.hideLoadingDialog()
                                         mView.showToastMsg("操作成功")
                                         // Stop polling once the status has changed.
