@@ -63,6 +63,7 @@ class FeedTowerSetPresenter(context: Context,
         mView.showLoadingDialog()
         mService!!.updateFeedTowerArgs(mLoginToken,hwNum,foodType,foodName,liaotaCapacity,hwName)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                    mView.hideLoadingDialog()
                     // Only code "0" reports success. Any other code shows the server's desc.
                     if (TextUtils.equals(it.code,"0")){
                         mView.updateSuccess()
