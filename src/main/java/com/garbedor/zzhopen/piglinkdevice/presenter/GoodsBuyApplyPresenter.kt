@@ -61,6 +61,7 @@ class GoodsBuyApplyPresenter : GoodsBuyApplyContract.Presenter {
                         mView.showToastMsg(it.desc)
                     }
                 }, {
+                    mView.hideLoadingDialog()
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     LogErrorMsg(mView, it).logError()
                 })
