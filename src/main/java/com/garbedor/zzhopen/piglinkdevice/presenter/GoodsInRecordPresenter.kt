@@ -89,12 +89,14 @@ class GoodsInRecordPresenter(
                     }
                 }
                 else {
+                    if (isLoadingMore) pageNum--
                     mView.showToastMsg(bean.desc)
                 }
                 // Runs on both the success and error paths, so the refresh or load-more indicator
                 // always stops, even on a non-zero code.
                 mView.finishRefreshOrLoadingMore(isRefresh, isLoadingMore)
             }, {e ->
+                if (isLoadingMore) pageNum--
                 mView.finishRefreshOrLoadingMore(isRefresh, isLoadingMore)
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
