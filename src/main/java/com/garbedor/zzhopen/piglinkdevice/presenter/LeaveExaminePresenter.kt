@@ -69,12 +69,14 @@ class LeaveExaminePresenter(context: Context, view: LeaveExamineContract.View) :
                         mView.initLeaveList(bean.resources)
                     }
                 } else {
+                    if (isLoadingMore) pageNum--
                     mView.showToastMsg(bean.desc)
                 }
                 // Runs on both success and failure so the refresh or load-more indicator always
                 // stops.
                 mView.finishRefreshOrLoadMore(isRefresh, isLoadingMore)
             }, { e ->
+                if (isLoadingMore) pageNum--
                 mView.finishRefreshOrLoadMore(isRefresh, isLoadingMore)
                 mView.hideLoadingDialog()
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
