@@ -70,6 +70,7 @@ class LeaveRecordPresenter : LeaveRecordContract.Presenter {
                             mView.initLeaveList(it.resources)
                         }
                     } else {
+                        if (isLoadingMore) pageNum--
                         mView.showToastMsg(it.desc)
                     }
                     // Runs for both success and error codes, so the refresh or load-more indicator
@@ -77,6 +78,7 @@ class LeaveRecordPresenter : LeaveRecordContract.Presenter {
                     mView.finishRefreshOrLoadMore(isRefresh, isLoadingMore)
                 }, {
                     mView.hideLoadingDialog()
+                    if (isLoadingMore) pageNum--
                     // A failed request also stops the indicator, not just a response.
                     mView.finishRefreshOrLoadMore(isRefresh, isLoadingMore)
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
