@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.garbedor.zzhopen.LogErrorMsg;
+import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.source.remote.camera.CameraService;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.data.source.remote.usual.UsualDescBean;
@@ -54,7 +56,7 @@ public class ManageEntranceGuardPresenter implements ManageEntranceGuardContract
     @Override
     public void setUpDoor(String id, String name) {
         // The response desc is shown and the view finished whatever the returned code is. Failures
-        // are ignored, so the screen stays open with no message.
+        // are logged and shown as a message, and the screen stays open.
         mService.updateHwName(mLoginToken,mPigfarmId,id,name)
                 .subscribeOn(Schedulers.io())
                 .compose(mLifecycle)
@@ -68,7 +70,8 @@ public class ManageEntranceGuardPresenter implements ManageEntranceGuardContract
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                        new LogErrorMsg<>(mView, throwable).logError();
                     }
                 });
     }
