@@ -26,8 +26,8 @@ class PersonInExaminePresenter(private val mContext: Context, private val mView:
     }
 
     /**
-     * refresh is true when the list is reloaded by pull-to-refresh. finishRefresh then runs only
-     * when a response arrives. On a thrown error, only the loading dialog is closed.
+     * refresh is true when the list is reloaded by pull-to-refresh. finishRefresh then runs
+     * when a response arrives. On a thrown error, finishRefresh also runs and the loading dialog is closed.
      */
     override fun getExamineList(refresh: Boolean) {
         mView.showLoadingDialog()
@@ -48,6 +48,9 @@ class PersonInExaminePresenter(private val mContext: Context, private val mView:
                     }
 
                 }, {
+                    if (refresh) {
+                        mView.finishRefresh()
+                    }
                     mView.hideLoadingDialog()
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     LogErrorMsg(mView, it).logError()
