@@ -48,14 +48,14 @@ class PersonInRecordPresenter(private val mContext: Context, private val mView: 
                            startTime: String, endTime: String) {
         mView.showLoadingDialog()
         // first page on refresh, next page when loading more
-        pageNow = if (loadMore) {
+        val page = if (loadMore) {
             pageNow + 1
         } else {
             1
         }
         // Page number and page size are sent as strings. This throws if NetWorkApi returned no
         // service.
-        mService!!.getPersonInRecord(mLoginToken, pigfarmId, userId, checkStatus, startTime, endTime, "$pageNow", "50")
+        mService!!.getPersonInRecord(mLoginToken, pigfarmId, userId, checkStatus, startTime, endTime, "$page", "50")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -63,6 +63,7 @@ class PersonInRecordPresenter(private val mContext: Context, private val mView: 
                     // Only code "0" counts as success. A null code fails the check, and the
                     // server's desc is shown instead.
                     if (TextUtils.equals(it.code, "0")) {
+                        pageNow = page
                         // Load-more appends to the shown list, while a refresh or first load
                         // replaces it.
                         if (loadMore) {
