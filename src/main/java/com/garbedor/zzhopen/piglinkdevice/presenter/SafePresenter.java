@@ -228,6 +228,7 @@ public class SafePresenter implements SafeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
+                            mView.hideLoadingDialog();
                             // On failure the error is passed to the view as text only.
                             mView.logErrorMsg("" + e);
                         }
@@ -265,8 +266,10 @@ public class SafePresenter implements SafeContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         // The failure is read as the SDK's BaseException to obtain the error code
                         // for handleQueryCameraFail.
-                        BaseException e = (BaseException) throwable;
-                        mView.handleQueryCameraFail(e.getErrorCode(), e.getMessage());
+                        if (mView != null && throwable instanceof BaseException) {
+                            BaseException e = (BaseException) throwable;
+                            mView.handleQueryCameraFail(e.getErrorCode(), e.getMessage());
+                        }
                     }
                 });
     }
