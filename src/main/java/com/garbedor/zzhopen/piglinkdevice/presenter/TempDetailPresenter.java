@@ -131,8 +131,8 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
                             }else{
                                 mView.showToastMsg(pigEarTemRecord.getDesc());
                             }
+                            mView.hideLoadingDialog();
                         }
-                        mView.hideLoadingDialog();
                     }
 
                     @Override
@@ -180,6 +180,7 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            if (mView == null) return;
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg(mView, e).logError();
                         }
