@@ -15,7 +15,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for a single pen's water detail. It issues requests for the water curve and the
@@ -69,7 +72,7 @@ public class WaterDetailPresenter implements WaterDetailContract.Presenter {
     public void getPigpenWaterCurve(String pigpenId, String startTime, String endTime) {
         mView.showLoadingDialog();
 
-        mService.getPigpenWaterCurve(mLoginToken, mPigfarmId, pigpenId, null, null, "2019-05-01", "2019-05-07", "")
+        mService.getPigpenWaterCurve(mLoginToken, mPigfarmId, pigpenId, null, null, startTime, endTime, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifecycle)
@@ -100,7 +103,8 @@ public class WaterDetailPresenter implements WaterDetailContract.Presenter {
      */
     @Override
     public void getPigpenWaterStress(String pigpenId) {
-        mService.getPigpenWaterCurve(mLoginToken, mPigfarmId, pigpenId, null, null, "2019-05-07", "2019-05-07", "")
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        mService.getPigpenWaterCurve(mLoginToken, mPigfarmId, pigpenId, null, null, today, today, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifecycle)
