@@ -10,11 +10,6 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.utils.DpAndPxUtils;
 
 public class ShowPigHouseDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    /**
-     * Counts convert calls on this adapter, starting at 0, instead of reading the holder's
-     * position.
-     */
-    private int position = 0;
     private final int mHousePosition;
     private boolean high;
 
@@ -33,9 +28,9 @@ public class ShowPigHouseDialogAdapter extends BaseQuickAdapter<String, BaseView
             para.height = (int) DpAndPxUtils.dp2px(mContext, 40f);
             tvView.setLayoutParams(para);
         }
-        // The row bound while the counter equals mHousePosition gets the selected colors. Every
+        // The row whose data position equals mHousePosition gets the selected colors. Every
         // other bind uses the normal theme colors.
-        if (position == mHousePosition) {
+        if (helper.getLayoutPosition() - getHeaderLayoutCount() == mHousePosition) {
             helper.setText(R.id.tvPigHouse, item)
                     .setTextColor(R.id.tvPigHouse, Color.parseColor("#1A6CF3"))
                     .setBackgroundColor(R.id.tvPigHouse, Color.parseColor("#D8E7FF"));
@@ -44,7 +39,5 @@ public class ShowPigHouseDialogAdapter extends BaseQuickAdapter<String, BaseView
                     .setTextColor(R.id.tvPigHouse, mContext.getResources().getColor(R.color.colorTextMain))
                     .setBackgroundColor(R.id.tvPigHouse, mContext.getResources().getColor(R.color.colorItemGray));
         }
-        // Advanced after every bind, including rebinds of rows already shown.
-        position++;
     }
 }
