@@ -519,11 +519,20 @@ public class BuyCommercialPigFragment extends BaseFragment implements BuyCommerc
                     showToastMsg("请输入出售总重");
                     return;
                 }
-                // Either price or total money passes this check, but only the price text is sent
-                // below.
+                // Either price or total money passes this check. Only the price text is sent below,
+                // so an empty price is derived from the total money first.
                 if (TextUtils.isEmpty(edtPriceBuy.getText().toString())&&TextUtils.isEmpty(edtAllmoneyBuy.getText().toString())){
                     showToastMsg("请输入出售金额");
                     return;
+                }
+                if (TextUtils.isEmpty(edtPriceBuy.getText().toString())){
+                    Double subAllWeight = CountUtils.getDoubleByStr(edtAllweightBuy.getText().toString());
+                    if (subAllWeight != 0) {
+                        isenablePrice = false;
+                        Double subPrice = ArithUtil.round(CountUtils.getDoubleByStr(edtAllmoneyBuy.getText().toString())/subAllWeight,2);
+                        edtPriceBuy.setText("" + subPrice);
+                        isenablePrice = true;
+                    }
                 }
                 // The purchase type goes out as its index in R.array.type_house. The check above
                 // ensures a type was picked, so the value is not -1 here.
