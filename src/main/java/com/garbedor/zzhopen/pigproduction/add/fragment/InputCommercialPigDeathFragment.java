@@ -210,6 +210,9 @@ public class InputCommercialPigDeathFragment extends BaseFragment implements Inp
 
     @Override
     public String getComment() {
+        if ("其他".equals(returnCauseStr)) {
+            return etOtherCause.getText().toString();
+        }
         return returnCauseStr;
     }
 
