@@ -594,16 +594,16 @@ public class InputSemenMsgFragment extends BaseFragment implements InputSemenMsg
             tvVitality.setText("优");
         } else {
             // Vitality bands: up to 69 is 差, 70 to 79 is 中, 80 to 89 is 良, and 90 or more is 优.
-            if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) <= 69) {
+            if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) < 70) {
                 tvVitality.setTextColor(mContext.getResources().getColor(R.color.colorTextRed));
                 tvVitality.setBackgroundResource(R.drawable.shape_tv_bg_red_white_2);
                 tvVitality.setText("差");
-            } else if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) <= 79
+            } else if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) < 80
                     && CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) >= 70) {
                 tvVitality.setTextColor(mContext.getResources().getColor(R.color.colorBtnYellow));
                 tvVitality.setBackgroundResource(R.drawable.shape_tv_bg_yellow_white_2);
                 tvVitality.setText("中");
-            } else if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) <= 89
+            } else if (CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) < 90
                     && CountUtils.getDoubleByStr(civDataVitalityInputSemenMsg.getText().toString()) >= 80) {
                 tvVitality.setTextColor(mContext.getResources().getColor(R.color.colorBtnMain));
                 tvVitality.setBackgroundResource(R.drawable.shape_tv_bg_blue_white_2);
@@ -623,16 +623,16 @@ public class InputSemenMsgFragment extends BaseFragment implements InputSemenMsg
         } else {
             // Malformation is graded in reverse, because lower is better: up to 4 is 优, 5 to 9 is
             // 良, 10 to 17 is 中, and 18 or more is 差.
-            if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) <= 4) {
+            if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) < 5) {
                 tvMalformation.setTextColor(mContext.getResources().getColor(R.color.colorGreen));
                 tvMalformation.setBackgroundResource(R.drawable.shape_tv_bg_green_white_2);
                 tvMalformation.setText("优");
-            } else if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) <= 9
+            } else if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) < 10
                     && CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) >= 5) {
                 tvMalformation.setTextColor(mContext.getResources().getColor(R.color.colorBtnMain));
                 tvMalformation.setBackgroundResource(R.drawable.shape_tv_bg_blue_white_2);
                 tvMalformation.setText("良");
-            } else if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) <= 17
+            } else if (CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) < 18
                     && CountUtils.getDoubleByStr(edtMalformationInputSemenMsg.getText().toString()) >= 10) {
                 tvMalformation.setTextColor(mContext.getResources().getColor(R.color.colorBtnYellow));
                 tvMalformation.setBackgroundResource(R.drawable.shape_tv_bg_yellow_white_2);
