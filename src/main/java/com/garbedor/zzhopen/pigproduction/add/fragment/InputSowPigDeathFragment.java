@@ -501,7 +501,6 @@ public class InputSowPigDeathFragment extends BaseFragment implements InputSowPi
                     }else{
                         //死亡的时候金额为0
                         edtMoneyInputSowDeath.setText("0");
-                        break;
                     }
 
                 }
@@ -632,7 +631,7 @@ public class InputSowPigDeathFragment extends BaseFragment implements InputSowPi
                     @Override
                     public void onDismissListener(boolean isCommit) {
 
-                        if (!isCommit) {
+                        if (!isCommit || mSelectEarIdList.isEmpty()) {
                             return;
                         }
 
