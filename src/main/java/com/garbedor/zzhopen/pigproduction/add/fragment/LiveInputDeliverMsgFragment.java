@@ -319,7 +319,7 @@ public class LiveInputDeliverMsgFragment extends BaseFragment implements LiveInp
         edtNumDeath.getText().clear();
         edtNumWeak.getText().clear();
         edtNumMalformation.getText().clear();
-        edtAllWeightDeliever.getText().toString();
+        edtAllWeightDeliever.getText().clear();
         // Resetting the list together with oldAllNum means the next weight dialog starts from
         // empty slots.
         weightList.clear();
@@ -734,7 +734,9 @@ public class LiveInputDeliverMsgFragment extends BaseFragment implements LiveInp
                 // out. For example, 8 healthy and 2 weak suggest 15. Submission and
                 // getAllNewbornWeight read the text, not this hint.
                 edtAllWeightDeliever.setHint(ArithUtil.replaceStr((1.5 * (mHealthCount + mWeakCount)) + ""));
-                tvAvgWeight.setText("1.5");
+                if ((mWeakCount > 0 || mHealthCount > 0) && TextUtils.isEmpty(edtAllWeightDeliever.getText().toString())) {
+                    tvAvgWeight.setText("1.5");
+                }
             }
         });
 
@@ -768,7 +770,9 @@ public class LiveInputDeliverMsgFragment extends BaseFragment implements LiveInp
 
                             mWeakCount = Integer.parseInt(s.toString().equals("") ? "0" : s.toString());
                             edtAllWeightDeliever.setHint(ArithUtil.replaceStr((1.5 * (mHealthCount + mWeakCount)) + ""));
-                            tvAvgWeight.setText("1.5");
+                            if ((mWeakCount > 0 || mHealthCount > 0) && TextUtils.isEmpty(edtAllWeightDeliever.getText().toString())) {
+                                tvAvgWeight.setText("1.5");
+                            }
                         }
 
 
