@@ -27,6 +27,8 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.PigHouseListBean;
 import com.garbedor.zzhopen.pigproduction.add.activity.PigFamilyActivity;
 import com.garbedor.zzhopen.pigproduction.add.contract.OtherInputReserveMsgContract;
 import com.garbedor.zzhopen.pigproduction.add.presenter.OtherInputReverseMsgPresenter;
+import com.garbedor.zzhopen.utils.ArithUtil;
+import com.garbedor.zzhopen.utils.CountUtils;
 import com.garbedor.zzhopen.utils.DialogUtils;
 import com.garbedor.zzhopen.utils.ReleaseMemoryUtils;
 import com.garbedor.zzhopen.utils.TimeDialogUtils;
@@ -225,9 +227,10 @@ public class OtherInputReverseMsgFragment extends BaseFragment implements OtherI
 
     @Override
     public int getSourceValue() {
-        // Empty input gives 0. Otherwise the whole number is scaled by 100, e.g. "12" gives 1200.
+        // Empty or unreadable input gives 0. Otherwise the amount is rounded to 2 decimals and
+        // scaled by 100, e.g. "12" gives 1200 and "12.5" gives 1250.
         if (!TextUtils.isEmpty(etValue.getText().toString())) {//判断如果输入值不为空
-            return Integer.parseInt(etValue.getText().toString()) * 100;
+            return (int) Math.round(ArithUtil.round(CountUtils.getDoubleByStr(etValue.getText().toString()), 2) * 100);
         } else {
             return 0;
         }
