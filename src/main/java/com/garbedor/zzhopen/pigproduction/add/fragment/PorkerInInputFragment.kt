@@ -116,7 +116,7 @@ class PorkerInInputFragment:BaseFragment(),PorkerInInputContract.View {
                        return
                    }
                }
-               if (countAllWeight){
+               if (countAllWeight && count != 0){
                    val allWeight = CountUtils.getDoubleByStr(s.toString())
                    // Average is total / head count rounded to 2 places, e.g. 500 kg over 4 head
                    // gives 125.0.
@@ -174,7 +174,7 @@ class PorkerInInputFragment:BaseFragment(),PorkerInInputContract.View {
                    // the product into etAllWeight does not recompute the average and loop back
                    // here.
                    countAllWeight = false
-                   etAllWeight.setText(result)
+                   etAllWeight.setText(if (s.isNullOrEmpty()) "" else result)
                    countAllWeight = true
                }
            }
