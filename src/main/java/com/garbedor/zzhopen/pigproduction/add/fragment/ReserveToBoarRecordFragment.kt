@@ -52,7 +52,7 @@ class ReserveToBoarRecordFragment : BaseFragment(), ReserveToBoarRecordContract.
             override fun onLoadmore(refreshlayout: RefreshLayout?) {
                 // 50 is taken as the page size. A last appended page shorter than that means
                 // nothing is left. The spinner is stopped here because no request will be made to
-                // finish it. mCurItemSize starts at 0 and only addRecord changes it.
+                // finish it. mCurItemSize starts at 0 and initRecord and addRecord set it.
                 if (mCurItemSize < "50".toInt()){
                     showToast("无更多数据")
                     srLayout.finishLoadmore()
@@ -114,6 +114,7 @@ class ReserveToBoarRecordFragment : BaseFragment(), ReserveToBoarRecordContract.
 
     // An empty result only shows the empty view. The adapter keeps whatever items it already held.
     override fun initRecord(dataList: MutableList<ReserveToBoarRecordBean.ResourcesBean>) {
+        mCurItemSize = dataList.size
         if (dataList.isEmpty()){
             showNotData(true)
         }else{
