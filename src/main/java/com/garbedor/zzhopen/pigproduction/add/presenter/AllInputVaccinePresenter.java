@@ -143,8 +143,14 @@ public class AllInputVaccinePresenter implements AllInputVaccineContract.Present
                     !TextUtils.isEmpty(inputDate)) {
                 // The total is quantity times the vaccine spec, and both strings must parse as
                 // whole numbers. For example, 3 at spec 10 sends 30.
-                int totalAmount = Integer.parseInt(vaccineQuantity) * Integer.parseInt
-                        (selectedVaccine.getSpec());
+                int totalAmount;
+                try {
+                    totalAmount = Integer.parseInt(vaccineQuantity) * Integer.parseInt
+                            (selectedVaccine.getSpec());
+                } catch (NumberFormatException e) {
+                    view.showToastMsg("疫苗数量或规格必须为整数");
+                    return;
+                }
 
                 view.showLoadingDialog();
                 mService.getInputVaccineResult(mLoginToken,
