@@ -279,12 +279,14 @@ public class InputMaleMsgPresenter implements InputMaleMsgContract.Presenter {
 
                             @Override
                             public void onNext(UsualDescBean usualDescBean) {
-                                // The desc is shown and the form cleared whatever code the server
-                                // returns.
+                                // The desc is shown whatever code the server returns; the form is
+                                // cleared only on code "0".
                                 if (mView != null) {
                                     mView.hideLoadingDialog();
                                     mView.showToastMsg(usualDescBean.getDesc());
-                                    mView.cleanData();
+                                    if (TextUtils.equals("0", usualDescBean.getCode())) {
+                                        mView.cleanData();
+                                    }
                                 }
                             }
 
