@@ -193,11 +193,12 @@ public class InputSemenMsgPresenter implements InputSemenMsgContract.Presenter {
     @Override
     public void getEarId(String earId) {
 
-        // The last two filter arguments are fixed for this screen. This lookup is not composed
+        // The last two filter arguments are fixed for this screen. This lookup is composed
         // with mLifecycle, and failures end silently with no message.
         mService.queryEarNum(mLoginToken, mPigfarmId, earId, "1|4", "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifecycle)
                 .subscribe(new Observer<QueryEarNumBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -207,6 +208,9 @@ public class InputSemenMsgPresenter implements InputSemenMsgContract.Presenter {
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
                         // A code of "0" means success. Any other code shows the server's desc.
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
