@@ -143,6 +143,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
         mService.queryEarNum(mLoginToken, mPigfarmId, earId, "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifecycle)
                 .subscribe(new Observer<QueryEarNumBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -178,6 +179,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
         mService.getAllPigHouse(mLoginToken, mPigfarmId,"0|1|2|5|6|7")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifecycle)
                 .subscribe(new Consumer<PigHouseListBean>() {
                     @Override
                     public void accept(PigHouseListBean pigHouseListBean) throws Exception {
@@ -211,6 +213,7 @@ public class InputSowDeathPresenter implements InputSowPigDeathContract.Presente
         mService.getPigByPigpenId(mLoginToken, mPigfarmId, pigpenId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifecycle)
                 .subscribe(new Consumer<PigByPigpenIdBean>() {
                     @Override
                     public void accept(PigByPigpenIdBean pigByPigpenIdBean) throws Exception {
