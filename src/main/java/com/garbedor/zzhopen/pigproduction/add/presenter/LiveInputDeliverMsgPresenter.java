@@ -283,6 +283,9 @@ public class LiveInputDeliverMsgPresenter implements LiveInputDeliverMsgContract
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         // A code of "0" means success. Any other code shows the server's desc
                         // instead of updating the fuzzy search list.
                         if (TextUtils.equals("0",queryEarNumBean.getCode())){
