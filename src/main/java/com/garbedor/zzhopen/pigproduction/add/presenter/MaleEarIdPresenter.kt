@@ -10,6 +10,7 @@ import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi
 import com.garbedor.zzhopen.pigproduction.add.contract.MaleEarIdContract
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -27,6 +28,7 @@ class MaleEarIdPresenter(context: Context, view: MaleEarIdContract.View): MaleEa
     private var mService: PigProductionService? = null
     private var mLoginToken = ""
     private var mPigfarmId = ""
+    private val mDisposables = CompositeDisposable()
 
 
     init {
@@ -48,7 +50,7 @@ class MaleEarIdPresenter(context: Context, view: MaleEarIdContract.View): MaleEa
 
     override fun getQueryMale() {
         mView.showLoadingDialog()
-        mService!!.querySow(mLoginToken, mPigfarmId, "4")
+        mDisposables.add(mService!!.querySow(mLoginToken, mPigfarmId, "4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -69,7 +71,7 @@ class MaleEarIdPresenter(context: Context, view: MaleEarIdContract.View): MaleEa
                     mView.initResourceFail()
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     LogErrorMsg(mView, it).logError()
-                })
+                }))
     }
 
     /**
@@ -77,7 +79,7 @@ class MaleEarIdPresenter(context: Context, view: MaleEarIdContract.View): MaleEa
      */
     override fun getBuySemenEarId() {
         mView.showLoadingDialog()
-        mService!!.getBuySemenEarId(mLoginToken, mPigfarmId)
+        mDisposables.add(mService!!.getBuySemenEarId(mLoginToken, mPigfarmId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -93,9 +95,10 @@ class MaleEarIdPresenter(context: Context, view: MaleEarIdContract.View): MaleEa
                     mView.initResourceFail()
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     LogErrorMsg(mView, it).logError()
-                })
+                }))
     }
 
     override fun onDestroy() {
+        mDisposables.clear()
     }
 }
