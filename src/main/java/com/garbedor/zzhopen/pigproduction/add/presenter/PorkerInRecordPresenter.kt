@@ -57,6 +57,7 @@ class PorkerInRecordPresenter(context: Context, view: PorkerInRecordContract.Vie
                             mView.initRecord(it.resource)
                         }
                     } else {
+                        if (loadMore) mPageNow--
                         mView.showToastMsg(it.desc)
                     }
                     // Called after success or a non-zero code, and again in the error handler, so
@@ -64,6 +65,7 @@ class PorkerInRecordPresenter(context: Context, view: PorkerInRecordContract.Vie
                     mView.finishRefreshOrLoadMore(refresh, loadMore)
                 }, {
                     mView.hideLoadingDialog()
+                    if (loadMore) mPageNow--
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                     LogErrorMsg(mView, it).logError()
                     mView.finishRefreshOrLoadMore(refresh, loadMore)
