@@ -72,6 +72,7 @@ class ReserveToBoarRecordPresenter(context: Context,
 
                 } else {
                     mView.showToastMsg(it.desc)
+                    if (loadMore) mPageNow--
                 }
 
                 // This is called on both paths, so the refresh or load-more indicator also stops
@@ -81,6 +82,7 @@ class ReserveToBoarRecordPresenter(context: Context,
                 mView.hideLoadingDialog()
                 mView.finishRefreshOrLoadMore(refresh, loadMore)
                 mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
+                if (loadMore) mPageNow--
                 LogErrorMsg(mView, it).logError()
             })
     }
