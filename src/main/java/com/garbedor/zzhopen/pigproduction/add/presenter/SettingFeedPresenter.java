@@ -135,6 +135,9 @@ public class SettingFeedPresenter implements SettingFeedContract.Presenter
                                     mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                                 }
                             }else{
+                                if(isLoadmore){
+                                    pageNum --;
+                                }
                                 mView.showToastMsg(settingFeedBean.getDesc());
                             }
                         }
@@ -142,6 +145,9 @@ public class SettingFeedPresenter implements SettingFeedContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        if(isLoadmore){
+                            pageNum --;
+                        }
                         if(mView != null){
                             // Hides the dialog even when refresh or load-more never showed it.
                             mView.hideLoadingDialog();
