@@ -54,8 +54,10 @@ public class BackfatDetailsListAdapter extends BaseQuickAdapter<BackfatDetailsLi
 
 
         RecyclerView recyclerView = helper.getView(R.id.rvBackFatDetailList);
-        recyclerView.addItemDecoration(new DividerItemDecoration(helper.itemView.getContext(),
-                DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(helper.itemView.getContext(),
+                    DividerItemDecoration.VERTICAL));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(),
                 RecyclerView.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
