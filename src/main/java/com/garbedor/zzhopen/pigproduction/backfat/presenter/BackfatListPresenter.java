@@ -187,6 +187,9 @@ public class BackfatListPresenter implements BackfatListContract.Presenter {
                                 mView.initBackfatList(resource);
                             }
                         } else {
+                            if (isLoadmore) {
+                                --pageNum;
+                            }
                             mView.showToastMsg(backfatListBean.getDesc());
                         }
                     }
@@ -196,8 +199,12 @@ public class BackfatListPresenter implements BackfatListContract.Presenter {
                         if (mView == null) {
                             return;
                         }
+                        if (isLoadmore) {
+                            --pageNum;
+                        }
                         // The dialog is hidden whichever mode started the request.
                         mView.hideLoadingDialog();
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                         mView.showToastMsg(
                                 mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
@@ -223,6 +230,9 @@ public class BackfatListPresenter implements BackfatListContract.Presenter {
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
