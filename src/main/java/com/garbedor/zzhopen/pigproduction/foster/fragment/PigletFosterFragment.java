@@ -206,7 +206,9 @@ public class PigletFosterFragment extends BaseFragment implements PigletFosterCo
     @Override
     public void initHouseList(List<PigHouseListBean.ListBean> houseList) {
         mHouseList=houseList;
-        // Adds to the existing lists without clearing them first.
+        // Clears the lists first so they stay in the order of mHouseList.
+        houseNameList.clear();
+        pigpenIdList.clear();
         for(PigHouseListBean.ListBean l:houseList){
             houseNameList.add(l.getPigpenName());
             pigpenIdList.add(l.getPigpenId());
@@ -346,6 +348,7 @@ public class PigletFosterFragment extends BaseFragment implements PigletFosterCo
                         public void onClickPositionListener(int position) {
                             outHousePosition = position;
                             tvOutHouseName.setText(houseNameList.get(outHousePosition));
+                            tvOutFemale.setText("");
                         }
                     });
                 }else {
