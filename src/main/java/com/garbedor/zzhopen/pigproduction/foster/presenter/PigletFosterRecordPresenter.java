@@ -104,12 +104,18 @@ public class PigletFosterRecordPresenter implements PigletFosterRecordContract.P
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         } else {
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(entity.getDesc());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             if (!(isLoadmore || isRefresh)) {
                                 mView.hideLoadingDialog();
