@@ -128,11 +128,17 @@ public class InventoryRecordPresenter implements InventoryRecordContract.Present
                             // A failure code shows the server's desc and leaves the list
                             // untouched.
                             mView.showToastMsg(entity.getDesc());
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         // Errors after onDestroy are dropped, because the view is null by then.
                         if (mView != null) {
                             if (!(isLoadmore || isRefresh)) {
