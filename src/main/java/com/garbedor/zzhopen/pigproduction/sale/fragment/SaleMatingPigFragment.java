@@ -349,10 +349,10 @@ public class SaleMatingPigFragment extends BaseFragment implements SalePigContra
             public void afterTextChanged(Editable s) {
                 if (computeAllWeight) {
                     computeAvgWeight = false;
-                    // Caps the total at 300 kg per head, using the count shown in tvAllCount. For
-                    // example, 5 shown gives a 1500 kg limit.
-                    if (CountUtils.getDoubleByStr(s.toString()) > CountUtils.getIntegerByStr(tvAllCount.getText().toString()) * 300) {
-                        showToastMsg("总重量不能超过" + CountUtils.getIntegerByStr(tvAllCount.getText().toString()) * 300 + "kg");
+                    // Caps the total at 300 kg per head, using the pen's total count mAllCount. For
+                    // example, 5 head gives a 1500 kg limit.
+                    if (CountUtils.getDoubleByStr(s.toString()) > mAllCount * 300) {
+                        showToastMsg("总重量不能超过" + mAllCount * 300 + "kg");
                         // Drops the last typed character. setText re-enters this watcher, so the
                         // shortened text is checked again until it fits.
                         edtAllWeightSale.setText(s.toString().substring(0, s.length() - 1));
@@ -612,7 +612,7 @@ public class SaleMatingPigFragment extends BaseFragment implements SalePigContra
                     showToastMsg("请设置售卖批次");
                     return;
                 }
-                if ("请选择种猪品种".equals(tvChoicePz.getText().toString())) {
+                if (TextUtils.isEmpty(tvChoicePz.getText().toString()) || "请选择种猪品种".equals(tvChoicePz.getText().toString())) {
                     showToastMsg("请选择种猪品种");
                     return;
                 }
