@@ -32,7 +32,7 @@ public class DeliveryRoomListAdapter extends BaseQuickAdapter<StatisticsDelivery
     public void convert(BaseViewHolder helper, StatisticsDeliveryRoomListBean.ListBean item) {
         LinearLayout llContent = helper.getView(R.id.llContent);
         llContent.setBackgroundColor(helper.getLayoutPosition() % 2 == 0 ? mContext.getResources().getColor(R.color.colorWhite) : mContext.getResources().getColor(R.color.colorMoreLightGray));
-        // When breedTime is empty, nothing but the background is written for this row. Otherwise
+        // When breedTime is empty, the row's text fields are cleared apart from parity. Otherwise
         // breedTime is reformatted to yyyyMMdd, and the expected farrowing date is that date plus
         // 114 days.
         if (!TextUtils.isEmpty(item.getBreedTime())) {
@@ -99,6 +99,14 @@ public class DeliveryRoomListAdapter extends BaseQuickAdapter<StatisticsDelivery
 
             }
 
+        } else {
+            helper.setText(R.id.item_tv_deliver_breedtime, "").setText(R.id.item_tv_pre_delivertime, "")
+                    .setText(R.id.item_tv_deliver_feeddays, "").setText(R.id.item_tv_deliver_pregnantdays, "")
+                    .setText(R.id.item_tv_deliver_delivertime, "").setText(R.id.tvMark_rvDeliveryRoom, "")
+                    .setText(R.id.item_tv_deliver_allcount, "").setText(R.id.item_tv_deliver_healthcount, "")
+                    .setText(R.id.item_tv_deliver_livecount, "").setText(R.id.item_tv_deliver_weakcount, "")
+                    .setText(R.id.item_tv_deliver_mummycount, "").setText(R.id.item_tv_deliver_deathcount, "")
+                    .setText(R.id.item_tv_deliver_deformitycount, "").setText(R.id.item_tv_deliver_parity, item.getParity());
         }
 
     }
