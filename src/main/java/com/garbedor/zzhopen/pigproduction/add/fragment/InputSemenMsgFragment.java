@@ -566,16 +566,16 @@ public class InputSemenMsgFragment extends BaseFragment implements InputSemenMsg
         } else {
             // Quantity bands: up to 99 is 差, 100 to 149 is 中, 150 to 249 is 良, and 250 or more is
             // 优. For example, 180 rates 良.
-            if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) <= 99) {
+            if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) < 100) {
                 tvQuantity.setTextColor(mContext.getResources().getColor(R.color.colorTextRed));
                 tvQuantity.setBackgroundResource(R.drawable.shape_tv_bg_red_white_2);
                 tvQuantity.setText("差");
-            } else if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) <= 149
+            } else if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) < 150
                     && CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) >= 100) {
                 tvQuantity.setTextColor(mContext.getResources().getColor(R.color.colorBtnYellow));
                 tvQuantity.setBackgroundResource(R.drawable.shape_tv_bg_yellow_white_2);
                 tvQuantity.setText("中");
-            } else if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) <= 249
+            } else if (CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) < 250
                     && CountUtils.getDoubleByStr(civDataQuantitySemenInputSemenMsg.getText().toString()) >= 150) {
                 tvQuantity.setTextColor(mContext.getResources().getColor(R.color.colorBtnMain));
                 tvQuantity.setBackgroundResource(R.drawable.shape_tv_bg_blue_white_2);
