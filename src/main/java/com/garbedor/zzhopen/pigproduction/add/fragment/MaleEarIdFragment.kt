@@ -306,6 +306,11 @@ class MaleEarIdFragment : BaseFragment(), MaleEarIdContract.View {
         mPresenter = presenter
     }
 
+    override fun onDestroy() {
+        mPresenter?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun getFragmentLifecycle(): LifecycleTransformer<*> {
         // Requests bound to this transformer are disposed when the fragment pauses.
         return this@MaleEarIdFragment.bindUntilEvent<Any>(FragmentEvent.PAUSE)
