@@ -202,6 +202,13 @@ public class EnvControlFragment extends BaseFragment implements EnvControlContra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter lives from onCreate to here; this disposes its pending requests and polls.
+        mPresenter.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 102 for request 101 from FanSettingActivity stores a mode. The "id" extra is
