@@ -66,6 +66,7 @@ class TransferRecordFragment : BaseFragment(), TransferRecordContract.View {
         // This can run before initData, while mPresenter is still null. initData then makes the
         // first fetch itself if the page is already visible.
         if(userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
