@@ -55,6 +55,7 @@ class WeaningRecordFragment : BaseFragment(), WeaningRecordContract.View {
         // The null check skips fetching when the fragment becomes visible before initData has set
         // the presenter.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
