@@ -72,8 +72,10 @@ class DieOutRecordFragment : BaseFragment(), DieOutRecordContract.View {
         super.setUserVisibleHint(isVisibleToUser)
         // The visibility hint can arrive before initData has created the presenter, so it is
         // checked here; initData checks the hint again for that case.
-        if (userVisibleHint && mPresenter != null)
+        if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
+        }
     }
 
     override fun initListener() {
