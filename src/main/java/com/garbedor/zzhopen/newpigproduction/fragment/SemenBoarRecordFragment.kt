@@ -59,6 +59,7 @@ class SemenBoarRecordFragment : BaseFragment(), SemenBoarRecordContract.View {
         // This can fire before initData has created the presenter. initData covers that case by
         // checking userVisibleHint itself.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
