@@ -68,6 +68,7 @@ class SemenBuyRecordFragment : BaseFragment(), SemenBuyRecordContract.View {
         // Skipped until initData has set the presenter. If the fragment was already visible by
         // then, initData loads the records itself.
         if (userVisibleHint && mPresenter != null) {
+            mPageNow = 1
             getRecord()
         }
     }
