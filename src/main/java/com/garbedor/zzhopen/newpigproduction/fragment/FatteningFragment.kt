@@ -108,6 +108,7 @@ class FatteningFragment : BaseFragment(), FatteningContract.View {
 
         if (dataList.isEmpty()) {
             mAdapter!!.emptyView = View.inflate(mContext, R.layout.layout_nodatalist, null)
+            mAdapter!!.setNewData(dataList)
         } else {
             mAdapter!!.setNewData(dataList)
         }
