@@ -282,12 +282,13 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                 //上传申请的照片
                 val feedbackImgs = ArrayList<String>()
                 // The string 2131623966 is the add-slot entry kept in imagePaths for the photo
-                // grid. It is removed before counting, so an empty grid means no photos and an
-                // empty image list is submitted.
-                if (imagePaths.contains(2131623966.toString())) {
-                    imagePaths.remove(2131623966.toString())
+                // grid. It is removed from a copy before counting, so an empty grid means no photos
+                // and an empty image list is submitted.
+                val images = ArrayList(imagePaths)
+                if (images.contains(2131623966.toString())) {
+                    images.remove(2131623966.toString())
                 }
-                if (imagePaths.size == 0) {
+                if (images.size == 0) {
                     val etApplyReason = requireView().findViewById<EditText>(R.id.etApplyReason).text.toString()
                     val tvBuyType = requireView().findViewById<TextView>(R.id.tvBuyType).text.toString()
                     val tvBuyTypeChild = requireView().findViewById<TextView>(R.id.tvBuyTypeChild).text.toString()
@@ -298,32 +299,33 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                 } else {
                     // Luban compresses the picked files on the io scheduler. Keys, upload threads
                     // and the submit then run on the main thread, where the views are read.
-                    Flowable.just(imagePaths)
+                    Flowable.just(images)
                             .observeOn(Schedulers.io())
                             .map { Luban.with(mContext).load(it).get() }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { list ->
+                            .subscribe({ list ->
                                 val feedList = arrayListOf<HashMap<String, String>>()
                                 val threads = arrayListOf<Thread>()
-                                for (file in list) {
+                                var uploadFailed = false
+                                for ((index, file) in list.withIndex()) {
                                     val bucketName = Constants.BucketName
                                     val ext = file.name
                                     // The key is "zzh_goods/" plus the first six digits of the
                                     // dashed date (a "YYYY-MM-DD" string gives "YYYYMM"), "/", the
-                                    // current millis, a two-digit number from 10 to 98, and the
-                                    // extension taken from the last dot. The file name must
+                                    // current millis, a two-digit number from 10 to 98, the list
+                                    // index, and the extension taken from the last dot. The file name must
                                     // contain a dot: with none, lastIndexOf returns -1 and
                                     // substring throws.
-                                    val objectKey = "zzh_goods/" + TimeUtils.getYearMonthDateString(Date()).replace("-", "").substring(0, 6) + "/" + System.currentTimeMillis() + (Random().nextInt(89) + 10) + ext.substring(ext.lastIndexOf("."))
+                                    val objectKey = "zzh_goods/" + TimeUtils.getYearMonthDateString(Date()).replace("-", "").substring(0, 6) + "/" + System.currentTimeMillis() + (Random().nextInt(89) + 10) + index + ext.substring(ext.lastIndexOf("."))
                                     val imgUrl =  HashMap<String, String>()
                                     // The public URL is built from bucket, endpoint and key before
-                                    // any upload runs. It goes into the request whether or not the
-                                    // upload below succeeds.
+                                    // any upload runs. The request is sent only if every upload
+                                    // succeeds.
                                     imgUrl["imgUrl"] = Constants.EndPoint + "v1/" + bucketName + "/" + objectKey
                                     feedList.add(imgUrl)
                                     // Each file uploads on its own thread. The submit at the end
                                     // of this block waits for every upload thread to end, and a
-                                    // failed upload is only logged.
+                                    // failed upload stops it.
                                     val thread = Thread {
                                         try {
                                             //第一个参数是Bucket名字，第二个参数是上传文件到BOS的名字，第三个上传文件，第四个文件类型
@@ -331,6 +333,7 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                             ob.contentType = "image/jpg"
                                             client!!.putObject(bucketName, objectKey, file, ob)
                                         } catch (e: Exception) {
+                                            uploadFailed = true
                                             LogErrorMsg<Any>(activity as BaseActivity, e).logError()
                                         }
                                     }
@@ -348,11 +351,19 @@ class GoodsBuyApplyFragment : BaseFragment(), GoodsBuyApplyContract.View {
                                         t.join()
                                     }
                                     activity?.runOnUiThread {
+                                        if (uploadFailed) {
+                                            loadingDialog.dismiss()
+                                            showToast("上传失败")
+                                            return@runOnUiThread
+                                        }
                                         mPresenter!!.submitGoodsApply(etApplyReason, tvBuyType, tvBuyTypeChild,
                                             tvWantDate, etNotes, goodsCheckImgs, checkUsers, goodsApplyInfos)
                                     }
                                 }.start()
-                            }
+                            }, {
+                                loadingDialog.dismiss()
+                                showToast("图片处理失败")
+                            })
                 }
             }
         }
