@@ -252,15 +252,15 @@ class CarApplyFragment : BaseFragment(), CarApplyContract.View {
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                     var assistInfo = ""
                     val uploads = arrayListOf<() -> Unit>()
-                    it.forEach { file ->
+                    it.forEachIndexed { index, file ->
                         val yearMonthString = TimeUtils.getYearMonthDateString(Date()).replace("-","")
                         // The first six characters of the dash-stripped date string become the
                         // month folder under zzh_car.
                         val yearMonth =yearMonthString.substring(0,6)
                         // Object name is current millis, then a two-digit random number
-                        // (nextInt(89)+10 gives 10..98), then the original extension taken from
-                        // the last dot. Example: photo.jpg becomes <millis>57.jpg.
-                        val fileName = System.currentTimeMillis().toString()+(Random().nextInt(89)+10)+file.name.substring(file.name.lastIndexOf("."))
+                        // (nextInt(89)+10 gives 10..98), the list index, then the original extension
+                        // taken from the last dot. Example: the first photo.jpg becomes <millis>570.jpg.
+                        val fileName = System.currentTimeMillis().toString()+(Random().nextInt(89)+10)+index+file.name.substring(file.name.lastIndexOf("."))
                         val path="zzh_car"+"/"+yearMonth+"/"+fileName
                         // The public URL is built from the same key that is uploaded, so it can be
                         // recorded before the upload runs. Submission below waits for these
