@@ -335,7 +335,7 @@ class PersonInFragment : BaseFragment(), PersonInContract.View {
                             val path = currentTime.substring(0, 6)
                             //上传图片
                             val fileKey = "zzh_check_in/" + path + "/" +
-                                    (System.currentTimeMillis()) + (Random().nextInt(89) + 10) + file.name.substring(
+                                    (System.currentTimeMillis()) + (Random().nextInt(89) + 10) + i + file.name.substring(
                                     file.name.lastIndexOf(
                                             "."
                                     )
