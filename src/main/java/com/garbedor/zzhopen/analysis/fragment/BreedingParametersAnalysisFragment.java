@@ -303,7 +303,7 @@ public class BreedingParametersAnalysisFragment extends BaseFragment
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_calender_left:
-        if (mType.equals("按月")) {
+        if ("按月".equals(mType)) {
           new TimeDialogUtils()
               .showSingleLastMonthDialog(mContext, new TimeDialogUtils.OnSelectSingleTime() {
                 @Override
@@ -322,7 +322,7 @@ public class BreedingParametersAnalysisFragment extends BaseFragment
                   }
                 }
               });
-        } else if (mType.equals("按周")) {
+        } else if ("按周".equals(mType)) {
           new TimeDialogUtils()
               .showSingleWeekDialog(mContext, false, true, new TimeDialogUtils.OnSelectSingleTime() {
                 @Override
@@ -357,7 +357,7 @@ public class BreedingParametersAnalysisFragment extends BaseFragment
       case R.id.tv_calender_right:
         // Right-calendar taps only change something in "累计" and "按周" modes. Other modes ignore
         // them.
-        if (mType.equals("累计")) {
+        if ("累计".equals(mType)) {
           new TimeDialogUtils()
               .showSingleDayDialog(mContext, false, true, new TimeDialogUtils.OnSelectSingleTime() {
                 @Override
@@ -367,7 +367,7 @@ public class BreedingParametersAnalysisFragment extends BaseFragment
                   mPresenter.queryBreedScore(mTimeLeft, mTimeRight);
                 }
               });
-        } else if (mType.equals("按周")) {
+        } else if ("按周".equals(mType)) {
           new TimeDialogUtils()
               .showSingleWeekDialog(mContext, false, true, new TimeDialogUtils.OnSelectSingleTime() {
                 @Override
