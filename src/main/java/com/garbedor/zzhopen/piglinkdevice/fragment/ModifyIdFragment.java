@@ -296,6 +296,7 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
             int i = bluetoothgatt.getServices().size();
             //在服务中找到特征对象
             sendEarIdCmd(deviceList.get(0), bluetoothgatt.getServices().get(i - 1).getCharacteristics().get(0), stopReadEarIdCmd);
+            BleManager.getInstance().stopNotify(deviceList.get(0), bluetoothgatt.getServices().get(i - 1).getUuid().toString(), bluetoothgatt.getServices().get(i - 1).getCharacteristics().get(0).getUuid().toString());
         }
 
         ReleaseMemoryUtils.releaseListMemory(numList);
@@ -468,6 +469,9 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 //连接成功获取设备名称
+                if (tvDeviceName == null) {
+                    return;
+                }
                 tvDeviceName.setText(bleDevice.getName());
                 int i = gatt.getServices().size();
                 //连接成功后 开启通知监听
