@@ -343,7 +343,9 @@ public class StaffManageFragment extends BaseFragment implements StaffManageCont
         // mPositionStr is rebuilt in the same order as mPositionList, so an index into the names
         // is also an index into the roles.
         mPositionList.clear();
-        mPositionList.addAll( list );
+        if (list != null) {
+            mPositionList.addAll( list );
+        }
 
         //格式化岗位列表
         mPositionStr.clear();
