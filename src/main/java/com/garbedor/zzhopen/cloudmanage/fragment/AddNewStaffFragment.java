@@ -158,7 +158,9 @@ public class AddNewStaffFragment extends BaseFragment implements StaffManageCont
         Long chosenRoleId = mRoleIdPosition >= 0 ? mPositionList.get(mRoleIdPosition).getZzhRoleId() : null;
         mPositionList.clear();
         mRoleIdPosition = -1;
-        mPositionList.addAll(positionList);
+        if (positionList != null) {
+            mPositionList.addAll(positionList);
+        }
         mPositionStr.clear();
         if (positionList == null || positionList.size() == 0) {
             showToastMsg("请先添加职位");
