@@ -217,7 +217,7 @@ public class UpdateCompanyFragment extends BaseFragment implements UpdateCompany
                     // area are joined for display, and the detail part goes in its own field. If
                     // comAddress is null or empty, fromJson returns null. The exception that
                     // follows lands in the fallback below, like any unparseable value, and the raw
-                    // string is shown instead.
+                    // string is kept as the detail with the region left empty.
                     tvAddrssCompany.setText(pigAddressBean.getP()+pigAddressBean.getC()+pigAddressBean.getD());
                     etAddressDetail.setText(pigAddressBean.getA());
                     mProvince = pigAddressBean.getP();
@@ -225,8 +225,11 @@ public class UpdateCompanyFragment extends BaseFragment implements UpdateCompany
                     mAreaName = pigAddressBean.getD();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    tvAddrssCompany.setText(comAddress);
-                    etAddressDetail.setText("");
+                    mProvince = "";
+                    mCityname = "";
+                    mAreaName = "";
+                    tvAddrssCompany.setText("");
+                    etAddressDetail.setText(comAddress);
                 }
                 companyBean.setComId(resource.getComId());
             }
