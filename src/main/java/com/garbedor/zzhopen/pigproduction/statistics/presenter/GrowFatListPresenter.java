@@ -74,8 +74,8 @@ public class GrowFatListPresenter implements
     @Override
     public void getGrowFatListByPigPen(final boolean isRefresh, final boolean isLoadmore, String shownQuantity) {
         // Load-more advances the page and anything else restarts at 1. For example, after a first
-        // load, two load-mores request pages 2 and 3. The page is not rolled back when a request
-        // fails or returns nothing.
+        // load, two load-mores request pages 2 and 3. A failed load-more puts the page back; one
+        // that returns nothing does not.
         if (isLoadmore) {
             pageNum++;
         } else {
@@ -133,6 +133,9 @@ public class GrowFatListPresenter implements
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(growFatListBean.getDesc());
                             }
                         }
@@ -143,6 +146,9 @@ public class GrowFatListPresenter implements
                         if (mView != null) {
                             // Hidden in every mode here, even where it was not shown.
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, e).logError();
 
