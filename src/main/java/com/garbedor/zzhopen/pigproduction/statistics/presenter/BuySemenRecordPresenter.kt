@@ -60,12 +60,14 @@ class BuySemenRecordPresenter(private val mContext: Context, private val mView: 
                                     mView.initBuySemenRecord(bean.resources)
                                 }
                             }else{
+                                if (loadMore) pageNow--
                                 mView.showToastMsg(bean.desc)
                             }
                         },
                         { e ->
                             mView.hideLoadingDialog()
                             mView.finishRefreshOrLoadMore(refresh, loadMore)
+                            if (loadMore) pageNow--
                             mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
                             LogErrorMsg(mView, e).logError()
                         })
