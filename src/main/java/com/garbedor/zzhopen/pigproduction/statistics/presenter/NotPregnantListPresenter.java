@@ -195,6 +195,7 @@ public class NotPregnantListPresenter implements NotPregnantListContract.Present
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         } else {
+                            if (isLoadmore) pageNum--;
                             // The dialog was already hidden above, so a failed first load ends
                             // with just the server's message.
                             mView.showToastMsg(notPregnantListBean.getDesc());
@@ -208,6 +209,7 @@ public class NotPregnantListPresenter implements NotPregnantListContract.Present
                         // The dialog is hidden on every error, including refresh and load-more,
                         // which never showed it.
                         mView.hideLoadingDialog();
+                        if (isLoadmore) pageNum--;
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
