@@ -129,6 +129,9 @@ public class MaleListPresenter implements
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(pigMsgListBean.getDesc());
                             }
                         }
@@ -138,6 +141,9 @@ public class MaleListPresenter implements
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, throwable).logError();
 
