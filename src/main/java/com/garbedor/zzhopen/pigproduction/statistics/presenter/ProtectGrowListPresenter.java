@@ -124,6 +124,9 @@ public class ProtectGrowListPresenter implements ProtectGrowListContract.Present
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 // A code other than "0" shows the server's desc text instead of
                                 // the list.
                                 mView.showToastMsg(protectGrowPigBean.getDesc());
@@ -136,6 +139,9 @@ public class ProtectGrowListPresenter implements ProtectGrowListContract.Present
                     public void onError(Throwable e) {
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getResources()
                                     .getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, e).logError();
