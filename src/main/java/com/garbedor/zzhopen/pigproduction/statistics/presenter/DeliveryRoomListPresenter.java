@@ -140,6 +140,9 @@ public class DeliveryRoomListPresenter implements DeliveryRoomListContract.Prese
                                 mView.initDeliveryRoomList(list);
                             }
                         } else {
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(statisticsDeliveryRoomListBean.getDesc());
                         }
 
@@ -154,6 +157,9 @@ public class DeliveryRoomListPresenter implements DeliveryRoomListContract.Prese
                             mView.hideLoadingDialog();
                         }
                         mView.hideLoadingDialog();
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
