@@ -123,6 +123,9 @@ public class FemaleListPresenter implements FemaleListContract.Presenter {
                                     }
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(pigMsgListBean.getDesc());
                             }
                         }
@@ -132,6 +135,9 @@ public class FemaleListPresenter implements FemaleListContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {//错误回调
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
                         }
