@@ -135,6 +135,9 @@ public class SemenListPresenter implements SemenListContract.Presenter {
                                     }
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(semenListBean.getDesc());
                             }
                         }
@@ -144,6 +147,9 @@ public class SemenListPresenter implements SemenListContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
                             new LogErrorMsg(mView, throwable).logError();
                         }
