@@ -153,6 +153,9 @@ public class RecordFeedListPresenter implements RecordFeedListContract.Presenter
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(allFeedListBean.getDesc());
                             }
                         }
@@ -164,6 +167,9 @@ public class RecordFeedListPresenter implements RecordFeedListContract.Presenter
                             // Hidden in every mode, including refresh and load-more, where it was
                             // never shown.
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
                             new LogErrorMsg(mView, throwable).logError();
                         }
