@@ -118,6 +118,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 // A non-"0" code shows the server's desc and changes no rows.
                                 mView.showToastMsg(pigMsgListBean.getDesc());
                             }
@@ -128,6 +131,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
                             new LogErrorMsg(mView, throwable).logError();
                         }
