@@ -134,6 +134,7 @@ public class PregnantListPresenter implements PregnantListContract.Presenter {
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         } else {
+                            if (isLoadmore) pageNum--;
                             mView.showToastMsg(pregnantListBean.getDesc());
                         }
                     }
@@ -142,6 +143,7 @@ public class PregnantListPresenter implements PregnantListContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         if (mView == null) return;
                         mView.hideLoadingDialog();
+                        if (isLoadmore) pageNum--;
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
