@@ -175,10 +175,11 @@ public class MonitorFragment extends BaseFragment implements MonitorContract.Vie
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 // A pick only takes effect on Confirm, when data reloads for that farm. mPigfarmId
-                // itself is not changed.
+                // follows the choice, so ivSetAdd sends the displayed farm's id.
                 if (!isCancel) {
                     if (mPigfarmIdPosition >= 0) {
-                        mPresenter.initData(mLoginToken, pigfarmIdList.get(mPigfarmIdPosition));
+                        mPigfarmId = pigfarmIdList.get(mPigfarmIdPosition);
+                        mPresenter.initData(mLoginToken, mPigfarmId);
                         mPresenter.loginTpService(mSDKContext);
                     }
                 } else {
