@@ -213,6 +213,7 @@ public class HealthCareInputFragment extends BaseFragment implements HealthCareI
         civDatabatchNumInputUseImmunity.setText("");
         editPigNumInputUseImmunity.setText("");
         tvDrugName.setText("");
+        mDrugId = 0;
         civDataSourceInputUseImmunity.setText("");
         civDataQuantityInputUseImmunity.setText("");
     }
