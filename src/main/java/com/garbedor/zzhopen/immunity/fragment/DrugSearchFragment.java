@@ -225,10 +225,14 @@ public class DrugSearchFragment extends BaseFragment
 
     @OnClick(R.id.iv_search)
     public void onViewClicked() {
-        // The search button always uses searchDrugList, even when back is "1". Empty text clears
-        // the list.
+        // Like typing, the search button uses searchDrugExistList when back is "1". Empty text
+        // clears the list.
         if (!TextUtils.isEmpty(edtDrugName.getText().toString())) {
-            mPresenter.searchDrugList(edtDrugName.getText().toString(), drugType == null ? "" : drugType);
+            if (backType != null && backType.equals("1")) {
+                mPresenter.searchDrugExistList(edtDrugName.getText().toString(), drugType == null ? "" : drugType);
+            } else {
+                mPresenter.searchDrugList(edtDrugName.getText().toString(), drugType == null ? "" : drugType);
+            }
         } else {
             clearList();
         }
