@@ -633,6 +633,7 @@ public class UseImmunityRecordFragment extends BaseFragment implements UseImmuni
         showNotData(true);
         mList.clear();
         useImmunityRecordAdapter.setNewData(mList);
+        currentListsize = 0;
         mLeftFootList.clear();
         mUseImmunityRecordLeftFootAdapter.notifyDataSetChanged();
     }
