@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Presenter for the paged storage out-record list, 50 rows per page. pageNum tracks the last page
- * requested.
+ * requested; a failed load-more steps it back.
  */
 public class StorageRecordPresenter implements StorageRecordContract.Presenter {
 
@@ -114,8 +114,11 @@ public class StorageRecordPresenter implements StorageRecordContract.Presenter {
                                     mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                                 }
                             }else{
-                                // The dialog was already hidden above for a first load, so only
-                                // the server's desc is shown.
+                                // The dialog was already hidden above for a first load. A
+                                // load-more page is stepped back so it is asked for again.
+                                if(isLoadmore){
+                                    pageNum = pageNum - 1;
+                                }
                                 mView.showToastMsg(immunityOutRecordDataBean.getDesc());
                             }
                         }
@@ -124,6 +127,9 @@ public class StorageRecordPresenter implements StorageRecordContract.Presenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
+                            if(isLoadmore){
+                                pageNum = pageNum - 1;
+                            }
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView , throwable).logError();
