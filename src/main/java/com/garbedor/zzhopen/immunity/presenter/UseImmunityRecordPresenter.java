@@ -136,7 +136,11 @@ public class UseImmunityRecordPresenter implements UseImmunityRecordContract.Pre
                                     mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                                 }
                             }else{
-                                // A non-zero code shows the server's desc text.
+                                // A non-zero code shows the server's desc text and steps a
+                                // load-more page back so it is asked for again.
+                                if(isLoadmore){
+                                    pageNum = pageNum - 1;
+                                }
                                 mView.showToastMsg(useRecordBean.getDesc());
                             }
                         }
@@ -145,6 +149,9 @@ public class UseImmunityRecordPresenter implements UseImmunityRecordContract.Pre
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
+                            if(isLoadmore){
+                                pageNum = pageNum - 1;
+                            }
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView , throwable).logError();
