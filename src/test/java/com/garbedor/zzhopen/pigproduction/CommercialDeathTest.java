@@ -79,4 +79,28 @@ public class CommercialDeathTest {
         // the batch's age on the day it died, under the column titled 日龄
         assertEquals(age, tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_days, "日龄"));
     }
+
+    @Test
+    public void otherCauseIsSentAsTyped() {
+        User user = loginOwner("13800000418");
+        String pen = addPen(user, "保育舍一", 3);
+        buyPigs(user, pen, "6", "B418", 10);
+        PigDeathActivity activity = screen(PigDeathActivity.class, user);
+        View root = findFragment(activity, InputCommercialPigDeathFragment.class).requireView();
+        tapAndPick(root.findViewById(R.id.tvWeedType), "从保育舍死淘");
+        tapAndPick(root.findViewById(R.id.tv_pigpen_inputcommercialdeath), "保育舍一");
+        tapAndPick(root.findViewById(R.id.tv_batch_inputcommercialdeath), "B418");
+        waitFor("the head count", () -> "10".equals(((TextView) root.findViewById(R.id.tv_remaining_count)).getText().toString()));
+        ((EditText) root.findViewById(R.id.edt_num_inputcommercialdeath)).setText("1");
+        // the cause 其他 asks for the reason in words
+        tapAndPick(root.findViewById(R.id.tv_cause_inputcommercialdeath), "其他");
+        ((EditText) root.findViewById(R.id.etOtherCause)).setText("被咬伤");
+        ((EditText) root.findViewById(R.id.edt_weight_inputcommercialdeath)).setText("15");
+        click(root.findViewById(R.id.tv_status_inputcommercialdeath));
+        clickInPopup(R.id.tv_pigdeath);
+        click(root.findViewById(R.id.tv_sub_inputcommercialdeath));
+
+        waitFor("the death", () -> rows(user, "weedout", "weedId").size() == 1);
+        assertEquals("被咬伤", rows(user, "weedout", "weedId").get(0).get("cause").getAsString());
+    }
 }
