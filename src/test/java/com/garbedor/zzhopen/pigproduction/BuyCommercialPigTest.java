@@ -53,4 +53,28 @@ public class BuyCommercialPigTest {
         assertEquals(5625000, bought.getGrossAmount());
         assertEquals(30, stock(user, pen, "B415"));
     }
+
+    @Test
+    public void totalMoneyTypedBeforeTheWeightIsKept() {
+        User user = loginOwner("13800000915");
+        String pen = addPen(user, "育肥舍一", 4);
+        BuyCommercialPigActivity activity = screen(BuyCommercialPigActivity.class, user);
+        View root = findFragment(activity, BuyCommercialPigFragment.class).requireView();
+        ((TextView) root.findViewById(R.id.tv_state_pigbuy)).setText("育肥猪");
+        tapAndPick(root.findViewById(R.id.tv_purchase_type), "育肥舍");
+        tapAndPick(root.findViewById(R.id.tv_pigpen_buy), "育肥舍一");
+        ((EditText) root.findViewById(R.id.et_batch_buy)).setText("B419");
+        ((EditText) root.findViewById(R.id.edt_num_buy)).setText("30");
+        ((EditText) root.findViewById(R.id.edt_day_buy)).setText("70");
+        // the total money first, the weight after it; no unit price is typed
+        ((EditText) root.findViewById(R.id.edt_allmoney_buy)).setText("56250");
+        ((EditText) root.findViewById(R.id.edt_allweight_buy)).setText("900");
+        click(root.findViewById(R.id.tv_sub_buy));
+
+        waitFor("the purchase", () -> rows(user, "purchase", "purchaseId").size() == 1);
+        CommercialPigStockBean.ResourceBean bought = NetWorkApi.getRecordService().getPigStock(user.getLoginToken(),
+                user.getPigframId(), "", "", "", "20", "1").blockingFirst().getResource().get(0);
+        assertEquals(6250, bought.getPrice());
+        assertEquals(5625000, bought.getGrossAmount());
+    }
 }
