@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginOwner;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pickInGridPopup;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.screen;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -103,5 +104,22 @@ public class PigletFosterTest {
         FosterRecordBean.ResourceBean shown = (FosterRecordBean.ResourceBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("S302", shown.getInSow());
         assertEquals(3, shown.getEntrustTotal());
+    }
+
+    @Test
+    public void anotherOutHouseDropsTheSowPicked() {
+        User user = loginOwner("13800000302");
+        String penOut = addPen(user, "产房一", 2);
+        addPen(user, "产房二", 2);
+        addSow(user, "S303", penOut);
+        PigletFosterAndRecordActivity activity = screen(PigletFosterAndRecordActivity.class, user);
+        android.view.View root = findFragment(activity, PigletFosterFragment.class).requireView();
+        tapAndPick(root.findViewById(R.id.tv_outhousename), "产房一");
+        root.findViewById(R.id.tv_outfemale).performClick();
+        pickInGridPopup("sows of 产房一", 0);
+        assertEquals("S303", ((TextView) root.findViewById(R.id.tv_outfemale)).getText().toString());
+        // the user changes his mind on the out house: S303 is not in 产房二
+        tapAndPick(root.findViewById(R.id.tv_outhousename), "产房二");
+        assertEquals("", ((TextView) root.findViewById(R.id.tv_outfemale)).getText().toString());
     }
 }
