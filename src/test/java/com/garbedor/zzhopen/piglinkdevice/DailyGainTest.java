@@ -58,6 +58,25 @@ public class DailyGainTest {
     }
 
     @Test
+    public void savedTargetIsShown() {
+        User user = loginOwner("13800001671");
+        row("pigWeight", "id", "pigfarmId", Long.parseLong(user.getPigframId()), "pigpenId", "43", "pigpenName", "保育二舍",
+                "earNum", "E-1671", "weightTime", day(1), "weightToday", "35.5", "weightYesterday", "34.8", "weightAdd", "0.7");
+
+        Activity screen = open(DailyGainAnalysisActivity.class, new Intent().putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId()).putExtra("earId", "E-1671").putExtra("pigpenId", "43"));
+        View root = screen.getWindow().getDecorView();
+        waitFor("the weighing", () -> "35.5".equals(text(root, R.id.tvCurrentValue)));
+        // a new target is stored, and the page says so at once
+        click(root.findViewById(R.id.llTarget));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_days)).setText("160");
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_weight)).setText("115");
+        click(dialog.findViewById(R.id.tv_submit));
+        waitFor("the new target shown", () -> "生长目标：160日龄,115kg".equals(text(root, R.id.tvTarget)), () -> text(root, R.id.tvTarget));
+    }
+
+    @Test
     public void earTemperatureStateIsShown() {
         User user = loginOwner("13800001628");
         long farm = Long.parseLong(user.getPigframId());
