@@ -162,6 +162,32 @@ public class EnvControlTest {
     }
 
     @Test
+    public void weekShowsEachDaysAverageTemperature() {
+        User user = loginOwner("13800001672");
+        long fan = fanController(user, 66);
+        // the fans ran last Monday, and they run today
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1);
+        row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", monday + " 23:30:00", "count1", 420, "count2", 420);
+        row("fanRunTimeDay", "id", "hwDeviceId", fan, "dayTime", day(0), "count1", 60, "count2", 60);
+        // the controller's temperatures last Monday (20 and 22), Tuesday (24 and 26) and Wednesday
+        String[][] readings = {{"0", "10:00", "20.0"}, {"0", "14:00", "22.0"}, {"1", "10:00", "24.0"}, {"1", "14:00", "26.0"},
+                {"2", "10:00", "30.0"}};
+        for (String[] t : readings) {
+            String d = monday.plusDays(Long.parseLong(t[0])).toString();
+            row("fanRecord", "id", "hwDeviceId", fan, "currTemp1", t[2], "getTime", at(d, t[1]), "createTime", at(d, t[1]));
+        }
+
+        FanRunDetailsActivity details = open(FanRunDetailsActivity.class, new Intent().putExtra("hwDeviceId", String.valueOf(fan))
+                .putExtra("normalFan", 2));
+        View root = details.getWindow().getDecorView();
+        click(root.findViewById(R.id.tvWeek));
+        // last week is chosen: Tuesday's average, 25℃, is the highest, Monday's, 21℃, the lowest
+        waitFor("last week's daily averages", () -> "25.0℃".equals(text(root, R.id.tvHighAvgTmpWeekOrMonth)),
+                () -> text(root, R.id.tvHighAvgTmpWeekOrMonth));
+        assertEquals("21.0℃", text(root, R.id.tvLowAvgTmpWeekOrMonth));
+    }
+
+    @Test
     public void oldControllerShowsSensorOneAndOutdoor() {
         User user = loginOwner("13800001645");
         long fan = fanController(user, 65);
@@ -215,5 +241,37 @@ public class EnvControlTest {
         waitFor("the rule gone from the list", () -> rules.getAdapter().getItemCount() == 1);
         assertEquals("18:00", text(rules.getChildAt(0), R.id.tvDateTime));
         assertEquals(1, rows("zmConfig", "id", x -> "ZM-1616".equals(str(x, "hwNum"))).size());
+    }
+
+    @Test
+    public void twoChannelLightShowsBothChannels() {
+        User user = loginOwner("13800001673");
+        long fan = fanController(user, 67);
+        // the pen's light switch has two channels, the first on
+        row("hwDevice", "hwDeviceId", "pigfarmId", Long.parseLong(user.getPigframId()), "hwType", 10, "hwNum", "ZM-1673",
+                "fieldNum", "2", "videoHwDeviceId", fan, "pigpenId", 67, "pigpenName", "育肥三舍");
+        row("zmSwitch", "id", "hwNum", "ZM-1673", "channelNum", "01", "switchFlag", "01", "createTime", System.currentTimeMillis());
+
+        EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
+        // two fans, then both light channels
+        tiles(screen, 4);
+    }
+
+    @Test
+    public void resetLeavesNoPenToPick() {
+        User user = loginOwner("13800001675");
+        fanController(user, 68);
+
+        EnvInfoActivity screen = open(EnvInfoActivity.class, new Intent());
+        tiles(screen, 2);
+        View control = StartTestSupport.findFragment(screen, EnvControlFragment.class).requireView();
+        click(control.findViewById(R.id.tvChoice));
+        // a house type shows its pens; 重置 clears the type, and its pens with it
+        android.widget.GridView types = control.findViewById(R.id.gvPigpenType);
+        android.widget.GridView pens = control.findViewById(R.id.gvPigpen);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        assertEquals(1, pens.getAdapter().getCount());
+        click(control.findViewById(R.id.tvReset));
+        assertEquals(0, pens.getAdapter().getCount());
     }
 }
