@@ -61,4 +61,24 @@ public class DryingTest {
         assertEquals("达到65℃用时30分钟", text(detail.getChildAt(0), R.id.tvNameLow) + text(detail.getChildAt(0), R.id.tvTimeLow));
         StartTestSupport.labelBeside(temps.findViewById(R.id.tvHigh), "最高温度(℃)");
     }
+
+    @Test
+    public void runWithoutReadingsShowsNoTemperatures() {
+        User user = loginOwner("13800001674");
+        long base = at(day(1), "12:00");
+        row("hwDevice", "hwDeviceId", "pigfarmId", Long.parseLong(user.getPigframId()), "hwType", 6, "hwNum", "HG-1674",
+                "hwName", "二号烘干房", "fieldNum", "1|2");
+        // the run has started, but its probes have not reported yet
+        row("honggan", "id", "pigfarmId", Long.parseLong(user.getPigframId()), "hwNum", "HG-1674", "hwName", "二号烘干房",
+                "runTime", 120, "startTime", base - 10 * 3_600_000L, "endTime", base + 10 * 3_600_000L);
+
+        Activity runs = open(DryingActivity.class, new Intent());
+        RecyclerView list = runs.findViewById(R.id.rvDrying);
+        waitFor("the run listed", () -> list.getChildCount() >= 1 && list.getChildAt(0).findViewById(R.id.tvName) != null);
+        click(list.getChildAt(0));
+        Activity temps = openNext(runs, DryingTempActivity.class);
+        waitFor("no temperatures", () -> "-".equals(text(temps.getWindow().getDecorView(), R.id.tvHigh)),
+                org.robolectric.shadows.ShadowToast::getTextOfLatestToast);
+        assertEquals("-", text(temps.getWindow().getDecorView(), R.id.tvLow));
+    }
 }
