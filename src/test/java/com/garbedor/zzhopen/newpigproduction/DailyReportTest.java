@@ -80,6 +80,7 @@ public class DailyReportTest {
         assertEquals("24", value(births, 1));   // 总产: 2 x (10 + 1 live + 1 stillborn)
         assertEquals("22", value(births, 2));   // 活仔
         assertEquals("20", value(births, 3));   // 健仔
+        assertEquals("8.33%", value(births, 7)); // 死胎木乃伊率: 2 of 24 born
         androidx.recyclerview.widget.RecyclerView breeding = root.findViewById(R.id.rvBreeding);
         assertEquals("0", value(breeding, 0));
         assertEquals("1", value(breeding, 2));  // 流产
