@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
@@ -76,5 +79,36 @@ public class CheckPigTest {
         assertEquals(85, stock(user, pen, 2, "F2024"));
 
         recordTabShows(activity, CheckPigRecordFragment.class, 3);
+    }
+
+    /** 记录: choosing 购入 in the filter lists the purchase alone. */
+    @Test
+    public void recordFilterListsOnlyTheChosenType() {
+        User user = loginOwner("13800001202");
+        String pen = addPen(user, "育肥一舍", 4);
+        addStock(user, "2", pen, "育肥一舍", "F2024", 10);
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        m.put("pigfarmId", user.getPigframId());
+        m.put("turnType", "12");
+        m.put("pigType", "2");
+        m.put("numOld", "10");
+        m.put("numMake", "5");
+        m.put("numNew", "15");
+        m.put("pigpenIdOld", "0");
+        m.put("pigpenIdNew", pen);
+        m.put("pigpenNameNew", "育肥一舍");
+        m.put("batchNumNew", "F2024");
+        m.put("turnTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 00:00:00");
+        assertEquals("0", com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi.getNewPigProductionService()
+                .insertStockTurn(user.getLoginToken(), m).blockingFirst().getCode());
+
+        CheckPigActivity activity = open(CheckPigActivity.class, null);
+        RecyclerView rv = recordTabShows(activity, CheckPigRecordFragment.class, 2);
+        View root = findFragment(activity, CheckPigRecordFragment.class).requireView();
+        click(root.findViewById(R.id.tvFiltrate));
+        GridView types = root.findViewById(R.id.gvCheckType);
+        types.performItemClick(null, 2, 2);
+        click(root.findViewById(R.id.tvSubmit));
+        waitFor("the purchase alone", () -> shown(rv) == 1);
     }
 }
