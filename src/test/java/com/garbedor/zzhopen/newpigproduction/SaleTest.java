@@ -64,6 +64,30 @@ public class SaleTest {
         waitFor("the sale listed on " + day, () -> rv.getChildCount() > 0 && day.equals(cell(rv.getChildAt(0), "销售日期:")));
     }
 
+    /** Picking the pen again: the batch of the pen picked before is cleared, and the remaining count still takes off the heads entered. */
+    @Test
+    public void changingPenClearsBatchAndKeepsRemainingCount() {
+        User user = loginOwner("13800001402");
+        String one = addPen(user, "育肥一舍", 4);
+        String two = addPen(user, "育肥二舍", 4);
+        addStock(user, "2", one, "育肥一舍", "F2024", 40);
+        addStock(user, "2", two, "育肥二舍", "F2025", 30);
+
+        SaleActivity activity = open(SaleActivity.class, null);
+        View root = findFragment(activity, SaleInputFragment.class).requireView();
+        TextView count = root.findViewById(R.id.tvCount);
+        pick(root.findViewById(R.id.tvType), "育肥猪");
+        pick(root.findViewById(R.id.tvPigPen), "育肥一舍");
+        waitFor("the pen's head count", () -> "40".contentEquals(count.getText()));
+        click(root.findViewById(R.id.tvBatch));
+        pickFirstBatch(R.id.tv_ok);
+        ((EditText) root.findViewById(R.id.etCount)).setText("15");
+
+        pick(root.findViewById(R.id.tvPigPen), "育肥二舍");
+        assertEquals("", ((TextView) root.findViewById(R.id.tvBatch)).getText().toString());
+        waitFor("the new pen's remaining count", () -> "15".contentEquals(count.getText()));
+    }
+
     /** The value a record row shows beside key, or null. */
     private static String cell(View row, String key) {
         RecyclerView cells = row.findViewById(R.id.rvRecordItem);
