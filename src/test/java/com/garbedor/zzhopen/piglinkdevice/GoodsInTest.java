@@ -32,8 +32,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** D9 物品货物入场: a goods entry sent from the form with a photo and the user as acceptor is listed for him and accepted. */
+/** D9 物品货物入场: a goods entry sent from the form with two photos and the user as acceptor is listed for him and accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInTest {
 
@@ -48,8 +49,14 @@ public class GoodsInTest {
         tapAndPick(apply.findViewById(R.id.tvDisinfectType), "熏蒸");
         pickToday(apply.findViewById(R.id.tvStartTime));
         pickToday(apply.findViewById(R.id.tvEndTime));
-        pickPhoto(((RecyclerView) apply.findViewById(R.id.rvGoodsImg)).getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
+        RecyclerView photos = apply.findViewById(R.id.rvGoodsImg);
+        pickPhoto(photos.getChildAt(0).findViewById(R.id.ivItemAdvisePhoto), photo());
         pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        // one photo is not enough: the form asks for two and sends nothing
+        click(apply.findViewById(R.id.btnCommit));
+        assertEquals("最少上传2张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("goodsCheck", "goodsCheckId", r -> true).size());
+        pickPhoto(photos.getChildAt(1).findViewById(R.id.ivItemAdvisePhoto), photo());
         click(apply.findViewById(R.id.btnCommit));
 
         waitFor("the entry stored", () -> apply.isFinishing() && rows("goodsCheck", "goodsCheckId", r -> true).size() == 1);
@@ -57,7 +64,7 @@ public class GoodsInTest {
         assertEquals("玉米", str(goods, "goodsName"));
         assertEquals("熏蒸", str(goods, "sterilizeType"));
         assertEquals(user.getUserId(), str(goods, "userIdCheck"));
-        assertEquals(1, rows("goodsInImg", "id", r -> true).size());
+        assertEquals(2, rows("goodsInImg", "id", r -> true).size());
 
         Activity examine = open(GoodsInExamineActivity.class, new Intent());
         RecyclerView list = examine.findViewById(R.id.rvExamine);
