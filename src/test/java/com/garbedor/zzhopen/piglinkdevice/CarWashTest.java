@@ -10,13 +10,17 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.photo;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickPhoto;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pullUp;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.tapRow;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.tapAndPick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,6 +29,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarApplyActivity;
@@ -35,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -101,5 +107,47 @@ public class CarWashTest {
         waitFor("the request passed", () -> "1".equals(str(rows("deconCheck2", "deconCheck2Id", r -> true).get(0), "checkResult")));
         waitFor("the checker's step passed", () -> "1".equals(str(rows("deconAssist", "assistId",
                 r -> "1".equals(str(r, "assistType"))).get(0), "checkResult")));
+    }
+
+    @Test
+    public void plateNumberIsSent() {
+        User user = loginOwner("13800001618");
+        onStaff(user);
+        Activity apply = open(CarApplyActivity.class, new Intent());
+        tapAndPick(apply.findViewById(R.id.tvCarType), "料车");
+        // the plate keyboard: 京 from the provinces
+        click(apply.findViewById(R.id.tvCarNum));
+        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvProvince), 0);
+        ((EditText) apply.findViewById(R.id.etCarName)).setText("赵六");
+        ((EditText) apply.findViewById(R.id.etPhone)).setText("13900001618");
+        ((EditText) apply.findViewById(R.id.etFrom)).setText("饲料厂");
+        tapAndPick(apply.findViewById(R.id.tvCarTo), "一号猪场");
+        RecyclerView slots = apply.findViewById(R.id.rvCarImg);
+        File photo = photo();
+        for (int i = 0; i < 6; i++) {
+            pickPhoto(slots.getChildAt(i).findViewById(R.id.llCarImg), photo);
+        }
+        pickStaff(apply, apply.findViewById(R.id.ivExamine));
+        click(apply.findViewById(R.id.btnCommit));
+
+        waitFor("the request stored", () -> rows("deconCheck2", "deconCheck2Id", r -> true).size() == 1);
+        assertEquals("京", str(rows("deconCheck2", "deconCheck2Id", r -> true).get(0), "carNum"));
+    }
+
+    @Test
+    public void checkerLoadsTheSecondPageOfRequests() {
+        User user = loginOwner("13800001619");
+        // 51 requests wait for the user's check: a full page of 50, and one more
+        for (int i = 0; i < 51; i++) {
+            row("deconCheck2", "deconCheck2Id", "checkResult", 0, "checkUserId", user.getUserId(), "carType", "料车",
+                    "carUser", "司机" + i, "applyUserName", "赵六", "pigfarmIdGo", user.getPigframId(),
+                    "applyTime", 1_700_000_000_000L + i, "createTime", 1_700_000_000_000L + i);
+        }
+        Activity examine = open(CarExamineActivity.class, new Intent());
+        RecyclerView list = examine.findViewById(R.id.rvExamine);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("the first page listed", () -> rows.getData().size() == 50);
+        pullUp(examine.findViewById(R.id.srLayout), list);
+        waitFor("the 51st request listed", () -> rows.getData().size() == 51);
     }
 }

@@ -89,4 +89,30 @@ public class GoodsBuyTest {
         waitFor("审批时间", () -> shown.equals(time.getText().toString()));
         com.garbedor.zzhopen.login.StartTestSupport.labelBeside(time, "审批时间");
     }
+
+    @Test
+    public void purchaseWithoutPriceIsSent() {
+        User user = loginOwner("13800001611");
+        onStaff(user);
+        Activity apply = open(GoodsBuyApplyActivity.class, new Intent());
+        ((EditText) apply.findViewById(R.id.etApplyReason)).setText("补充消毒物资");
+        tapAndPick(apply.findViewById(R.id.tvBuyType), "药物疫苗");
+        tapAndPick(apply.findViewById(R.id.tvBuyTypeChild), "消毒剂");
+        pickToday(apply.findViewById(R.id.tvWantDate));
+        // the price is not known yet and is left empty
+        View line = ((RecyclerView) apply.findViewById(R.id.rvGoods)).getChildAt(0);
+        int[] fields = {R.id.etGoodsName, R.id.etGoodsSpec, R.id.etGoodsNum, R.id.etGoodsUnit};
+        String[] values = {"消毒液", "5L", "10", "桶"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) line.findViewById(fields[i])).setText(values[i]);
+        }
+        pickStaff(apply, apply.findViewById(R.id.ivExamine1));
+        pickStaff(apply, apply.findViewById(R.id.ivExamine2));
+        click(apply.findViewById(R.id.btnCommit));
+
+        waitFor("the purchase stored", () -> apply.isFinishing() && rows("goodsApply", "goodsApplyId", r -> true).size() == 1);
+        JsonObject info = rows("goodsApplyInfo", "goodsApplyInfoId", r -> true).get(0);
+        assertEquals("消毒液", str(info, "goodsName"));
+        assertEquals("", str(info, "goodsPrice"));
+    }
 }

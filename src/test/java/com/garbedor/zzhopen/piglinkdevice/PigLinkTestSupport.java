@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -243,6 +244,20 @@ final class PigLinkTestSupport {
             tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvHour), 0);
         }
         click(picker.findViewById(R.id.btnSubmit));
+    }
+
+    /** Load-more as the user asks for it: the list scrolled to its end, then dragged up past the footer and let go. */
+    static void pullUp(View refreshLayout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 20 * list.getResources().getDisplayMetrics().density, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 400 * list.getResources().getDisplayMetrics().density, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on a row of a BaseQuickAdapter list (a picker's or a pop-up's). */
