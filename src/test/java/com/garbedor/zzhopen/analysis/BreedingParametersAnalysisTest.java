@@ -2,6 +2,7 @@ package com.garbedor.zzhopen.analysis;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.analysis.activity.BreedingParametersAnalysisActivity;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.data.source.remote.analysis.BreedingParametersBean;
+import com.garbedor.zzhopen.data.source.remote.usual.MySectionDialogTimeBean;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.report.ReportTestSupport;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.MainEndpoints;
 
@@ -76,6 +80,41 @@ public class BreedingParametersAnalysisTest {
         assertRow(adapter, 3, "LSY", "3.9891头", "2.3头", "2.5头");
         assertEquals("2024/04/01", ((TextView) activity.findViewById(R.id.tv_calender_left)).getText().toString());
         assertEquals("2024/05/31", ((TextView) activity.findViewById(R.id.tv_calender_right)).getText().toString());
+    }
+
+    @Test
+    public void monthPickedOnTheCalendarIsTheMonthShown() {
+        User user = PigProductionTestSupport.loginOwner("13900000205");
+        month(user.getPigframId(), "2024-05");
+        // as the home card's page 4 opens it (period 按月, April)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreedingParametersAnalysisActivity.class);
+        intent.putExtra("startTime", "2024-04-01");
+        intent.putExtra("type", "按月");
+        intent.putExtra("endTime", "2024-04-30");
+        intent.putExtra("loginToken", user.getLoginToken());
+        intent.putExtra("pigfarmId", user.getPigframId());
+        BreedingParametersAnalysisActivity activity =
+                Robolectric.buildActivity(BreedingParametersAnalysisActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.gd_totalgoal_analysis);
+        AccountTestSupport.waitFor("parameters shown", () -> rows.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
+
+        // the left calendar: 2024年 5月, 确定
+        StartTestSupport.click(activity.findViewById(R.id.tv_calender_left));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        BaseQuickAdapter<?, ?> months = (BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.rvYear)).getAdapter();
+        int may = 0;
+        while (!("2024".equals(((MySectionDialogTimeBean) months.getData().get(may)).getHeaderName())
+                && "5".equals(((MySectionDialogTimeBean) months.getData().get(may)).getData().getTime()))) {
+            may++;
+        }
+        months.getOnItemClickListener().onItemClick(months, null, may);
+        StartTestSupport.click(picker.findViewById(R.id.btnSubmit));
+
+        // May's targets: the figures are May's
+        AccountTestSupport.waitFor("May shown", () -> "10.0头".equals(
+                ((BreedingParametersBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getLowValue()));
+        assertEquals("2024/05", ((TextView) activity.findViewById(R.id.tv_calender_left)).getText().toString());
     }
 
     private static void assertRow(BaseQuickAdapter<?, ?> adapter, int i, String title, String actual, String low, String high) {
