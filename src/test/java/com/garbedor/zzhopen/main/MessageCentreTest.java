@@ -132,4 +132,28 @@ public class MessageCentreTest {
         });
         assertEquals("消息流模式", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void flowModeKeepsCategoriesWhoseLatestAlarmsShareATime() {
+        User user = login("13800002502");
+        long now = System.currentTimeMillis();
+        message(user.getPigframId(), 1, now);
+        message(user.getPigframId(), 10, now);
+
+        Constants.showFragmentPosition = 2;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
+        RecyclerView list = main.findViewById(R.id.rvPushMessage_chat);
+        waitFor("the categories", () -> "1个风机异常,请检修...|1".equals(row(list, "风机异常")));
+
+        // 消息流模式: both alarms of the same moment come first, neither is dropped
+        click(main.findViewById(R.id.ivMineSetting));
+        List<String> titles = new ArrayList<>();
+        waitFor("the flow order", () -> {
+            titles.clear();
+            ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().forEach(b -> titles.add(((PushMessageListBean) b).getTitle()));
+            return !titles.isEmpty() && !"昨日概况".equals(titles.get(0));
+        });
+        assertTrue(titles.toString(), titles.contains("风机异常") && titles.contains("高温报警"));
+    }
 }
