@@ -64,4 +64,31 @@ public class DiseaseTest {
         assertEquals(DiseaseTrendActivity.class.getName(), trend.getComponent().getClassName());
         assertEquals(String.valueOf(device), trend.getStringExtra("hwDeviceId"));
     }
+    @Test
+    public void monitorsSharingAPenEachShowTheirPen() {
+        User user = loginOwner("13800001637");
+        long farm = Long.parseLong(user.getPigframId());
+        // two monitors hang in the first pen, one in the second
+        long[] devices = new long[3];
+        String[][] monitors = {{"XF-1627A", "31", "育肥一舍", "1"}, {"XF-1627B", "31", "育肥一舍", "2"}, {"XF-1627C", "32", "育肥二舍", "1"}};
+        for (int i = 0; i < 3; i++) {
+            devices[i] = row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 3, "hwNum", monitors[i][0], "hwName", "咳嗽监测",
+                    "pigpenId", monitors[i][1], "pigpenName", monitors[i][2], "fieldNum", monitors[i][3]).get("hwDeviceId").getAsLong();
+            row("xunfeiRecord", "hwXunfeiRecordId", "pigfarmId", farm, "hwDeviceId", devices[i], "countNum", i + 1, "getTime", at(day(0), "12:00"));
+        }
+
+        Activity screen = open(DiseaseActivity.class, new Intent().putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId()));
+        RecyclerView list = screen.findViewById(R.id.rvDisease);
+        waitFor("the three monitors' counts", () -> list.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            int monitor = Integer.parseInt(text(row, R.id.tvCountYes)) - 1;
+            assertEquals(monitors[monitor][2], text(row, R.id.tvPigpenName));
+            assertEquals(monitors[monitor][3], text(row, R.id.tvField));
+            // the tapped row opens its own monitor's trend
+            click(row);
+            assertEquals(String.valueOf(devices[monitor]), shadowOf(screen).getNextStartedActivity().getStringExtra("hwDeviceId"));
+        }
+    }
 }
