@@ -48,4 +48,23 @@ public class SafeAnalysisTest {
         assertEquals("当前所选时间段,平均每人出入次数为2.0次,超过平均次数1人,请关注进出超过平均值的人员.",
                 text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis));
     }
+    @Test
+    public void passagesOfADoorWithoutStaffAreAnalysed() {
+        User user = loginOwner("13800001632");
+        long farm = Long.parseLong(user.getPigframId());
+        // the door has passages, but no staff were added to it
+        row("hwDevice", "hwDeviceId", "pigfarmId", farm, "hwType", 1, "hwNum", "MJ-1632", "hwName", "西门");
+        String[][] passages = {{"张三", "2010", "08:00"}, {"张三", "2011", "09:00"}, {"李四", "2010", "11:00"}};
+        for (String[] p : passages) {
+            row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1632", "doorUserName", p[0],
+                    "doorType", Integer.parseInt(p[1]), "getTime", at(day(0), p[2]));
+        }
+
+        Activity screen = open(SafeAnalysisActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId()));
+        waitFor("the person analysis", () -> !"-".equals(text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis))
+                && text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis).length() > 1);
+        assertEquals("当前所选时间段,平均每人出入次数为0.0次,超过平均次数2人,请关注进出超过平均值的人员.",
+                text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis));
+    }
 }
