@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
@@ -80,5 +81,19 @@ public class PigHouseTest {
         waitFor("the rename to be stored and the list back",
                 () -> pen("妊娠2舍") != null && a.getSupportFragmentManager().findFragmentById(R.id.frame_addpighouse) instanceof PigHouseFragment);
         assertNotNull(pen("妊娠2舍"));
+    }
+
+    @Test
+    public void theAddFormOutlivesTheScreenBeingRecreated() {
+        User user = login("13800000411", true);
+        ActivityController<PigHouseActivity> screen = Robolectric.buildActivity(PigHouseActivity.class,
+                new Intent().putExtra("pigfarmId", user.getPigframId())).setup();
+        waitFor("the list screen", () -> "猪舍管理".equals(((TextView) screen.get().findViewById(R.id.tv_title_toolbar)).getText().toString()));
+        screen.get().findViewById(R.id.tv_confirm_toolbar).performClick();
+        waitFor("the add form", () -> screen.get().findViewById(R.id.etPigHouseName_addPigHouse) != null);
+
+        // e.g. the phone is turned
+        screen.recreate();
+        waitFor("the add form again", () -> screen.get().findViewById(R.id.etPigHouseName_addPigHouse) != null);
     }
 }
