@@ -11,6 +11,7 @@ import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.pickInPopup;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.rows;
 import static com.garbedor.zzhopen.immunity.ImmunityTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -126,5 +128,44 @@ public class DrugUseTest {
         assertEquals(areaId, Store.str(use, "daId"));
         assertEquals(drugId, Store.str(use, "drugId"));
         assertEquals("4", Store.str(use, "drugUse"));
+    }
+
+    @Test
+    public void healthCareBatchWaitsForThePens() {
+        // a new farm: no pens yet, so the 保健 tab gets no pen list
+        User user = loginOwner("13800000920");
+        InputUseImmunityActivity activity = Robolectric.buildActivity(InputUseImmunityActivity.class,
+                hubIntent(user, InputUseImmunityActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = findFragment(activity, HealthCareInputFragment.class).requireView();
+        click(form.findViewById(R.id.civDatabatchNum_inputUseImmunity));
+        assertNull(ImmunityTestSupport.openPopupList());
+    }
+
+    @Test
+    public void disinfectionCommittedAgainUnchosenIsNotStoredTwice() {
+        User user = loginOwner("13800000921");
+        assertEquals("0", NetWorkApi.getImmunityService().addDrugArea(user.getLoginToken(), user.getPigframId(),
+                "产房区", "2024-01-01").blockingFirst().getCode());
+        addDrug(user, "戊二醛", "4", "300", "", "");
+
+        InputUseImmunityActivity activity = Robolectric.buildActivity(InputUseImmunityActivity.class,
+                hubIntent(user, InputUseImmunityActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_inputUseImmunity)).setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = findFragment(activity, DisinfectionFragment.class).requireView();
+        ImmunityTestSupport.tapAndPick(form.findViewById(R.id.tvArea), "the areas", 0);
+        click(form.findViewById(R.id.tvDrugName));
+        pickDrug(activity, "戊二醛");
+        click(form.findViewById(R.id.btnCommit));
+        waitFor("the disinfection stored", () -> rows(user, "drugUse", "drugUseId").size() == 1);
+        waitFor("the form emptied", () -> ((TextView) form.findViewById(R.id.tvArea)).getText().length() == 0);
+
+        // 提交 again with no area and no drug shown
+        ShadowToast.reset();
+        click(form.findViewById(R.id.btnCommit));
+        waitFor("the answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, rows(user, "drugUse", "drugUseId").size());
     }
 }
