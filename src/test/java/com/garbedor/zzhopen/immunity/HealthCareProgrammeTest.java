@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
@@ -112,5 +113,29 @@ public class HealthCareProgrammeTest {
         click(confirm.findViewById(R.id.tv_confirm));
         waitFor("the course deleted", () -> Store.num(rows(user, "drugPro", "drugProId").get(0), "isDel") == 1);
         assertEquals(0, Store.num(rows(user, "drugVacPro", "drugVacProId").get(0), "isDel"));
+    }
+
+    @Test
+    public void courseSubmittedAgainWithoutDrugAsksForOne() {
+        User user = loginOwner("13800000922");
+        addDrug(user, "阿莫西林", "3", "800", "", "");
+        Activity add = Robolectric.buildActivity(MedicalCareAddActivity.class,
+                hubIntent(user, MedicalCareAddActivity.class)).setup().get();
+        click(add.findViewById(R.id.tv_medical_object));
+        pickInPopup("the pig kinds", 0);
+        click(add.findViewById(R.id.tv_commercialName));
+        pickDrug(add, "阿莫西林");
+        ((TextView) add.findViewById(R.id.tv_starttime)).setText("2024-06-01");
+        ((TextView) add.findViewById(R.id.tv_endtime)).setText("2024-06-10");
+        click(add.findViewById(R.id.btnInput_medicalAdd));
+        waitFor("the course stored", () -> rows(user, "drugPro", "drugProId").size() == 1);
+        waitFor("the form emptied", () -> ((TextView) add.findViewById(R.id.tv_commercialName)).getText().length() == 0);
+
+        // new dates, no drug picked
+        ((TextView) add.findViewById(R.id.tv_starttime)).setText("2024-07-01");
+        ((TextView) add.findViewById(R.id.tv_endtime)).setText("2024-07-10");
+        click(add.findViewById(R.id.btnInput_medicalAdd));
+        assertEquals("请选择药品", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(user, "drugPro", "drugProId").size());
     }
 }
