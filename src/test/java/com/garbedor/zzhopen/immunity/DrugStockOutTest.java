@@ -105,4 +105,24 @@ public class DrugStockOutTest {
         assertEquals("保育一舍", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pigpenName)).getText().toString());
         assertEquals(staffPhone, ((TextView) list.getChildAt(0).findViewById(R.id.tv_uAccount)).getText().toString());
     }
+
+    @Test
+    public void anotherDrugClearsTheBatchOfTheFirst() {
+        User user = loginOwner("13800000923");
+        for (String[] d : new String[][] {{"阿莫西林", "A01"}, {"氟苯尼考", "F01"}}) {
+            assertEquals("0", NetWorkApi.getImmunityService().drugOutAndIn(user.getLoginToken(), user.getPigframId(),
+                    d[1], "20", addDrug(user, d[0], "3", "800", "", ""), "0", "2030-01-01", "", "", "2024-05-01").blockingFirst().getCode());
+        }
+
+        Activity activity = Robolectric.buildActivity(OutAddActivity.class, hubIntent(user, OutAddActivity.class)).setup().get();
+        click(activity.findViewById(R.id.medical_bizName));
+        pickDrug(activity, "阿莫西林");
+        tapAndPick(activity.findViewById(R.id.medical_batch), "the stocked batches", 0);
+        assertEquals("A01", ((TextView) activity.findViewById(R.id.medical_batch)).getText().toString());
+
+        click(activity.findViewById(R.id.medical_bizName));
+        pickDrug(activity, "氟苯尼考");
+        assertEquals("", ((TextView) activity.findViewById(R.id.medical_batch)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.medical_warehouse_num)).getText().toString());
+    }
 }
