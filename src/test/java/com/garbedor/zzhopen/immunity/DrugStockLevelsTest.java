@@ -11,6 +11,10 @@ import static com.garbedor.zzhopen.login.StartTestSupport.labelBeside;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,5 +79,32 @@ public class DrugStockLevelsTest {
         assertEquals("猪瘟疫苗", ((EditText) records.findViewById(R.id.edt_drugname)).getText().toString());
         RecyclerView rows = records.findViewById(R.id.rv_right_record);
         waitFor("the stock-in rows", () -> rows.getChildCount() > 0);
+    }
+
+    @Test
+    public void aSearchedRowOpensThatDrug() {
+        User user = loginOwner("13800000924");
+        stockIn(user, addDrug(user, "猪瘟疫苗", "1", "1250", "10", "100"), "V1", "3");
+        stockIn(user, addDrug(user, "消毒液", "4", "500", "5", "100"), "D1", "50");
+
+        Activity stock = Robolectric.buildActivity(VaccineStockActivity.class, hubIntent(user, VaccineStockActivity.class)).setup().get();
+        RecyclerView levels = stock.findViewById(R.id.rv_vaccineStockHintList);
+        waitFor("the stock levels", () -> levels.getChildCount() == 2);
+        ((EditText) stock.findViewById(R.id.edt_drugname)).setText("消毒液");
+        click(stock.findViewById(R.id.iv_search));
+        waitFor("the one found", () -> levels.getChildCount() == 1);
+
+        // a tap on the row
+        View row = levels.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        levels.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        levels.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(stock).getNextStartedActivity();
+        assertEquals(VaccineInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(VaccineInfoActivity.class, next).setup().get();
+        assertEquals("消毒液", ((TextView) info.findViewById(R.id.tv_commercialName)).getText().toString());
     }
 }
