@@ -355,27 +355,15 @@ public class PigFactoryFragment extends BaseFragment implements
         srlPigFactory.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                // Starts the reload. The runnable below runs after a fixed 1000 ms; a response
-                // arriving later is applied by refreshGrowFastData.
+                // Starts the reload; refreshGrowFastData applies the result and ends the refresh.
+                // A failed reload never reaches it, so the refresh also ends after 1000 ms,
+                // keeping the current rows.
                 mRefreshList = null;
                 mPresenter.getPigFactoryData(true);
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        //刷新数据列表
-                        if (mRefreshList != null && !mRefreshList.isEmpty()) {
-                            adapter.setNewData(mRefreshList);
-                        }
-
                         refreshlayout.finishRefresh();
-                        //重置没有更多数据的状态
-                        refreshlayout.resetNoMoreData();
-
-                        // After the reset, a refreshed list shorter than 50 marks the end again.
-                        // For example, 12 items means no more loads.
-                        if (mRefreshList != null && mRefreshList.size() < Integer.parseInt(50 + "")) {
-                            refreshlayout.finishLoadmoreWithNoMoreData();
-                        }
                     }
                 }, 1000);
             }
