@@ -35,7 +35,8 @@ public class FemaleDeliverAdapter extends BaseQuickAdapter<FemaleDeliverHistoryB
             helper.setBackgroundRes(R.id.tv_time_party_long,R.drawable.shape_circle_blue);
             circleBg=false;
         }
-        // Values outside 0..4 set nothing on the row. Dates are turned into yyyyMMdd text before
+        helper.setGone(R.id.llPartyMsg1, true);
+        // Values outside 0..4 set nothing else on the row. Dates are turned into yyyyMMdd text before
         // they reach the day-count helpers.
         switch (item.getBreedResult()) {
             case 0:
