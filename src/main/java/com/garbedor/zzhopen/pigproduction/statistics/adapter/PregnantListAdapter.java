@@ -41,7 +41,8 @@ public class PregnantListAdapter extends BaseQuickAdapter<PregnantListBean.ListB
         // PigProductionBean. getFutureDate receives the date in yyyy-MM-dd form, and the result is
         // reformatted to yyyyMMdd.
         helper.setText(R.id.tv_pigpenname, item.getPigpenName())
-                .setText(R.id.tv_result_time, TimeUtils.getWantDate(TimeUtils.getTimeChange(Long.valueOf(item.getCspResultTime())), "yyyyMMdd"))
+                .setText(R.id.tv_result_time, item.getCspResultTime() == 0 ? "-"
+                        : TimeUtils.getWantDate(TimeUtils.getTimeChange(Long.valueOf(item.getCspResultTime())), "yyyyMMdd"))
                 .setText(R.id.tv_breeding, TimeUtils.getWantDate(item.getBreedFirstTime(), "yyyyMMdd"))
                 .setText(R.id.tv_duedate, TimeUtils.getWantDate(TimeUtils.getFutureDate(TimeUtils.getWantDate(item.getBreedFirstTime(), "yyyy-MM-dd"),
                         PigProductionBean.getInstance().getDaysPrenant()), "yyyyMMdd"));
