@@ -55,12 +55,12 @@ public class ReserveBoarAdapter extends BaseQuickAdapter<PigMsgListBean.ListBean
             }
         }
 
-        // A non-null pigAge must be at least 10 characters long, because the birth date takes
-        // substring(0, 10) after only a null check.
+        // The birth date is cut to the first 10 characters of pigAge. Shorter strings are kept
+        // whole.
         helper.setText(R.id.tvDataMaterial_lv0info, CustomTextUtils.getUsefulStringValue(item.getMatherEarNum()))
                 .setText(R.id.tvDataPaternal_lv0info, CustomTextUtils.getUsefulStringValue(item.getFatherEarNum()))
                 .setText(R.id.tvDataGender_lv0info, pigType)
-                .setText(R.id.tvBirthDate, (item.getPigAge() == null) ? "-" : item.getPigAge().substring(0, 10))
+                .setText(R.id.tvBirthDate, (item.getPigAge() == null) ? "-" : (item.getPigAge().length() >= 10 ? item.getPigAge().substring(0, 10) : item.getPigAge()))
                 .setText(R.id.tvInDate, item.getGetTime() == null ? "-" : getTime)
                 .setText(R.id.tvDataDateBirth_lv0info, DayAge)
                 .setText(R.id.tvDataBreed_lv1info, CustomTextUtils.getUsefulStringValue(item.getBreed()))
