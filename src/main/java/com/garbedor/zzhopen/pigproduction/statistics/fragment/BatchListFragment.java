@@ -495,11 +495,11 @@ public class BatchListFragment extends BaseFragment implements BatchListContract
                     srLayout.finishLoadmore();
                 } else {
                     if ("1".equals(pigType)) {
-                        mPresenter.queryFatten(false, true, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryFatten(false, true, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     } else if ("2".equals(pigType)) {
-                        mPresenter.queryCareRecord(false, true, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryCareRecord(false, true, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     } else if ("3".equals(pigType)) {
-                        mPresenter.queryPiglet(false, true, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryPiglet(false, true, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     }
                     // Timeout guard for the load-more animation; the add* and finish callbacks
                     // cancel it.
@@ -511,11 +511,11 @@ public class BatchListFragment extends BaseFragment implements BatchListContract
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 if ("1".equals(pigType)) {
-                    mPresenter.queryFatten(true, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryFatten(true, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 } else if ("2".equals(pigType)) {
-                    mPresenter.queryCareRecord(true, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryCareRecord(true, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 } else if ("3".equals(pigType)) {
-                    mPresenter.queryPiglet(true, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryPiglet(true, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 }
                 mRefreshTimer.start();
             }
@@ -528,11 +528,11 @@ public class BatchListFragment extends BaseFragment implements BatchListContract
                 // default editor handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if ("1".equals(pigType)) {
-                        mPresenter.queryFatten(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryFatten(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     } else if ("2".equals(pigType)) {
-                        mPresenter.queryCareRecord(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryCareRecord(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     } else if ("3".equals(pigType)) {
-                        mPresenter.queryPiglet(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                        mPresenter.queryPiglet(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                     }
                 }
                 return false;
@@ -554,11 +554,11 @@ public class BatchListFragment extends BaseFragment implements BatchListContract
                 bottomPopupOption.dismiss();
                 //去联网
                 if ("1".equals(pigType)) {
-                    mPresenter.queryFatten(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryFatten(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 } else if ("2".equals(pigType)) {
-                    mPresenter.queryCareRecord(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryCareRecord(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 } else if ("3".equals(pigType)) {
-                    mPresenter.queryPiglet(false, false, "50", "", "", pigpenId, edtBatch.getText().toString());
+                    mPresenter.queryPiglet(false, false, "50", "开始日期".equals(tvStartTime.getText().toString()) ? "" : tvStartTime.getText().toString(), "结束日期".equals(tvEndTime.getText().toString()) ? "" : tvEndTime.getText().toString(), pigpenId, edtBatch.getText().toString());
                 }
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
