@@ -75,8 +75,8 @@ class BuySemenRecordFragment : BaseFragment(), BuySemenRecordContract.View {
     override fun initListener() {
         srLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                // More rows are requested only when the last page appended by addBuySemenRecord
-                // held at least 50 records. A shorter page is taken as the end of the data.
+                // More rows are requested only when the last page loaded or appended held at
+                // least 50 records. A shorter page is taken as the end of the data.
                 if (mCurrentListSize < "50".toInt()) {
                     showToast("无更多数据")
                     srLayout.finishLoadmore()
@@ -263,6 +263,7 @@ class BuySemenRecordFragment : BaseFragment(), BuySemenRecordContract.View {
     }
 
     override fun initBuySemenRecord(dataList: List<BuySemenRecordBean.ResourcesBean>) {
+        mCurrentListSize = dataList.size
         // An empty result only shows the empty view. Both adapters keep the rows they already had.
         if (dataList.isEmpty()) {
             showNotData(true)
