@@ -447,6 +447,8 @@ public class ChildPigListFragment extends BaseFragment implements ChildPigListCo
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mCommercialListLeftFootAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.lin_houseName, R.id.tv_startTime, R.id.tv_endTime})
