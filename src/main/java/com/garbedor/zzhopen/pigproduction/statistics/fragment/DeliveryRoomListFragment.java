@@ -263,6 +263,8 @@ public class DeliveryRoomListFragment extends BaseFragment implements DeliveryRo
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mDeviveryListLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
