@@ -120,7 +120,7 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are nulled here. Presenter callbacks are cut off earlier, at PAUSE, by
+        // Views are nulled here. Presenter callbacks are cut off at DESTROY_VIEW, by
         // getFragmentLifecycle.
         mBind.unbind();
     }
@@ -289,6 +289,7 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
 
     @Override
     public void setBreedRecord(List<BreedSowBreedBean.ResourceBean> breedRecord) {
+        valueBreedMap.clear();
         if(breedRecord!=null&&!breedRecord.isEmpty()){
             for(int i=0;i<breedRecord.size();i++){
                 // Same day key as the semen map. A later record for the same day overwrites the
@@ -309,9 +310,9 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests are disposed on PAUSE. Results arriving after that never reach the views, and
-        // onResume does not reload.
-        return this.bindUntilEvent(FragmentEvent.PAUSE);
+        // Requests are disposed on DESTROY_VIEW. Results arriving after that never reach the
+        // views.
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -349,9 +350,9 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
     private String getEndTime() {
         String time = tvTime.getText().toString();
 
-        // The end is midnight at the start of the last day, not the end of that day.
+        // The end is the last second of the last day of the month.
         String endTime = TimeUtils.getLastDayofMonth(time.replace(".", "-"));
-        return endTime + " " + "00:00:00";
+        return endTime + " " + "23:59:59";
     }
 
     private String getBreedStartTime() {
@@ -364,7 +365,7 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
         String time = tvBreedTime.getText().toString();
 
         String endTime = TimeUtils.getLastDayofMonth(time.replace(".", "-"));
-        return endTime + " " + "00:00:00";
+        return endTime + " " + "23:59:59";
     }
 
     @OnClick({R.id.lin_time, R.id.lin_breed_time})
