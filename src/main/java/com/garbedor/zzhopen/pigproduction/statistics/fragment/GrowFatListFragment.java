@@ -339,8 +339,11 @@ public class GrowFatListFragment extends BaseFragment implements GrowFatListCont
     public void clearList() {
         // Empties the adapter's backing list in place before the empty state is shown.
         adapter.getData().clear();
+        currentListsize = 0;
+        mLeftFootList.clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mCommercialListLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
