@@ -272,6 +272,8 @@ public class MaleListFragment extends BaseFragment implements MaleListContract.V
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mMaleListLeftFootAdapter.notifyDataSetChanged();
         // Unlike initMaleList, the count shown here is the literal "0".
         setActivityTitle(getString(R.string.title_male) + getString(R.string.symbol_bracket_left) + "0" + getString(R.string.unit_pig) + getString(R.string.symbol_bracket_right));
     }
