@@ -282,6 +282,8 @@ public class NotPregnantListFragment extends BaseFragment
     showNotData(true);
     setActivityTitle("空怀母猪"+"(0头)");
     adapter.notifyDataSetChanged();
+    mLeftFootList.clear();
+    mNotPregnantListLeftFootAdapter.notifyDataSetChanged();
   }
 
   @Override
