@@ -345,6 +345,8 @@ public class PregnantListFragment extends BaseFragment implements PregnantListCo
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mPregnantListLeftFootAdapter.notifyDataSetChanged();
         setActivityTitle("妊娠猪(0头)");
     }
 
