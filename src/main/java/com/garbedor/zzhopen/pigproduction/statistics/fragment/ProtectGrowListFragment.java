@@ -341,6 +341,8 @@ public class ProtectGrowListFragment extends BaseFragment implements
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mCommercialListLeftFootAdapter.notifyDataSetChanged();
     }
     @Override
     public String getPigpenId() {
