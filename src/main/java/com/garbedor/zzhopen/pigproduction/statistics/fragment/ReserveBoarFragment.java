@@ -166,6 +166,8 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
      */
     private int mPosition = -1;
 
+    private PigMsgListBean.ListBean mDeletedBean;
+
     private int currentListsize = 0;
 
     BottomPopupOption bottomPopupOption;
@@ -195,7 +197,7 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
     private long mStartTimeL;
 
     /**
-     * "" means no sex filter. Only "公" and "母" change the value getSex sends.
+     * "" means no sex filter, and getSex then sends null.
      */
     private String currentSex = "";
     private String currentPz;
@@ -316,6 +318,7 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
 
     @Override
     public void refreshChildPig(List<PigMsgListBean.ListBean> list) {
+        mList = list;
         adapter.setNewData(list);
         showNotData(false);
         srLayout.finishRefresh();
@@ -359,6 +362,7 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
         // and 公 maps to "1".
         switch (currentSex) {
             case "":
+                pigSexNum = null;
                 break;
             case "母":
                 pigSexNum = "0";
@@ -393,22 +397,28 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
         // Assumes the adapter's data is an ArrayList. The empty placeholder appears only once the
         // last row is removed.
         ArrayList<PigMsgListBean.ListBean> datas = (ArrayList<PigMsgListBean.ListBean>) adapter.getData();
-        datas.remove(position);
+        mDeletedBean = datas.remove(position);
+        mLeftFootList.remove(position);
 
         if (datas.isEmpty()) {
             showNotData(true);
         }
         adapter.notifyDataSetChanged();
+        mReserveBoarLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void restoreBean(int position) {
-        adapter.addData(position, mList.get(position));
+        adapter.addData(position, mDeletedBean);
+        mLeftFootList.add(position, mDeletedBean);
+        mReserveBoarLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void clearList() {
         adapter.getData().clear();
+        mLeftFootList.clear();
+        mReserveBoarLeftFootAdapter.notifyDataSetChanged();
         showNotData(true);
         // The count in the title returns to 0 along with the list.
         setActivityTitle("后备种猪(0头)");
@@ -508,8 +518,9 @@ public class ReserveBoarFragment extends BaseFragment implements ReserveBoarCont
                         DialogUtils.showUsualDialog(mContext, "确定要删除?", 1, new CommonDialogListener() {
                             @Override
                             public void onSuccess(String message, int position) {
-                                // Reads from mList, which initPigStatisticsList assigned.
-                                // restoreBean also reinserts rows from it at the same index.
+                                // Reads from mList, which initPigStatisticsList and
+                                // refreshChildPig assign. restoreBean reinserts the removed row
+                                // at the same index.
                                 PigMsgListBean.ListBean listBean = mList.get(mPosition);
                                 mPresenter.deleteReserveArchives(listBean.getEarNum(), mPosition);
                             }
