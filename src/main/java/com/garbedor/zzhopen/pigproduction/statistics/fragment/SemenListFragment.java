@@ -308,6 +308,8 @@ public class SemenListFragment extends BaseFragment implements SemenListContract
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mSemenListLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
