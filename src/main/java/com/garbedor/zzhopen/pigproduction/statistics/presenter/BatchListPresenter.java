@@ -123,6 +123,9 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                                     }
                                 }
                             }else{
+                                if(isLoadmore){
+                                    pageNum --;
+                                }
                                 mView.showToastMsg(queryFattenBean.getDesc());
                             }
                         }
@@ -132,8 +135,12 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the dialog is hidden in every mode, and the error is logged
                         // through the view.
+                        if(isLoadmore){
+                            pageNum --;
+                        }
                         if(mView!=null){
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
                         }
@@ -182,6 +189,9 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                                     }
                                 }
                             }else{
+                                if(isLoadmore){
+                                    pageNum --;
+                                }
                                 mView.showToastMsg(queryPigletBean.getDesc());
                             }
                         }
@@ -189,8 +199,12 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if(isLoadmore){
+                            pageNum --;
+                        }
                         if(mView!=null){
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
                         }
@@ -239,6 +253,9 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                                     }
                                 }
                             }else{
+                                if(isLoadmore){
+                                    pageNum --;
+                                }
                                 mView.showToastMsg(queryCareRecordBean.getDesc());
                             }
                         }
@@ -246,8 +263,12 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if(isLoadmore){
+                            pageNum --;
+                        }
                         if(mView!=null){
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh,isLoadmore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
                         }
@@ -272,7 +293,7 @@ public class BatchListPresenter implements BatchListContract.Presenter{
                         if(mView!=null){
                             if(TextUtils.equals("0",pigHouseListBean.getCode())){
                                 List<PigHouseListBean.ListBean> list = pigHouseListBean.getList();
-                                if(!list.isEmpty()){
+                                if(list!=null && !list.isEmpty()){
                                     mView.initHouseList(list);
                                 }else{
                                     mView.clearHouse();
