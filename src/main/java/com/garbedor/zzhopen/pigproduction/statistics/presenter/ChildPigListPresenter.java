@@ -122,6 +122,9 @@ public class ChildPigListPresenter implements ChildPigListContract.Presenter {
                                     }
                                 }
                             }else{
+                                if(isLoadmore){
+                                    pageNum --;
+                                }
                                 mView.showToastMsg(commercialPigListBean.getDesc());
                             }
                         }
@@ -133,6 +136,9 @@ public class ChildPigListPresenter implements ChildPigListContract.Presenter {
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
+                            if(isLoadmore){
+                                pageNum --;
+                            }
                         }
                     }
                 });
