@@ -137,6 +137,9 @@ public class CommercialPigDeathRecordPresenter implements CommercialPigDeathReco
                             }
                         } else {
                             //数据请求不正常，提示异常
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(pigDeathBean.getDesc());
                         }
                     }
@@ -147,6 +150,9 @@ public class CommercialPigDeathRecordPresenter implements CommercialPigDeathReco
                             return;
                         }
                         Log.d("错误", "&&&&" + throwable.toString());
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         // The error path hides the dialog for every kind of request.
                         mView.hideLoadingDialog();
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
