@@ -151,6 +151,9 @@ public class DeathRecordListPresenter implements DeathRecordListContract.Present
                             }
                         } else {
                             //数据请求不正常，提示异常
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(deathRecordListBean.getDesc());
                         }
                     }
@@ -163,6 +166,9 @@ public class DeathRecordListPresenter implements DeathRecordListContract.Present
                         // The error path hides the dialog for every kind of request, including
                         // refresh and load-more.
                         mView.hideLoadingDialog();
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
