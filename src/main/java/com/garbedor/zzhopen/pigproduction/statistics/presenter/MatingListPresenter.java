@@ -137,6 +137,9 @@ public class MatingListPresenter  implements MatingListContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore){
+                            pageNum --;
+                        }
                         if (mView != null){
                             // The error path hides the dialog in every mode, even when none was
                             // shown.
