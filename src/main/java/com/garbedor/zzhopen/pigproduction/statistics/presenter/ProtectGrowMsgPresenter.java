@@ -271,9 +271,9 @@ public class ProtectGrowMsgPresenter implements ProtectGrowMsgContract.Presenter
                             if (TextUtils.equals("0", pigWaterNumBean.getCode())) {
                                 List<PigWaterNumBean.ResourceBean> waterNumList =
                                         pigWaterNumBean.getResource();
-                                // An empty list leaves the drinking chart untouched and shows no
-                                // toast.
-                                if (!waterNumList.isEmpty()) {
+                                // A null or empty list leaves the drinking chart untouched and
+                                // shows no toast.
+                                if (waterNumList != null && !waterNumList.isEmpty()) {
                                     // xList and yList stay index-aligned, so the i-th time pairs
                                     // with the i-th count, in the server's order. For example,
                                     // times t1 and t2 with counts "3" and "5" give x [t1, t2] and
