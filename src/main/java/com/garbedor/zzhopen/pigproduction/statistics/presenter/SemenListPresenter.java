@@ -194,6 +194,9 @@ public class SemenListPresenter implements SemenListContract.Presenter {
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
