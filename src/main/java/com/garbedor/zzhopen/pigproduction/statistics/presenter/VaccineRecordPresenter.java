@@ -29,8 +29,8 @@ public class VaccineRecordPresenter implements VaccineRecordContract.Presenter {
     private String veroId;
     private String earId;
     /**
-     * This is the page sent to the server. A load-more request adds one; any other request resets
-     * it to 1.
+     * This is the page sent to the server. A load-more request adds one, taken back if that page
+     * fails or is empty; any other request resets it to 1.
      */
     private int pageNum = 1;
 
@@ -181,10 +181,16 @@ public class VaccineRecordPresenter implements VaccineRecordContract.Presenter {
                                 } else {
                                     // An empty page still ends the refresh or load-more state and
                                     // shows a hint instead of changing the list.
+                                    if (isLoadmore) {
+                                        pageNum -= 1;
+                                    }
                                     view.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                     view.showToastMsg(mContext.getString(R.string.desc_hint_info));
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum -= 1;
+                                }
                                 view.showToastMsg(vaccineRecordBean.getDesc());
                             }
                         }
@@ -194,6 +200,9 @@ public class VaccineRecordPresenter implements VaccineRecordContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
                             view.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum -= 1;
+                            }
                             view.showToastMsg(mContext.getString(R.string.error_presenter));
                             new LogErrorMsg<>(view, throwable).logError();
                         }
