@@ -128,7 +128,7 @@ class ReserveEstrusRecordFragment : BaseFragment(), ReserveEstrusRecordContract.
         // 刷新和加载
         srLayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener{
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                // mCurrentItem holds the size of the last batch appended, not the total. A batch
+                // mCurrentItem holds the size of the last batch loaded, not the total. A batch
                 // under 50 means the last page was short, so no further page is requested and the
                 // footer is closed here.
                 if (mCurrentItem < "50".toInt()) {
@@ -311,12 +311,13 @@ class ReserveEstrusRecordFragment : BaseFragment(), ReserveEstrusRecordContract.
             val pigpenName = it.pigpenName
             mPigpenNameList.add(pigpenName)
         }
-
+        mPigpenAdapter?.notifyDataSetChanged()
     }
 
     // An empty result only shows the empty state; rows already in the adapter are left as they
     // are.
     override fun initEstrusList(dataList: List<ReserveEstrusBean.ResourcesBean>) {
+        mCurrentItem = dataList.size
         if (dataList.isEmpty()) {
             showNotData(true)
         } else {
