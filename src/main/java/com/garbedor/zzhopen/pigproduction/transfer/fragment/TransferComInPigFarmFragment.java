@@ -428,6 +428,9 @@ public class TransferComInPigFarmFragment extends BaseFragment implements Transf
                             public void onClickPositionListener(int position) {
                                 tvInPigfarm.setText(strPigFarmList.get(position));
                                 inFarmId = strPigFarmIdList.get(position);
+                                inPigpenId = null;
+                                tvInPigpen.setText("");
+                                tvInBatch.setText("");
                             }
                         });
                 break;
