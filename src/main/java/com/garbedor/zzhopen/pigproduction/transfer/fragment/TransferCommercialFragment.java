@@ -224,9 +224,9 @@ public class TransferCommercialFragment extends BaseFragment implements Transfer
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty field skips the pairing and leaves the flag as it is. The strings
-                // written by the other watcher are never empty, so a programmatic write never
-                // leaves the flag stuck at false.
+                // An empty field skips the pairing and leaves the flag as it is. When the other
+                // watcher clears this field it resets the flag itself, so a programmatic write
+                // never leaves the flag stuck at false.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // Both weight watchers share flagEditText: the first one to fire clears it and
                     // writes the other field, and that write fires the other watcher, which only
@@ -271,7 +271,12 @@ public class TransferCommercialFragment extends BaseFragment implements Transfer
                         // Average is total over head count, shown with two decimals, e.g. 100 over
                         // 3 gives "33.33", and 0.5 gives "0.50" because "#0.00" keeps the leading
                         // zero.
-                        edtTransferAvgWeight.setText(df.format(inTotalWeight / inCount));
+                        if (inCount > 0) {
+                            edtTransferAvgWeight.setText(df.format(inTotalWeight / inCount));
+                        } else {
+                            edtTransferAvgWeight.getText().clear();
+                            flagEditText = true;
+                        }
                     } else {
                         flagEditText = true;
                     }
@@ -592,7 +597,7 @@ public class TransferCommercialFragment extends BaseFragment implements Transfer
                     showToastMsg("转群头数大于转出舍总头数");
                 } else if (TextUtils.isEmpty(edtTransferAvgWeight.getText().toString())) {
                     showToastMsg("请输入转群均重");
-                } else if (TextUtils.isEmpty(tvTransferBatch.getText().toString()) || "请设置转入批次".equals(tvTransferBatch.getText().toString())) {
+                } else if (TextUtils.isEmpty(tvTransferBatch.getText().toString()) || "请设置转入批次".equals(tvTransferBatch.getText().toString()) || "请设置商品猪批次".equals(tvTransferBatch.getText().toString())) {
                     showToastMsg("请设置转入批次");
                 } else {
                     mPresenter.tranferCommercial();
