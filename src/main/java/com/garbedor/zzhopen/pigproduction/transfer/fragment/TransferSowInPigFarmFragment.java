@@ -319,7 +319,7 @@ public class TransferSowInPigFarmFragment extends BaseFragment implements Transf
                             }
                             // IDs are joined with "|" and the trailing separator is removed. For
                             // example, ["A1","B2"] becomes "A1|B2" with a count of 2.
-                            tvEarIdTransferInpigfarm.setText(stringBuffer.substring(0, stringBuffer.length() - 1));
+                            tvEarIdTransferInpigfarm.setText(stringBuffer.length() > 0 ? stringBuffer.substring(0, stringBuffer.length() - 1) : "");
                             tvTransfernum.setText("" + querySelectEarIdList.size());
                             // A new ID can be entered only for a single pig. Hiding the field also
                             // clears it, so a stale value is never submitted with several pigs.
