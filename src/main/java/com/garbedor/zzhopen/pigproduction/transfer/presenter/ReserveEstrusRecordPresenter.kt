@@ -51,7 +51,7 @@ class ReserveEstrusRecordPresenter(context: Context, view: ReserveEstrusRecordCo
                                pigpenId: String, rutType: String, rutNum: String, rutNote: String,
                                startTime: String, endTime: String) {
         // A plain request or refresh resets to page 1; each load-more advances first, e.g. two
-        // load-mores request pages 2 then 3. The counter is not moved back when a request fails.
+        // load-mores request pages 2 then 3. The counter is moved back when a load-more request fails.
         pageNow = if (isLoadingMore) {
             pageNow + 1
         } else {
@@ -74,6 +74,9 @@ class ReserveEstrusRecordPresenter(context: Context, view: ReserveEstrusRecordCo
                             mView.initEstrusList(it.resources)
                         }
                     } else {
+                        if (isLoadingMore) {
+                            pageNow--
+                        }
                         mView.showToastMsg(it.desc);
                     }
                     // This runs for every reply, including a non-"0" code, so the refresh or
@@ -82,6 +85,9 @@ class ReserveEstrusRecordPresenter(context: Context, view: ReserveEstrusRecordCo
                 }) {
                     // The error path also stops the refresh or load-more indicator, so the list
                     // does not stay in a loading state.
+                    if (isLoadingMore) {
+                        pageNow--
+                    }
                     mView.finishRefreshOrLoadingMore(isRefresh, isLoadingMore);
                     mView.hideLoadingDialog()
                     mView.showToastMsg(mContext.resources.getString(R.string.error_presenter))
