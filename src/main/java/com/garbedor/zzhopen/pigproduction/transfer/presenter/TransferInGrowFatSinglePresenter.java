@@ -124,11 +124,11 @@ public class TransferInGrowFatSinglePresenter implements TransferInGrowFatSingle
     if (mView != null) {
       String earId = mView.getEarId();
       PigHouseListBean.ListBean bean = mView.getHouseMsgNowIn();
-      String nowInHouse = bean.getPigpenName();
+      String nowInHouse = bean == null ? null : bean.getPigpenName();
       // An empty ear id, or one equal to the no_data placeholder text, blocks the transfer.
       if (TextUtils.isEmpty(earId) || earId.equals(mContext.getString(R.string.no_data))) {
         mView.showToastMsg(mContext.getString(R.string.warning_null_earId));
-      } else if (TextUtils.isEmpty(nowInHouse) && bean != null) {
+      } else if (bean == null || TextUtils.isEmpty(nowInHouse)) {
         mView.showToastMsg(mContext.getString(R.string.warning_null_house));
       } else {
         //显示提示框
