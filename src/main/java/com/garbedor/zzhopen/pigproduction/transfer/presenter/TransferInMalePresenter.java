@@ -70,6 +70,7 @@ public class TransferInMalePresenter implements TransferInMaleContract.Presenter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PigMsgListBean pigMsgListBean) -> {
+                    if (mView == null) return;
                     mView.hideLoadingDialog();
                     // Code "0" is success; any other code shows the server's desc text.
                     if (TextUtils.equals(pigMsgListBean.getCode(), "0")) {
@@ -78,6 +79,7 @@ public class TransferInMalePresenter implements TransferInMaleContract.Presenter
                         mView.showToastMsg(pigMsgListBean.getDesc());
                     }
                 }, throwable -> {
+                    if (mView == null) return;
                     mView.hideLoadingDialog();
                     mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                     new LogErrorMsg(mView, throwable).logError();
@@ -91,6 +93,7 @@ public class TransferInMalePresenter implements TransferInMaleContract.Presenter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PigHouseListBean pigHouseListBean) -> {
+                    if (mView == null) return;
                     mView.hideLoadingDialog();
                     if (TextUtils.equals(pigHouseListBean.getCode(), "0")) {
                         mView.initReservePigHouse(pigHouseListBean.getList());
@@ -98,6 +101,7 @@ public class TransferInMalePresenter implements TransferInMaleContract.Presenter
                         mView.showToastMsg(pigHouseListBean.getDesc());
                     }
                 }, throwable -> {
+                    if (mView == null) return;
                     mView.hideLoadingDialog();
                     mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                     new LogErrorMsg(mView, throwable).logError();
