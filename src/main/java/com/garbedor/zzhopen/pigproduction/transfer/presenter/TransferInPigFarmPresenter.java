@@ -332,6 +332,7 @@ public class TransferInPigFarmPresenter implements TransferInPigFarmContract.Pre
                 .subscribe(new Consumer<QueryTransferEarBean>() {
                     @Override
                     public void accept(QueryTransferEarBean queryTransferEarBean) throws Exception {
+                        if (mView == null) return;
                         mView.hideLoadingDialog();
                         if (TextUtils.equals(queryTransferEarBean.getCode(), "0")) {
                             mView.initQueryTransferEar(queryTransferEarBean.getResources());
@@ -342,6 +343,7 @@ public class TransferInPigFarmPresenter implements TransferInPigFarmContract.Pre
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mView == null) return;
                         mView.hideLoadingDialog();
                         mView.showToastMsg(mContext.getResources()
                                 .getString(R.string.error_presenter));
