@@ -128,11 +128,11 @@ public class TransferInProtectGrowSinglePresenter implements TransferInProtectGr
         if (mView != null) {
             String earId = mView.getEarId();
             PigHouseListBean.ListBean houseMsgNowIn = mView.getHouseMsgNowIn();
-            String pigpenName = houseMsgNowIn.getPigpenName();
+            String pigpenName = houseMsgNowIn == null ? null : houseMsgNowIn.getPigpenName();
             // An ear id equal to the no_data text counts as missing and gets the missing-ear
             // warning.
             if (!TextUtils.isEmpty(earId) && !earId.equals(mContext.getString(R.string.no_data))) {
-                if (!TextUtils.isEmpty(pigpenName) || houseMsgNowIn == null) {
+                if (!TextUtils.isEmpty(pigpenName) && houseMsgNowIn != null) {
                     mView.showLoadingDialog();
                     String pigpenId = houseMsgNowIn.getPigpenId();
                     String weightAvg = mView.getWeightAvg();
