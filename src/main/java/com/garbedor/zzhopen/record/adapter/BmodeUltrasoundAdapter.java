@@ -37,12 +37,14 @@ public class BmodeUltrasoundAdapter extends BaseQuickAdapter<CspResultBean.CspRe
 
         helper.setText(R.id.item_tv_data, TimeUtils.getWantDate(item.getCspResultTime(),"yyyyMMdd"));
 
-        // With no first-breeding time the day count is not set for this row. Otherwise both dates
+        // With no first-breeding time the day count is cleared for this row. Otherwise both dates
         // go to yyyyMMdd before counting the days between them.
         if (!TextUtils.isEmpty(item.getBreedFirstTime())){
             String breedFirstTime = TimeUtils.getWantDate(item.getBreedFirstTime(), "yyyyMMdd");
             String cspResultTime = TimeUtils.getWantDate(item.getCspResultTime(), "yyyyMMdd");
             helper.setText(R.id.item_tv_days, TimeUtils.betweendaysMoreOne(breedFirstTime,cspResultTime));
+        }else {
+            helper.setText(R.id.item_tv_days, "");
         }
         helper.setText(R.id.item_tv_housename,item.getPigpenName());
         // Result code "1" is positive and "2" negative; every other value, null included, shows as
