@@ -40,7 +40,7 @@ public class BoarSaleRecordAdapter extends BaseQuickAdapter<BoarSaleBean.Resourc
                 .setText(R.id.tv_item_breed, item.getBreed())
                 .setText(R.id.tv_item_money, item.getSaleAmount())
                 .setText(R.id.tv_item_avgweight, item.getAvgWeight())
-                .setText(R.id.tv_item_sumweight, (TextUtils.isEmpty(item.getAllWeight()) ? item.getCountNum() * Double.parseDouble(item.getAvgWeight()) : item.getAllWeight()) + "kg")
+                .setText(R.id.tv_item_sumweight, (TextUtils.isEmpty(item.getAllWeight()) ? (TextUtils.isEmpty(item.getAvgWeight()) ? "" : item.getCountNum() * Double.parseDouble(item.getAvgWeight())) : item.getAllWeight()) + "kg")
                 .setText(R.id.text_sale_age,item.getPigAge());
     }
 }
