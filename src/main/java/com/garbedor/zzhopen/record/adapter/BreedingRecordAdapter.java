@@ -86,7 +86,7 @@ public class BreedingRecordAdapter extends BaseQuickAdapter<BreedingRecordBean.R
         String breedResult = item.getBreedResult();
         // Outcome codes "2", "3", "4", "6" and "7" get white text on a colored tag. Every other
         // code shows "-" in main text color on a transparent background.
-        switch (breedResult) {
+        switch (breedResult == null ? "" : breedResult) {
             case "2":
                 helper.setText(R.id.tv_breed_state, "返情")
                         .setTextColor(R.id.tv_breed_state, mContext.getResources().getColor(R.color.colorBgWhite))
