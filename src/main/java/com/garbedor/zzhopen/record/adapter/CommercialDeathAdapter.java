@@ -9,6 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.source.remote.record.PigDeathBean;
 import com.garbedor.zzhopen.utils.CustomTextUtils;
+import com.garbedor.zzhopen.utils.TimeUtils;
+
+import java.util.Date;
 
 /**
  * 商品——死亡记录
@@ -42,7 +45,8 @@ public class CommercialDeathAdapter extends BaseQuickAdapter<PigDeathBean.ListBe
         // time and days show "-".
         if (item.getWeedRecord().getOutTime()!=null){
             String outTime = item.getDayOld();
-            helper.setText(R.id.item_tv_days, outTime);
+            helper.setText(R.id.item_tv_time, TimeUtils.dateYearToString(new Date(item.getWeedRecord().getOutTime())))
+                    .setText(R.id.item_tv_days, outTime);
         }else {
             helper.setText(R.id.item_tv_time, "-")
                     .setText(R.id.item_tv_days, "-");
