@@ -261,6 +261,8 @@ public class BmodeUltrasoundFragment extends BaseFragment implements BmodeUltras
     public void clearList() {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mBmodeUILeftFootAdapter.notifyDataSetChanged();
         showNotData(true);
     }
 
