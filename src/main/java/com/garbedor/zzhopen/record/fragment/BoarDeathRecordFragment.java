@@ -383,6 +383,8 @@ public class BoarDeathRecordFragment extends BaseFragment implements BoarDeathRe
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mBoarDeathRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -751,6 +753,7 @@ public class BoarDeathRecordFragment extends BaseFragment implements BoarDeathRe
         mPresenter.onDestroy();
         ReleaseMemoryUtils.releaseListMemory(mList);
         unbinder.unbind();
+        unbinder = null;
         mRefreshTimer.cancel();
         mLoadMoreTimer.cancel();
     }
