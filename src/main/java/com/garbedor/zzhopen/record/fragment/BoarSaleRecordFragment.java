@@ -256,6 +256,8 @@ public class BoarSaleRecordFragment extends BaseFragment implements BoarSaleReco
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mBoarSaleRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
