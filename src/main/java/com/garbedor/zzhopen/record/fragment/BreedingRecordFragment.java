@@ -307,6 +307,8 @@ public class BreedingRecordFragment extends BaseFragment implements BreedingReco
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mBreedingRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
