@@ -295,6 +295,8 @@ public class CommercialDeathRecordFragment extends BaseFragment implements Comme
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mCommercialDeathRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
