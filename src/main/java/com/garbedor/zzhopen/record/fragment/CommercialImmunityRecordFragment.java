@@ -235,10 +235,12 @@ public class CommercialImmunityRecordFragment extends BaseFragment implements Co
 
     @Override
     public void clearList() {
-        // Shows the empty state and empties the right adapter's data in place.
+        // Shows the empty state and empties both columns' data in place.
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mCommercialImmunityRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
