@@ -247,6 +247,8 @@ public class CommercialSalesRecordFragment extends BaseFragment implements Comme
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mCommercialSalesRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
