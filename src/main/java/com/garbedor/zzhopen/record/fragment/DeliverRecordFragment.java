@@ -303,6 +303,8 @@ public class DeliverRecordFragment extends BaseFragment implements DeliverRecord
         showNotData(true);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mDeliverRecordLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
