@@ -385,6 +385,8 @@ public class EmptyReturnFragment extends BaseFragment implements EmptyReturnCont
         adapter.getData().clear();
         showNotData(true);
         adapter.notifyDataSetChanged();
+        mLeftFootList.clear();
+        mEmptyReturnLeftFootAdapter.notifyDataSetChanged();
     }
 
     @Override
