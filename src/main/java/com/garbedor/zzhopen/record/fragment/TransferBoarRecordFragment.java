@@ -141,8 +141,8 @@ public class TransferBoarRecordFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // unbinder is non-null only once onCreateView has bound the views, so a visibility change
-        // before that loads nothing.
+        // unbinder is non-null only while the views bound in onCreateView are live, so a
+        // visibility change outside that span loads nothing.
         if (getUserVisibleHint() && unbinder != null) {
             mPresenter.getAllPigHouse("1|2|5");
             getTransferBoarRecordList(false,false);
@@ -171,6 +171,7 @@ public class TransferBoarRecordFragment
         mPresenter.onDestroy();
         ReleaseMemoryUtils.releaseListMemory(mList);
         unbinder.unbind();
+        unbinder = null;
         mRefreshTimer.cancel();
         mLoadMoreTimer.cancel();
     }
