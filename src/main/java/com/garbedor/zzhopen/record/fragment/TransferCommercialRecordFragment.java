@@ -248,6 +248,8 @@ public class TransferCommercialRecordFragment extends BaseFragment implements Tr
 	public void clearList() {
 		adapter.getData().clear();
 		adapter.notifyDataSetChanged();
+		mLeftFootList.clear();
+		mFattenPorkLeftFootAdapter.notifyDataSetChanged();
 		showNotData(true);
 	}
 
