@@ -125,6 +125,9 @@ public class BmodeUltrasoundPresenter implements BmodeUltrasoundContract.Present
                                 }
                             } else {
                                 mView.showToastMsg(cspResultBean.getDesc());
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                             }
                         }
                     }
@@ -136,6 +139,9 @@ public class BmodeUltrasoundPresenter implements BmodeUltrasoundContract.Present
                         if (mView != null) {
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             new LogErrorMsg<>(mView, throwable).logError();
                         }
                     }
@@ -193,6 +199,9 @@ public class BmodeUltrasoundPresenter implements BmodeUltrasoundContract.Present
 
                     @Override
                     public void onNext(QueryEarNumBean queryearnumbean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryearnumbean.getCode())) {
                             mView.initFuzzySearch(queryearnumbean.getResource());
                         } else {
