@@ -185,6 +185,9 @@ public class BoarDeathRecordPresenter implements BoarDeathRecordContract.Present
 
                     @Override
                     public void onNext(QueryEarNumBean queryearnumbean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryearnumbean.getCode())) {
                            mView.initFuzzySearch(queryearnumbean.getResource());
                         } else {
