@@ -165,6 +165,9 @@ public class BoarSaleRecordPresenter implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // The dialog is hidden even in refresh or load-more mode, where it was
                             // never shown.
