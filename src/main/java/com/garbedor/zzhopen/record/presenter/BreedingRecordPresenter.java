@@ -197,6 +197,9 @@ public class BreedingRecordPresenter implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // Called in every mode, including refresh and load-more where no
                             // dialog was shown.
