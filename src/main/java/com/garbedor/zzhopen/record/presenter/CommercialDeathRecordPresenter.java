@@ -125,19 +125,27 @@ public class CommercialDeathRecordPresenter implements
                         } else {
                             mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                         }
-                        // The indicator is stopped here only when the page comes back empty.
+                        // On success, the indicator is stopped here only when the page comes back empty.
                         mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     mView.showToastMsg(deathRecordListBean.getDesc());
+                    mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) throws Exception {
+                if (isLoadMore) {
+                    pageNum--;
+                }
                 if (mView != null) {
                     // Hides the dialog in every mode, even when it was not shown.
                     mView.hideLoadingDialog();
+                    mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                     mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                     new LogErrorMsg(mView, t).logError();
                 }
