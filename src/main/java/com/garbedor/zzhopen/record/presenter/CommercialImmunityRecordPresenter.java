@@ -95,7 +95,7 @@ public class CommercialImmunityRecordPresenter implements CommercialImmunityReco
 
         if (isLoadmore) {
             // This steps the counter by one, for example 1 to 2. It is not stepped back when the
-            // page comes back empty or the request fails.
+            // page comes back empty, but it is when the request fails.
             pageNum = ++pageNum;
         } else {
             pageNum = 1;
@@ -124,8 +124,8 @@ public class CommercialImmunityRecordPresenter implements CommercialImmunityReco
                             // and shows desc instead.
                             if (TextUtils.equals("0", code)) {
                                 List resource = commercialImmunityRecordBean.getResource();
-                                // finishRefreshOrLoadMore is called only here, on the empty path.
-                                // The error path below does not call it.
+                                // finishRefreshOrLoadMore is called here, on the empty path, and on
+                                // the error paths below.
                                 if (resource == null || resource.isEmpty()) {
                                     if (!isLoadmore && !isRefresh) {
                                         mView.clearList();
@@ -143,19 +143,27 @@ public class CommercialImmunityRecordPresenter implements CommercialImmunityReco
                                     }
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(desc);
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // The dialog is hidden in every mode, including refresh and load-more,
                             // where it was never shown.
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, throwable).logError();
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                         }
                     }
                 });
