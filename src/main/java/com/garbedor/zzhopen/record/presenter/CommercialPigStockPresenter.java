@@ -66,8 +66,8 @@ public class CommercialPigStockPresenter implements CommercialPigStockContract.P
     public void getPigStock(final boolean isRefresh, final boolean isLoadMore, String pigType,
                             String startTime, String endTime) {
 
-        // The counter is not stepped back when a load-more page is empty or fails. For example, an
-        // empty page 3 leaves pageNum at 3.
+        // The counter is stepped back when a load-more request fails, but not when a page is empty.
+        // For example, an empty page 3 leaves pageNum at 3.
         if (isLoadMore) {
             pageNum++;
         } else {
@@ -125,15 +125,23 @@ public class CommercialPigStockPresenter implements CommercialPigStockContract.P
                                     }
                                 }
                             } else {
+                                if (isLoadMore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(desc);
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, throwable).logError();
                         }
