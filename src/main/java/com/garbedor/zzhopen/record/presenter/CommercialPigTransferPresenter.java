@@ -79,7 +79,7 @@ public class CommercialPigTransferPresenter implements CommercialPigTransferCont
                                    String inPigpenId, String outPigpenId) {
 
         if (isLoadmore) {
-            // This steps the counter by one, for example 1 to 2. It is not stepped back when the
+            // This steps the counter by one, for example 1 to 2. It is stepped back when the
             // page comes back empty or the request fails.
             pageNum = ++pageNum;
         } else {
@@ -124,6 +124,9 @@ public class CommercialPigTransferPresenter implements CommercialPigTransferCont
                                     } else {
                                         mView.showToastMsg(mContext.getResources().
                                                 getString(R.string.prompt_no_more_data));
+                                        if (isLoadmore) {
+                                            pageNum--;
+                                        }
                                     }
                                     // finishRefreshOrLoadMore is called only on the empty path.
                                     // The error path below does not call it.
@@ -145,6 +148,9 @@ public class CommercialPigTransferPresenter implements CommercialPigTransferCont
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // The dialog is hidden in every mode, including refresh and load-more,
                             // where it was never shown.
