@@ -83,7 +83,7 @@ public class CommercialSalesRecordPresenter implements CommercialSalesRecordCont
             mEndTime = endTime;
         }
         if (isLoadmore) {
-            // This steps the counter by one, for example 1 to 2. It is not stepped back when the
+            // This steps the counter by one, for example 1 to 2. It is stepped back when the
             // page comes back empty or the request fails.
             pageNum = ++pageNum;
         } else {
@@ -117,6 +117,9 @@ public class CommercialSalesRecordPresenter implements CommercialSalesRecordCont
                                     } else {
                                         mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                                     }
+                                    if (isLoadmore) {
+                                        pageNum--;
+                                    }
                                     // finishRefreshOrLoadMore is called only on the empty path.
                                     // The error path below does not call it.
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
@@ -141,6 +144,9 @@ public class CommercialSalesRecordPresenter implements CommercialSalesRecordCont
                             // The dialog is hidden in every mode, including refresh and load-more,
                             // where it was never shown.
                             mView.hideLoadingDialog();
+                            if (isLoadmore) {
+                                pageNum--;
+                            }
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView,throwable).logError();
                         }
