@@ -157,6 +157,9 @@ public class DeliverRecordPresenter implements DeliverRecordContract.Presenter{
                                         mView.clearList();
                                     }else {
                                         mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
+                                        if (isLoadMore) {
+                                            pageNum--;
+                                        }
                                     }
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                                 }
@@ -169,6 +172,9 @@ public class DeliverRecordPresenter implements DeliverRecordContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         if(mView != null){
                             // Hidden whatever the flags are, unlike the success path.
                             mView.hideLoadingDialog();
