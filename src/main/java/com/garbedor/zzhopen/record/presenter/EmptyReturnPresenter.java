@@ -185,6 +185,9 @@ public class EmptyReturnPresenter implements EmptyReturnContract.Presenter{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         // Hides the dialog whatever the flags are, then logs the error through the
                         // view.
                         if(mView != null){
