@@ -178,8 +178,11 @@ public class SowPigTransferPresenter implements SowPigTransferContract.Presenter
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         if (mView != null){
-                            // Hidden whatever the flags are; the error path does not look at
+                            // Hidden whatever the flags are; the dialog handling does not look at
                             // isRefresh or isLoadMore.
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
