@@ -151,7 +151,7 @@ public class TransferBoarRecordPresenter implements TransferBoarRecordContract.P
                                         mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                                     }
                                     // The presenter ends the view's refresh or load-more state
-                                    // only on this empty-result path.
+                                    // on this empty-result path and when the request fails.
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
@@ -162,8 +162,16 @@ public class TransferBoarRecordPresenter implements TransferBoarRecordContract.P
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         // The view may already be destroyed when the error arrives.
                         if (null != mView) {
+                            if (!isLoadmore && !isRefresh) {
+                                mView.hideLoadingDialog();
+                            } else {
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
+                            }
                             Log.d("错误", throwable.toString());
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg(mView, throwable).logError();
