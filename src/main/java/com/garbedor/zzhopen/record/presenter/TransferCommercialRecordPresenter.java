@@ -149,11 +149,14 @@ public class TransferCommercialRecordPresenter implements TransferCommercialReco
                                     } else {
                                         mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                                     }
-                                    // The view's refresh or load-more state is ended here only
-                                    // when the result is empty.
+                                    // The view's refresh or load-more state is ended here when
+                                    // the result is empty, and below when the request fails.
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
                                 mView.showToastMsg(transferCommercialRecordBean.getDesc());
                             }
                         }
@@ -161,7 +164,14 @@ public class TransferCommercialRecordPresenter implements TransferCommercialReco
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (null != mView) {
+                            if (!isLoadmore && !isRefresh) {
+                                mView.hideLoadingDialog();
+                            }
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             Log.d("错误", throwable.toString());
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg(mView, throwable).logError();
