@@ -83,9 +83,10 @@ public class WaitBreedActivity extends BaseActivity {
                 isChoice = false;
                 return true;
             }
+            this.finish();
+            return false;
         }
-        this.finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setViewVisibility(boolean isShow) {
