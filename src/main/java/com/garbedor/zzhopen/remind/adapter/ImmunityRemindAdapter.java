@@ -51,7 +51,7 @@ public class ImmunityRemindAdapter extends BaseQuickAdapter<ImmunityRemindBean.R
         String dosage=item.getQuantity().substring(0, count);
         Double dose=CountUtils.getDoubleByStr(dosage);
         double dose1=   dose*item.getCount();
-        String dosefinal=String.valueOf(dose1);
+        String dosefinal=count==0?"":String.valueOf(dose1);
         // A trailing ".0" is trimmed so whole totals show without decimals. A value such as 2.5
         // keeps its fraction.
         if(dosefinal.endsWith(".0")){
