@@ -27,7 +27,7 @@ public class SowFeedAdapter extends BaseQuickAdapter<SowFeedBean.ResourceBean,Ba
                 ) {
             earId=earId+ip+",";
         }
-        String earIdlist=earId.substring(0,earId.length()-1);
+        String earIdlist=earId.isEmpty()?"":earId.substring(0,earId.length()-1);
         String pigType="-";
         // Only the sow states 7 to 9 have names, using the same codes as CommercialFeedAdapter.
         // Anything else shows "-".
