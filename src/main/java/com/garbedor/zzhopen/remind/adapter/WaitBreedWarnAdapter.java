@@ -140,7 +140,7 @@ public class WaitBreedWarnAdapter extends EditAdapter<WaitSowBean.ResourceBean.W
      * 设置map
      */
     public void setMapValue(List<WaitSowBean.ResourceBean.WarnBean> list) {
-        for (int i = mPositionChoiceMap.size(); i < list.size() - mPositionChoiceMap.size() + 1; i++) {
+        for (int i = mPositionChoiceMap.size(); i < list.size(); i++) {
             mPositionChoiceMap.put(i, 0);
         }
     }
