@@ -132,6 +132,7 @@ public class ImmunityRemindFragment extends BaseFragment implements ImmunityCont
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mRefreshTimer.start();
+                mPresenter.getImmunityRemind(mPigfarmId);
             }
 
         });
