@@ -254,8 +254,9 @@ public class WaitBreedFragment extends BaseFragment implements WaitBreedContract
     //清空操作
     @Override
     public void clearData() {
-        // Selections in positionChoiceMap are left as they are here.
+        // Selections in positionChoiceMap are cleared along with the rows.
         mList.clear();
+        positionChoiceMap.clear();
         // 判断没有记录是否显示
         showNotRecordData(true);
         this.adapter.notifyDataSetChanged();
