@@ -115,6 +115,9 @@ public class BrithNewsPresenter implements BrithNewsContract.Presenter {
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         } else {
+                            if(isLoadmore) {
+                                pageNum -= 1;
+                            }
                             mView.showToastMsg(brithBean.getDesc());
                         }
                     }
@@ -122,7 +125,13 @@ public class BrithNewsPresenter implements BrithNewsContract.Presenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if(isLoadmore) {
+                        pageNum -= 1;
+                    }
                     if(mView != null) {
+                        if(!isLoadmore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
@@ -170,6 +179,9 @@ public class BrithNewsPresenter implements BrithNewsContract.Presenter {
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         } else {
+                            if(isLoadmore) {
+                                pageNum -= 1;
+                            }
                             mView.showToastMsg(brithBean.getDesc());
                         }
                     }
@@ -177,7 +189,13 @@ public class BrithNewsPresenter implements BrithNewsContract.Presenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if(isLoadmore) {
+                        pageNum -= 1;
+                    }
                     if(mView != null) {
+                        if(!isLoadmore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
