@@ -126,7 +126,13 @@ public class FeedNewsPresenter implements FeedNewsContract.Presenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if(isLoadmore) {
+                        pageNum -= 1;
+                    }
                     if(mView != null) {
+                        if(!isLoadmore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
@@ -181,7 +187,13 @@ public class FeedNewsPresenter implements FeedNewsContract.Presenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if(isLoadmore) {
+                        pageNum -= 1;
+                    }
                     if(mView != null) {
+                        if(!isLoadmore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
