@@ -146,7 +146,13 @@ public class ReturnsTestPresenter implements ReturnsTestContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
+                            if (!isLoadmore && !isRefresh) {
+                                mView.hideLoadingDialog();
+                            }
                             // Request or parsing failures show a generic message and are logged
                             // through LogErrorMsg.
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
@@ -223,7 +229,13 @@ public class ReturnsTestPresenter implements ReturnsTestContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
+                            if (!isLoadmore && !isRefresh) {
+                                mView.hideLoadingDialog();
+                            }
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
                             LogErrorMsg error = new LogErrorMsg(mView, throwable);
                             error.logError();
