@@ -141,7 +141,14 @@ public class SowEliminatePresenter implements SowEliminateContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
+                            if (!isLoadmore && !isRefresh) {
+                                mView.hideLoadingDialog();
+                            }
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             // Failures show a generic message and are logged with the throwable.
                             mView.showToastMsg(mContext.getString(R.string.error_presenter));
                             LogErrorMsg error = new LogErrorMsg(mView, throwable);
