@@ -117,6 +117,13 @@ public class SowFeedPresenter implements SowFeedContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum = pageNum - 1;
+                        }
+                        if (!isLoadMore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         LogErrorMsg error = new LogErrorMsg(mView, throwable);
                         error.logError();
