@@ -101,8 +101,10 @@ public class WaitBreedPresenter implements WaitBreedContract.Presenter {
                         if (TextUtils.equals("0", remindWaitBreedListBean.getCode())) {
                             List<BrithBean.ResourceBean> remindWaitBreedList = remindWaitBreedListBean.getResource();
                             if (remindWaitBreedList == null || remindWaitBreedList.isEmpty()) {
-                                // An empty page clears the list in every mode, load-more included.
-                                mView.clearData();
+                                // An empty page clears the list, except on load-more where the shown rows stay.
+                                if (!isLoadmore) {
+                                    mView.clearData();
+                                }
                             } else {
                                 // 更新列表数据
                                 if (isLoadmore) {
@@ -172,7 +174,9 @@ public class WaitBreedPresenter implements WaitBreedContract.Presenter {
                         if (TextUtils.equals("0", warnWaitBreedListBean.getCode())) {
                             List<BrithBean.ResourceBean> warnWaitBreedList = warnWaitBreedListBean.getResource();
                             if (warnWaitBreedList == null || warnWaitBreedList.isEmpty()) {
-                                mView.clearData();
+                                if (!isLoadmore) {
+                                    mView.clearData();
+                                }
                             } else {
                                 // 更新列表数据
                                 if (isLoadmore) {
