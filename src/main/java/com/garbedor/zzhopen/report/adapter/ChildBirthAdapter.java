@@ -45,8 +45,9 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
         }
 
         // The title is dereferenced here, so items need a non-null title. Titles not matched below
-        // leave the message color as it was, including a color set for a recycled row. Litter
+        // keep the main message color. Litter
         // counts (this one and 213, 220, 234, 256) are in range from 0 to 50.
+        helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
         if(item.getTitle().equals("窝均总仔")){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
