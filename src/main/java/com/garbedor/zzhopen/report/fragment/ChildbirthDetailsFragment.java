@@ -227,7 +227,7 @@ public class ChildbirthDetailsFragment extends BaseFragment implements Childbirt
     protected void initData() {
         // An empty start or end means the current week or month is used. Otherwise the period
         // passed in the intent is only labelled.
-        if (startTime.equals("") || endTime.equals("")) {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             switch (type) {
                 case 0:
                     startTime = TimeUtils.lastMonday(0);
@@ -373,9 +373,9 @@ public class ChildbirthDetailsFragment extends BaseFragment implements Childbirt
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests are disposed on pause, so responses arriving after onPause never reach the
-        // view.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -492,7 +492,9 @@ public class ChildbirthDetailsFragment extends BaseFragment implements Childbirt
 
     @Override
     public void initWeekMonthAssistData(List<WeekMonthAssistDataBean.ResourceBean> list) {
-        // The maps doubleMap and valueMap are not cleared here, unlike these lists.
+        // The maps doubleMap and valueMap are cleared here along with these lists.
+        doubleMap.clear();
+        valueMap.clear();
         childWeightList.clear();
         avgWeightList.clear();
         breedDayList.clear();
