@@ -182,7 +182,7 @@ public class ChildbirthRateDetailsFragment extends BaseFragment implements Child
     protected void initData() {
         // When no dates were passed in, the current default period is chosen. The week default is
         // lastMonday(0) to lastSunday(0), and its week number is taken from endTime.
-        if (startTime.equals("") || endTime.equals("")) {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             if (type == 0) {
                 startTime = TimeUtils.lastMonday(0);
                 endTime = TimeUtils.lastSunday(0);
@@ -306,9 +306,9 @@ public class ChildbirthRateDetailsFragment extends BaseFragment implements Child
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Presenter results are bound until PAUSE, so responses that arrive after the fragment
-        // pauses never reach the views.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -578,10 +578,10 @@ public class ChildbirthRateDetailsFragment extends BaseFragment implements Child
         // rate, then the 返情, 流产, 空怀 and 死淘 shares, then the advice line. This order is not the
         // rvTitles order.
         adviceStr = String.format(adviceStr, lossMap.get("分娩率"),
-                ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("返情")) * 100 / totalcount, 2) + "",
-                ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("流产")) * 100 / totalcount, 2) + "",
-                ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("空怀")) * 100 / totalcount, 2) + "",
-                ArithUtil.round(totalcount2 * 100.0 / totalcount, 2) + "",
+                totalcount == 0 ? "0" : ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("返情")) * 100 / totalcount, 2) + "",
+                totalcount == 0 ? "0" : ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("流产")) * 100 / totalcount, 2) + "",
+                totalcount == 0 ? "0" : ArithUtil.round(CountUtils.getDoubleByStr(lossMap.get("空怀")) * 100 / totalcount, 2) + "",
+                totalcount == 0 ? "0" : ArithUtil.round(totalcount2 * 100.0 / totalcount, 2) + "",
                 adviceStr2);
         SpannableStringBuilder ssb = new SpannableStringBuilder(adviceStr);
         // Colours the first six characters in the heading colour, the same as the static advice
