@@ -410,7 +410,7 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
 
         // If no period was passed in, a default week or month is filled in from TimeUtils. Type 2
         // leaves both strings empty.
-        if (startTime.equals("") || endTime.equals("")) {
+        if (startTime == null || endTime == null || startTime.equals("") || endTime.equals("")) {
             switch (type) {
                 case 0:
                     startTime = TimeUtils.lastMonday(0);
@@ -554,12 +554,12 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
     }
 
     /**
-     * Responses are tied to the pause event: subscriptions are disposed in onPause, so results
-     * that arrive afterwards are never delivered to this view.
+     * Streams bound to this transformer end when the view is destroyed, so a result still in
+     * flight across a pause and resume still reaches the view.
      */
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -800,6 +800,7 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
                             sowColorList.add(getColor(entry.getKey()));
                         }
                     }
+                    tvDieBoarNum.setText("" + allSowCount);
                     ChartHelper.setPieChartWithData(pieChartSow, sowDeadValueList, lables, "", sowColorList, 1);
                 }else {
                     tvDieBoarNum.setText("0");
@@ -823,6 +824,7 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
                             commercialColorList.add(getComColor(entry.getKey()));
                         }
                     }
+                    tvDieCommercialNum.setText("" + allCommercialCount);
                     ChartHelper.setPieChartWithData(pieChartCommercial, commercialValueList, lables, "", commercialColorList, 1);
                 }else {
                     tvDieCommercialNum.setText("0");
