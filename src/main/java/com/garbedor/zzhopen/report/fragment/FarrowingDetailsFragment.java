@@ -177,7 +177,7 @@ public class FarrowingDetailsFragment extends BaseFragment implements FarrowingD
 
         // An empty start or end means no period came with the intent. The default is then last
         // Monday to last Sunday for weeks, or the first to the last day of the current month.
-        if (startTime.equals("") || endTime.equals("")) {
+        if (startTime == null || endTime == null || startTime.equals("") || endTime.equals("")) {
             switch (type) {
                 case 0:
                     startTime = TimeUtils.lastMonday(0);
@@ -316,9 +316,9 @@ public class FarrowingDetailsFragment extends BaseFragment implements FarrowingD
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests bound with this end on pause, so a response that arrives after onPause never
-        // reaches the view.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -430,9 +430,8 @@ public class FarrowingDetailsFragment extends BaseFragment implements FarrowingD
                     // value.
                     dashFarrowing.setMax(CountUtils.getFloatByStr(bean.getTargetValue()));
                     tvDashHighFarrowing.setText(bean.getTargetValue());
-                    // Float.valueOf throws on a null or non-numeric true value, unlike the
-                    // CountUtils reads just above.
-                    dashFarrowing.setmValue(Float.valueOf(bean.getTrueValue()));
+                    // The true value is read with CountUtils, like the reads just above.
+                    dashFarrowing.setmValue(CountUtils.getFloatByStr(bean.getTrueValue()));
                     tvTargetFarrowing.setText(bean.getTargetValue());
 
                     break;
@@ -463,6 +462,8 @@ public class FarrowingDetailsFragment extends BaseFragment implements FarrowingD
         // append to an older response.
         Map<String, String> childbirthSizeMap = new HashMap<>();
         Map<String, String> liveChildMap = new HashMap<>();
+        intMap.clear();
+        llAdviceFarrowing.setVisibility(View.GONE);
         childCountList.clear();
         childbirthSizeList.clear();
         liveChildList.clear();
