@@ -209,7 +209,7 @@ public class IncubationRateFragment extends BaseFragment implements IncubationRa
 
         // With no passed-in range, the current period is used. The default week number comes from
         // endTime, while a passed-in week takes it from startTime.
-        if (startTime.equals("")||endTime.equals("")){
+        if (startTime == null || endTime == null || startTime.equals("")||endTime.equals("")){
             //时间初始化
             switch (type){
                 case 0:
@@ -389,9 +389,9 @@ public class IncubationRateFragment extends BaseFragment implements IncubationRa
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests tied to this transformer end at onPause. A result that comes back after the
-        // fragment is paused never reaches initDataTrend.
-        return this.bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
