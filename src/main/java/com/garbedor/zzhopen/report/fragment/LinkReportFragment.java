@@ -75,7 +75,11 @@ public class LinkReportFragment extends BaseFragment {
      * Only index 0 has a child; any other index hides the current child and shows nothing.
      */
     public void changeFragment(int index) {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (mSafeMonthReportFragment == null) {
+            mSafeMonthReportFragment = (SafeMonthReportFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.fram_link_report);
+        }
         // Hide first so only the requested child ends up visible.
         hideFragments(transaction);
         switch (index) {
