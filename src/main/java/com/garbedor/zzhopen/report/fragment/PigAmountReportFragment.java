@@ -209,9 +209,9 @@ public class PigAmountReportFragment extends BaseFragment implements PigAmountRe
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Rx streams bound to this transformer end at onPause, so responses that arrive after a
-        // pause are not delivered.
-        return this.bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -233,6 +233,7 @@ public class PigAmountReportFragment extends BaseFragment implements PigAmountRe
     public void initPigStoke(List<PigStockBean.ResourceBean> stokeList) {
         // 先清零
         sowAmountList.clear();
+        valueMap.clear();
         sowColorList.clear();
         pigStockDataList.clear();
         pigMaleDataList.clear();
@@ -301,9 +302,8 @@ public class PigAmountReportFragment extends BaseFragment implements PigAmountRe
             valueMap.put(4, amount);
 
             // 0-5 为猪群分类，6-11 为公猪月龄
-            for (int j = 0; j < valueMap.size(); j++) {
-                // The loop runs up to the number of map entries, not the highest key. Slot j is
-                // only visited when valueMap holds more than j entries.
+            for (int j = 0; j < 12; j++) {
+                // The loop visits every slot from 0 to 11, whatever the number of map entries.
                 if (j < 6) {
                     pigStockDataList.add(valueMap.get(j));
                     // 公猪分为
@@ -372,6 +372,7 @@ public class PigAmountReportFragment extends BaseFragment implements PigAmountRe
                 // The same six-character prefix span as in initData: "分析建议:" plus one space.
                 builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorTextMain)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvSowAnalysis.setText(builder);
+                tvSowAnalysis.setVisibility(View.VISIBLE);
             } else {
                 // If any of the three sow states is missing, the analysis is hidden and the pie
                 // and counts fall back to the zero state.
