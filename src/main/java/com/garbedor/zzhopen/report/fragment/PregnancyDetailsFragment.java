@@ -279,9 +279,9 @@ public class PregnancyDetailsFragment extends BaseFragment implements PregnancyD
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests bound to this transformer stop delivering after onPause; nothing shown reloads
-        // on resume.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -326,7 +326,8 @@ public class PregnancyDetailsFragment extends BaseFragment implements PregnancyD
     @Override
     public void initPregnancyDate(List<WeekMonthAssistDataBean2.ResourceBean> pregnancyListBean) {
         returnDataList.clear();
-        // Unlike returnValueMap, the reserve map is rebuilt on every call.
+        returnValueMap.clear();
+        // Like returnValueMap, the reserve map starts empty on every call.
         HashMap<Integer, Integer> reserveValueMap = new HashMap<>();
         ArrayList<Integer> reserveDataList = new ArrayList<>();
 
@@ -407,6 +408,10 @@ public class PregnancyDetailsFragment extends BaseFragment implements PregnancyD
             ChartHelper.setBarChart(barChartReturnBreeding, returnDataList, null, "#9576FF", returnDataUnit, 1, "");
             ChartHelper.setBarChartSetXNum(barChartReserveBreeding, reserveDataList, null, "#1a6cf3", reserveDataUnit, 1, 5.0f, "");
         }
+        updateReturnAnalysis();
+    }
+
+    private void updateReturnAnalysis() {
         //返情数分析
         String returnPercent = "0";
         String advice = "";
@@ -481,6 +486,7 @@ public class PregnancyDetailsFragment extends BaseFragment implements PregnancyD
         if (null != skbeansAll && !skbeansAll.isEmpty()) {
             ReportDayBreedBean.ResourceBean reportDayBreed = new ReportDayBreedBean.ResourceBean();
             pregnancyDetailDataList.clear();
+            preValueMap.clear();
             for (WeekMonthDataBean.ResourceBean dataBean : skbeansAll) {
                 int wmIndex = dataBean.getWmIndex();
                 switch (wmIndex) {
@@ -552,6 +558,7 @@ public class PregnancyDetailsFragment extends BaseFragment implements PregnancyD
         // The return count is parsed back from the text view, and initPregnancyDate uses it as the
         // denominator of its ratio.
         mReturnBreeding = CountUtils.getIntegerByStr(tvNumReturnBreeding.getText().toString());
+        updateReturnAnalysis();
 
         String numBreedingStr = "";
         // Planned breeding count for the period is baseSowNum × lsy × days ÷ (deliverRate ×
