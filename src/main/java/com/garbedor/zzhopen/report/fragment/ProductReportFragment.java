@@ -94,6 +94,16 @@ public class ProductReportFragment extends BaseFragment {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
+        // After recreation the manager restores the added fragments; pick them up by tag.
+        if (dailyFragment == null)
+            dailyFragment = (ProductionDailyFragment) fm.findFragmentByTag("dailyFragment");
+        if (dailyGroupFragment == null)
+            dailyGroupFragment = (ProductionDailyGroupFragment) fm.findFragmentByTag("dailyGroupFragment");
+        if (comprehensiveReportFragment == null)
+            comprehensiveReportFragment = (ComprehensiveReportFragment) fm.findFragmentByTag("comprehensiveReportFragment");
+        if (comprehensiveGroupReportFragment == null)
+            comprehensiveGroupReportFragment = (ComprehensiveGroupReportFragment) fm.findFragmentByTag("comprehensiveGroupReportFragment");
+
         // Hiding every existing fragment first leaves only the selected one visible in the
         // container.
         hideFragments(ft);
@@ -105,14 +115,14 @@ public class ProductReportFragment extends BaseFragment {
                 if (user.getIsComRole().equals("1"))  {   //是否是集团层级  看到的带群组
                     if (dailyGroupFragment == null) {
                         dailyGroupFragment = ProductionDailyGroupFragment.Companion.newInstance();
-                        ft.add(R.id.fram_product_report, dailyGroupFragment);
+                        ft.add(R.id.fram_product_report, dailyGroupFragment, "dailyGroupFragment");
                     } else {
                         ft.show(dailyGroupFragment);
                     }
                 } else {
                     if (dailyFragment == null) {
                         dailyFragment = ProductionDailyFragment.newInstance();
-                        ft.add(R.id.fram_product_report, dailyFragment);
+                        ft.add(R.id.fram_product_report, dailyFragment, "dailyFragment");
                     } else {
                         ft.show(dailyFragment);
                     }
@@ -123,14 +133,14 @@ public class ProductReportFragment extends BaseFragment {
                 if (user.getIsComRole().equals("1")) {   //是否是集团层级
                     if (comprehensiveGroupReportFragment == null) {
                         comprehensiveGroupReportFragment = ComprehensiveGroupReportFragment.Companion.newInstance();
-                        ft.add(R.id.fram_product_report, comprehensiveGroupReportFragment);
+                        ft.add(R.id.fram_product_report, comprehensiveGroupReportFragment, "comprehensiveGroupReportFragment");
                     } else {
                         ft.show(comprehensiveGroupReportFragment);
                     }
                 } else {
                     if (comprehensiveReportFragment == null) {
                         comprehensiveReportFragment = ComprehensiveReportFragment.newInstance();
-                        ft.add(R.id.fram_product_report, comprehensiveReportFragment);
+                        ft.add(R.id.fram_product_report, comprehensiveReportFragment, "comprehensiveReportFragment");
                     } else {
                         ft.show(comprehensiveReportFragment);
                     }
