@@ -411,10 +411,9 @@ public class ProductionDailyFragment extends BaseFragment implements ReportContr
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Any presenter stream composed with this transformer ends at onPause. A request still in
-        // flight when the fragment pauses is dropped, and onResume does not request the data
-        // again.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Any presenter stream composed with this transformer ends when the view is destroyed, so
+        // a request still in flight across a pause and resume still delivers its result.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
