@@ -220,9 +220,19 @@ public class SafeMonthReportFragment extends BaseFragment implements SafeMonthRe
     @Override
     public void initSafeData(SafeMonthDataBean safeMonthDataBean) {
         //若有一方无数据，则显示暂无数据
-        if (safeMonthDataBean == null || safeMonthDataBean.getSafeMonthBean() == null ) {
+        if (safeMonthDataBean == null || safeMonthDataBean.getSafeMonthBean() == null || safeMonthDataBean.getPageCountBean() == null) {
             showToastMsg("该周暂无数据");
             tvDeviceCount.setText("-");
+            tvInOutCount.setText("-");
+            tvImgCount.setText("-");
+            mAdapter.setNewData(new ArrayList<SafeMonthDeviceBean>());
+            tvSafeScore.setText("-");
+            tvSafeAssess.setText("-");
+            dataSeriesB.clear();
+            for (int i = 0; i < labels.size(); i++) {
+                dataSeriesB.add(0d);
+            }
+            mRadarChart.chartDataSet(colors, dataSeriesA, dataSeriesB);
             tvDangerCount.setText("-");
             tvDangerCount.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             tvDangerUnit.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
@@ -413,9 +423,9 @@ public class SafeMonthReportFragment extends BaseFragment implements SafeMonthRe
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests are bound until PAUSE, so results arriving after the fragment pauses are not
-        // delivered to the view.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
