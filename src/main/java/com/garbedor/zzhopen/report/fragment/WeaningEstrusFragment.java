@@ -133,12 +133,13 @@ public class WeaningEstrusFragment extends BaseFragment implements WeaningEstrus
         if (intent != null) {
             mLoginToken = intent.getStringExtra("loginToken");
             mPigfarmId = intent.getStringExtra("pigfarmId");
-            // These values replace the field defaults, which were set at construction. If the "0"
+            // These values replace the field defaults, which were set at construction; a missing
+            // date extra keeps its empty default. If the "0"
             // extra is missing, type becomes -1, and initData's switches then set neither the
             // dates nor the labels.
             type = intent.getIntExtra("0", -1);
-            startTime = intent.getStringExtra("1");
-            endTime = intent.getStringExtra("2");
+            startTime = intent.getStringExtra("1") != null ? intent.getStringExtra("1") : "";
+            endTime = intent.getStringExtra("2") != null ? intent.getStringExtra("2") : "";
         }
     }
 
@@ -290,9 +291,9 @@ public class WeaningEstrusFragment extends BaseFragment implements WeaningEstrus
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests still in flight are disposed when the fragment pauses, so any result arriving
-        // after onPause is dropped.
-        return this.bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
