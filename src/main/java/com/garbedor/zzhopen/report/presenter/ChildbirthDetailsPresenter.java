@@ -128,8 +128,10 @@ public class ChildbirthDetailsPresenter implements ChildbirthDetailsContract.Pre
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showToastMsg(mContext.getString(com.garbedor.zzhopen.R.string.error_presenter));
-                        new LogErrorMsg<>(mView, throwable).logError();
+                        if (mView != null) {
+                            mView.showToastMsg(mContext.getString(com.garbedor.zzhopen.R.string.error_presenter));
+                            new LogErrorMsg<>(mView, throwable).logError();
+                        }
                     }
                 });
 
@@ -160,8 +162,10 @@ public class ChildbirthDetailsPresenter implements ChildbirthDetailsContract.Pre
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showToastMsg(mContext.getString(com.garbedor.zzhopen.R.string.error_presenter));
-                        new LogErrorMsg<>(mView, throwable).logError();
+                        if (mView != null) {
+                            mView.showToastMsg(mContext.getString(com.garbedor.zzhopen.R.string.error_presenter));
+                            new LogErrorMsg<>(mView, throwable).logError();
+                        }
                     }
                 });
     }
