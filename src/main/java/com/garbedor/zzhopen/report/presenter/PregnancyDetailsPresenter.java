@@ -87,6 +87,9 @@ public class PregnancyDetailsPresenter implements PregnancyDetailsContract.Prese
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
@@ -106,13 +109,16 @@ public class PregnancyDetailsPresenter implements PregnancyDetailsContract.Prese
                     public void accept(WeekMonthDataBean weekMonthDataBean) throws Exception {
                         // A non-"0" code is ignored here without a message, unlike
                         // getPregnancyDate, which shows the server's description.
-                        if (TextUtils.equals("0", weekMonthDataBean.getCode())) {
+                        if (mView != null && TextUtils.equals("0", weekMonthDataBean.getCode())) {
                             mView.initBreedingAll(weekMonthDataBean.getResource());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
