@@ -65,8 +65,8 @@ public class PsyStatisticalPresenter implements PsyStatisticalContract.Presenter
                 subscribe(new Consumer<PsyStatisticsBean>() {
                               @Override
                               public void accept(PsyStatisticsBean psyStatisticsBean) throws Exception {
-                                  mView.hideLoadingDialog();
                                   if (mView != null) {
+                                      mView.hideLoadingDialog();
                                       // Code "0" passes the statistics list to the view; any other
                                       // code shows the server's description instead.
                                       if (TextUtils.equals("0", psyStatisticsBean.getCode())) {
@@ -82,6 +82,7 @@ public class PsyStatisticalPresenter implements PsyStatisticalContract.Presenter
                             public void accept(Throwable throwable) throws Exception {
                                 // The loading dialog shown before the request is hidden on both
                                 // the success path and the error path.
+                                if (mView == null) return;
                                 mView.hideLoadingDialog();
                                 mView.showToastMsg(mContext.getString(R.string.error_presenter));
                                 new LogErrorMsg<>(mView, throwable).logError();
