@@ -151,8 +151,10 @@ public class ReportPresenter implements ReportContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showToastMsg(mContext.getString(R.string.error_presenter));
-                        new LogErrorMsg<>(mView, throwable).logError();
+                        if (mView != null) {
+                            mView.showToastMsg(mContext.getString(R.string.error_presenter));
+                            new LogErrorMsg<>(mView, throwable).logError();
+                        }
                     }
                 });
     }
@@ -169,17 +171,21 @@ public class ReportPresenter implements ReportContract.Presenter {
                 .subscribe(new Consumer<WeekMonthAssistDataBean>() {
                     @Override
                     public void accept(WeekMonthAssistDataBean weekMonthAssistDataBean) throws Exception {
-                        if (TextUtils.equals("0", weekMonthAssistDataBean.getCode())) {
-                            mView.initWeekMonthAssistData(weekMonthAssistDataBean.getResource());
-                        } else {
-                            mView.showToastMsg(weekMonthAssistDataBean.getDesc());
+                        if (mView != null) {
+                            if (TextUtils.equals("0", weekMonthAssistDataBean.getCode())) {
+                                mView.initWeekMonthAssistData(weekMonthAssistDataBean.getResource());
+                            } else {
+                                mView.showToastMsg(weekMonthAssistDataBean.getDesc());
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showToastMsg(mContext.getString(R.string.error_presenter));
-                        new LogErrorMsg<>(mView, throwable).logError();
+                        if (mView != null) {
+                            mView.showToastMsg(mContext.getString(R.string.error_presenter));
+                            new LogErrorMsg<>(mView, throwable).logError();
+                        }
                     }
                 });
     }
