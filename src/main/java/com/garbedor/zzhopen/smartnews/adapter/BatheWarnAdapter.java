@@ -38,7 +38,7 @@ public class BatheWarnAdapter extends BaseQuickAdapter<BatheWarnBean.ResourceBea
         if (1 == item.getIsRead()) {
             helper.getView(R.id.item_cricle).setVisibility(View.INVISIBLE);
         } else {
-            helper.getView(R.id.item_cricle).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.item_cricle).setVisibility(View.VISIBLE);
         }
         // Clicks on ivCallSmartNews go to the adapter's child-click listener, not to a handler
         // here.
