@@ -35,6 +35,8 @@ public class ElcErrorNewsAdapter extends BaseQuickAdapter<ElcErrorNewsBean.Resou
         //是否显示猪舍
         if (item.getPigpenName() == null || item.getPigpenName().length() == 0) {
             helper.setGone(R.id.tv_item_house, false);
+        } else {
+            helper.setGone(R.id.tv_item_house, true);
         }
         //是否已读 被读取
         if (1 == item.getIsRead()) {
