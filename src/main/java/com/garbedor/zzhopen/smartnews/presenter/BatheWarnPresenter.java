@@ -139,6 +139,11 @@ public class BatheWarnPresenter implements BatheWarnContract.Presenter {
                                 }
                                 mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
+                        } else {
+                            if (isLoadmore) {
+                                pageNum -= 1;
+                            }
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -147,9 +152,14 @@ public class BatheWarnPresenter implements BatheWarnContract.Presenter {
                         if (mView == null)
                             return;
 
+                        if (isLoadmore) {
+                            pageNum -= 1;
+                        }
+
                         // Hides the dialog whichever mode started the request, even when none was
                         // shown.
                         mView.hideLoadingDialog();
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
