@@ -142,6 +142,11 @@ public class DryWarnPresenter implements DryWarnContract.Presenter {
                                            }
                                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                        }
+                                   } else {
+                                       if (isLoadmore) {
+                                           pageNum -= 1;
+                                       }
+                                       mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                    }
 
                                }
@@ -152,9 +157,14 @@ public class DryWarnPresenter implements DryWarnContract.Presenter {
                                 if (mView == null)
                                     return;
 
+                                if (isLoadmore) {
+                                    pageNum -= 1;
+                                }
+
                                 // Hides the dialog for every mode, including refresh and load-more
                                 // where none was opened.
                                 mView.hideLoadingDialog();
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                                 new LogErrorMsg<>(mView, throwable).logError();
                             }
