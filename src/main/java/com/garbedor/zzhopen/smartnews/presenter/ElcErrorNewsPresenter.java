@@ -36,7 +36,8 @@ public class ElcErrorNewsPresenter implements ElcErrorNewsContract.Presenter {
     private final LifecycleTransformer lifecycle;
 
     /**
-     * Page last requested. It begins at 1 and returns to 1 on any call that is not load-more.
+     * Page last requested; a failed load-more steps it back. It begins at 1 and returns to 1 on
+     * any call that is not load-more.
      */
     private int pageNum = 1;
 
@@ -134,9 +135,11 @@ public class ElcErrorNewsPresenter implements ElcErrorNewsContract.Presenter {
                                 } else {
                                     mView.showToastMsg(mContext.getResources().getString(R.string.prompt_no_more_data));
                                 }
-                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
+                        } else if (isLoadmore) {
+                            pageNum -= 1;
                         }
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -147,6 +150,10 @@ public class ElcErrorNewsPresenter implements ElcErrorNewsContract.Presenter {
                         // Hides the dialog regardless of mode, even for refresh or load-more where
                         // it was never shown.
                         mView.hideLoadingDialog();
+                        if (isLoadmore) {
+                            pageNum -= 1;
+                        }
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg<>(mView, throwable).logError();
                     }
