@@ -116,6 +116,12 @@ public class FanErrorNewsPresenter implements FanErrorNewsContract.Presenter {
                                 mView.initFanErrorNewsList(errorNewsBean);
                             }
                         }
+                    } else {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
+                        mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                     }
                 }
             }
@@ -126,7 +132,11 @@ public class FanErrorNewsPresenter implements FanErrorNewsContract.Presenter {
                     // Hidden on every failure, even for a refresh or load-more where no dialog was
                     // shown.
                     mView.hideLoadingDialog();
+                    if (isLoadmore) {
+                        pageNum--;
+                    }
                     mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                    mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                     new LogErrorMsg(mView,throwable).logError();
                 }
             }
