@@ -116,17 +116,27 @@ public class GasPresenter implements GasContract.Presenter {
                                         mView.initWarnList(errorNewsBean);
                                     }
                                 }
+                            } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
+                                mView.showToastMsg(drugLessNewsBean.getDesc());
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // Runs on every failure, including refresh and load-more, which never
                             // showed the dialog.
                             mView.hideLoadingDialog();
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             new LogErrorMsg(mView,throwable).logError();
                         }
                     }
