@@ -116,16 +116,26 @@ public class HighTempWarnPresenter implements HighTempWarnContract.Presenter {
                                         mView.initHighTempWarnList(errorNewsBean);
                                     }
                                 }
+                            } else {
+                                if (isLoadmore) {
+                                    pageNum--;
+                                }
+                                mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadmore) {
+                            pageNum--;
+                        }
                         if (mView != null) {
                             // Hidden on any failure, including refresh and load-more where no
                             // dialog was shown.
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg(mView,throwable).logError();
                         }
