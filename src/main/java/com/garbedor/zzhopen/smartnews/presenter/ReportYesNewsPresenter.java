@@ -73,8 +73,8 @@ public class ReportYesNewsPresenter implements ReportYesNewsContract.Presenter {
      */
     @Override
     public void getReportYesNewsList(boolean isRefresh, boolean isLoadmore, String shownQuantity) {
-        // The page is advanced before the request is sent and is not rolled back if the request
-        // fails. For example, after two load-mores pageNum is 3 whatever the responses were.
+        // The page is advanced before the request is sent and is rolled back if a load-more
+        // fails, so a later load-more asks for the same page again.
         if (isLoadmore) {
             pageNum += 1;
         } else {
@@ -97,8 +97,8 @@ public class ReportYesNewsPresenter implements ReportYesNewsContract.Presenter {
                             if (!isLoadmore && !isRefresh) {
                                 mView.hideLoadingDialog();
                             }
-                            // Responses whose code is not "0" change nothing in the view, and
-                            // finishRefreshOrLoadMore is not called for them.
+                            // Responses whose code is not "0" finish the refresh or load-more
+                            // and show an error prompt.
                             if (TextUtils.equals("0", reportYesNewsBean.getCode())) {
                                 List<ReportYesNewsBean.ResourceBean> resourcesList = reportYesNewsBean.getResource();
                                 // A null or empty list clears the view on first load. On refresh
@@ -122,6 +122,12 @@ public class ReportYesNewsPresenter implements ReportYesNewsContract.Presenter {
                                         mView.initReportYesNewsList(resourcesList);
                                     }
                                 }
+                            } else {
+                                if (isLoadmore) {
+                                    pageNum -= 1;
+                                }
+                                mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
                         }
                     }
@@ -131,7 +137,11 @@ public class ReportYesNewsPresenter implements ReportYesNewsContract.Presenter {
                         if (mView != null) {
                             // The dialog is hidden on every failure, including refresh and
                             // load-more, where none was shown.
+                            if (isLoadmore) {
+                                pageNum -= 1;
+                            }
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                             new LogErrorMsg<>(mView, throwable).logError();
                         }
