@@ -250,6 +250,7 @@ class CameraPlayFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        mHandler.removeCallbacksAndMessages(null)
         if (mPlayer != null) {
             // The player is stopped before it is released, then dropped so that onResume builds a
             // new one.
@@ -264,6 +265,8 @@ class CameraPlayFragment : BaseFragment() {
         // reports.
         loadingDialog.show()
 
+        mPlayer?.stop()
+        mPlayer?.release()
         mPlayer = mSDKContext!!.createRTSPPlayer(cameraInfo!!.devId)
         mPlayer!!.init(mContext)
         mPlayer!!.setViewHolder(requireView().findViewById<FrameLayout>(R.id.player))
@@ -278,7 +281,7 @@ class CameraPlayFragment : BaseFragment() {
                         if (mContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Writes to <external files>/tplink/<ethernet>.jpg, for example
                             // tplink/<ethernet value>.jpg, 500 ms after the status change.
-                            mHandler.postDelayed({mPlayer!!.snapshot(mContext.getExternalFilesDir("tplink")!!.absolutePath.toString() + "/" + cameraInfo!!.ethernet + ".jpg")
+                            mHandler.postDelayed({mPlayer?.snapshot(mContext.getExternalFilesDir("tplink")!!.absolutePath.toString() + "/" + cameraInfo!!.ethernet + ".jpg")
                             }, 500)
                         }
                     }
