@@ -224,11 +224,18 @@ public class AdviseFragment extends BaseFragment implements AdviseContract.View 
                                         .get();
                             }
                         }).observeOn(AndroidSchedulers.mainThread())
+                        .compose(this.<List<File>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                         .subscribe(new Consumer<List<File>>() {
 
                             @Override
                             public void accept(List<File> files) throws Exception {
                                 mPresenter.uploadAdviseInfo(files,etAdvise.getText().toString(),etPhone.getText().toString());
+                            }
+                        }, new Consumer<Throwable>() {
+
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ToastUtil.showCenter(getContext(),"图片压缩失败");
                             }
                         });
 
@@ -276,6 +283,7 @@ public class AdviseFragment extends BaseFragment implements AdviseContract.View 
                             if (imagePaths.size() > position){
                                 imagePaths.remove(position);
                             }
+                            imagePaths.remove(String.valueOf(R.mipmap.icon_advice_add));
                         }
 
                         // Example: [a, add] with the add tile at index 1, pick one image b. The
