@@ -77,7 +77,7 @@ class AppUpdateFragment : BaseFragment() {
                         //从服务器返回信息中解析数据，在这里改成自己的解析方式
                         updateAppBean
                                 //（必须）是否更新Yes,No
-                                .setUpdate(if (AppUpdateUtils.getVersionName(mContext).replace(".", "").toInt() >= resource.newVersion.replace(".", "").toInt()) "No" else "Yes")
+                                .setUpdate(if (compareVersion(AppUpdateUtils.getVersionName(mContext), resource.newVersion) >= 0) "No" else "Yes")
                                 //（必须）新版本号，
                                 .setNewVersion(resource.newVersion)
                                 //（必须）下载地址
@@ -144,6 +144,17 @@ class AppUpdateFragment : BaseFragment() {
                     }
                 })
 
+    }
+
+    // Compares dotted version strings part by part; missing parts count as 0.
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrNull(i)?.toInt() ?: 0).compareTo(y.getOrNull(i)?.toInt() ?: 0)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     companion object {
