@@ -347,8 +347,8 @@ public class EditEarldActivity extends BaseActivity {
                 if (nameList.size() == 0) {
                     ToastUtil.showCenter(EditEarldActivity.this, "当前环境没有手持机");
                 } else if (nameList.size() == 1) {
-                    // deviceList is the connected list as last fetched elsewhere; it is not
-                    // refreshed before this check.
+                    // deviceList is refreshed with the currently connected list before this check.
+                    deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                     if (deviceList.size() == 0) {
                         connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                     } else {
@@ -461,13 +461,13 @@ public class EditEarldActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Formatted without separators, so each byte is two hex digits and
                                 // substring indexes are digit positions (byte index × 2).
-                                String newresult = com.clj.fastble.utils.HexUtil.formatHexString(characteristic.getValue(), false);
+                                String newresult = com.clj.fastble.utils.HexUtil.formatHexString(data, false);
                                 String newdata = newresult.substring(0, 2);
 
                                 if ("".equals(oldresult)) {
