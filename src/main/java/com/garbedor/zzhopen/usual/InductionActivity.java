@@ -572,8 +572,8 @@ public class InductionActivity extends AppCompatActivity {
                     ToastUtil.showCenter(InductionActivity.this, "当前环境没有手持机");
                 } else {
                     if (nameList.size() == 1) {
-                        // With one handheld, a connection is made only if none was connected when
-                        // the screen opened.
+                        // With one handheld, a connection is made only if none is connected now.
+                        deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                         if (deviceList.size() == 0) {
                             connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                         } else {
@@ -687,10 +687,10 @@ public class InductionActivity extends AppCompatActivity {
                         InductionActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The characteristic value is formatted as hex with no separators.
+                                // The frame data is formatted as hex with no separators.
                                 // The header cases below are lowercase, so the formatting must
                                 // produce lowercase.
-                                String str = HexUtil.formatHexString(characteristic.getValue(), false);
+                                String str = HexUtil.formatHexString(data, false);
                                 Log.d("结果", "----" + str);
                                 // More than 6 hex characters are needed before the 4-character
                                 // header is cut off.
