@@ -235,8 +235,9 @@ public class ModifyCardReaderPowerActivity extends BaseActivity {
                 }
                 if (nameList.size() != 0) {
                     if (nameList.size() == 1) {//当扫描到蓝牙设备只有一个时
-                        // With a single match, connecting happens only if no device was connected
-                        // when deviceList was last refreshed; otherwise only a toast is shown.
+                        // With a single match, connecting happens only if no device is currently
+                        // connected; otherwise only a toast is shown.
+                        deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                         if (deviceList.size() == 0)
                             connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                         else
@@ -338,13 +339,12 @@ public class ModifyCardReaderPowerActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         ModifyCardReaderPowerActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The reply is read from the characteristic's current value, not
-                                // from the data argument.
-                                String rec = HexUtil.formatHexString(characteristic.getValue(), false);//接受到的数据
+                                // The reply is read from this notification's data.
+                                String rec = HexUtil.formatHexString(data, false);//接受到的数据
                                 if (rec.length() > 6) {
                                     String ins = rec.substring(0, 4);
                                     // The match is case-sensitive, so it relies on formatHexString
