@@ -269,10 +269,11 @@ public class ModifyEarIdActivity extends BaseActivity {
                     }
                 }
                 if (nameList.size() != 0) {
-                    // A single match connects straight away only when nothing is connected yet.
+                    // A single match connects straight away only when nothing is connected now.
                     // Otherwise the user is just told there is one handheld, and the current
                     // connection stays.
                     if (nameList.size() == 1) {
+                        deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                         if (deviceList.size() == 0) {
                             connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                         } else {
@@ -374,12 +375,12 @@ public class ModifyEarIdActivity extends BaseActivity {
             }
 
             @Override
-            public void onCharacteristicChanged(byte[] data) {
+            public void onCharacteristicChanged(final byte[] data) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //读取返回数据
-                        String result = HexUtil.formatHexString(characteristic.getValue(), false);
+                        String result = HexUtil.formatHexString(data, false);
                         // The reply is handled as hex digits, two per byte. Only a "bbb1" reply
                         // longer than 29 digits is used; its ID is digits 4 to 27 (bytes 2 to 13).
                         // Any other head is ignored.
@@ -399,6 +400,8 @@ public class ModifyEarIdActivity extends BaseActivity {
                                         // "ABCDE". A "!" typed inside an ID is cut the same way.
                                         if(substrPosition != -1){
                                             earIdResult = strResult.substring(substrPosition+1,12);
+                                        } else {
+                                            earIdResult = strResult;
                                         }
                                         // Success is announced only when the device reports the
                                         // typed ID and the screen still shows a different one.
