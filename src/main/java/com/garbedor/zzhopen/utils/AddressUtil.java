@@ -65,16 +65,24 @@ public class AddressUtil {
      * @param view 显示地址的View
      */
     public void showDialog(final TextView view) {
+        final ArrayList<JsonBean> items1;
+        final ArrayList<ArrayList<String>> items2;
+        final ArrayList<ArrayList<ArrayList<String>>> items3;
+        synchronized (this) {
+            items1 = options1Items;
+            items2 = options2Items;
+            items3 = options3Items;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
-                JsonBean jsonBean = options1Items.get(options1);
+                JsonBean jsonBean = items1.get(options1);
                 mProvince = jsonBean.getName();
                 // The three picker indices address the nested lists directly, so all three lists
                 // must share the same province and city order.
-                mCityName = options2Items.get(options1).get(options2);
-                mAreaName = options3Items.get(options1).get(options2).get(options3);
+                mCityName = items2.get(options1).get(options2);
+                mAreaName = items3.get(options1).get(options2).get(options3);
                 // The text shown has no separators, for example a province, city and area joined
                 // as one string; the tag keeps them split with "-".
                 String province = mProvince + mCityName + mAreaName;
@@ -90,7 +98,7 @@ public class AddressUtil {
                 .setContentTextSize(14)
                 .setOutSideCancelable(true)
                 .build();
-        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+        pvOptions.setPicker(items1, items2, items3);//三级选择器
         pvOptions.show();
     }
 
@@ -102,7 +110,9 @@ public class AddressUtil {
         // If the asset is missing or unparsable, parseData returns an empty list and the loops
         // below add nothing.
         ArrayList<JsonBean> jsonBean = parseData(new GetJsonDataUtil().getJson(mContext, "app_province.json"));
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<Integer>>> codes = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {
             ArrayList<String> options2Items2 = new ArrayList<>();
@@ -137,11 +147,17 @@ public class AddressUtil {
                 options3Items2.add(options3Items3);
                 options4Items2.add(options4Items3);
             }
-            // Appends to the existing lists, so running this twice on the same instance duplicates
-            // every province.
-            options2Items.add(options2Items2);
-            options3Items.add(options3Items2);
-            areaCodes.add(options4Items2);
+            // Appends to the lists built by this call; the fields are replaced together once every
+            // province has been read.
+            items2.add(options2Items2);
+            items3.add(options3Items2);
+            codes.add(options4Items2);
+        }
+        synchronized (this) {
+            options1Items = jsonBean;
+            options2Items = items2;
+            options3Items = items3;
+            areaCodes = codes;
         }
     }
 
