@@ -60,7 +60,9 @@ public class CircleTransform implements Transformation {
         Paint avatarPaint = new Paint();
         avatarPaint.setStyle(Paint.Style.STROKE);
         avatarPaint.setStrokeWidth(mBorderWidth);
-        avatarPaint.setColor(mContext.getResources().getColor(mBorderColor));
+        if (mContext != null) {
+            avatarPaint.setColor(mContext.getResources().getColor(mBorderColor));
+        }
         avatarPaint.setStrokeCap(Paint.Cap.ROUND);
         avatarPaint.setAntiAlias(true);
 
@@ -69,7 +71,9 @@ public class CircleTransform implements Transformation {
         // centered on that radius, reaches 29 of the 30 available.
         float cs = (size - 2 * mBorderWidth) / 2f;
         canvas.drawCircle(r, r, cs, avatar);
-        canvas.drawCircle(r, r, cs, avatarPaint);
+        if (mContext != null) {
+            canvas.drawCircle(r, r, cs, avatarPaint);
+        }
 
         squaredBitmap.recycle();
         return bitmap;
