@@ -126,8 +126,8 @@ public class CrcUtils {
         byte[] bytes = new byte[hex.length() / 2];
 
         for (int i = 0; i < bytes.length; i++) {
-            int i_high = "0123456789ABCDEF".indexOf(chars[i * 2]) * 16;
-            int i_Low = "0123456789ABCDEF".indexOf(chars[i * 2 + 1]) & 0x000000ff;
+            int i_high = "0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2])) * 16;
+            int i_Low = "0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2 + 1])) & 0x000000ff;
             bytes[i] = (byte) (i_high + i_Low);
         }
         return bytes;
