@@ -26,7 +26,7 @@ public class CustomTextUtils {
     }
 
     public static int getUsefulPostIntValue(int value) {
-        return value != 0 ? value : null;
+        return value != 0 ? value : 0;
     }
 
 }
