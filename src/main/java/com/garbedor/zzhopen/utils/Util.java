@@ -220,8 +220,7 @@ public class Util {
             // Every term is recomputed at the current estimate UT instead of at UTo, so each step
             // refines the time at which the sun's position is evaluated.
             double next = UT_rise(UT, GHA((UT), G_sun(t_century(days(year, month, date), UT)), ecliptic_longitude(L_sun(t_century(days(year, month, date), UT)), G_sun(t_century(days(year, month, date), UT)))), glong, hourAngle(SUN_ALTITUDE, glat, sun_deviation(earth_tilt(t_century(days(year, month, date), UT)), ecliptic_longitude(L_sun((t_century(days(year, month, date), UT))), G_sun(t_century(days(year, month, date), UT))))));
-            result_rise(next, UT, glong, glat, year, month, date);
-            UT = next;
+            UT = result_rise(next, UT, glong, glat, year, month, date);
         }
         return UT;//Rise time
     }
@@ -240,8 +239,7 @@ public class Util {
                     sun_deviation(earth_tilt(t_century(days(year, month, date), UT)),
                             ecliptic_longitude(L_sun((t_century(days(year, month, date), UT))),
                                     G_sun(t_century(days(year, month, date), UT))))));
-            result_set(next, UT, glong, glat, year, month, date);
-            UT = next;
+            UT = result_set(next, UT, glong, glat, year, month, date);
         }
         return UT;//Set time
     }
@@ -435,7 +433,7 @@ public class Util {
         intent.setData(uri);
         context.sendBroadcast(intent);
 
-        return path + bitName + ".png";
+        return f.getPath();
     }
 
 
