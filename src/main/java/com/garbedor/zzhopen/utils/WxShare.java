@@ -34,7 +34,9 @@ public class WxShare {
         if (bitmap != null) {
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE,
                     Math.max(1, bitmap.getHeight() * THUMB_SIZE / Math.max(1, bitmap.getWidth())), true);
-            bitmap.recycle();
+            if (thumb != bitmap) {
+                bitmap.recycle();
+            }
             message.thumbData = toBytes(thumb);
         }
         send(message, "img", scene);
