@@ -44,6 +44,18 @@ public abstract class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
     }
 
     @Override
+    public void addData(T data) {
+        super.addData(data);
+        mDataList.add(data);
+    }
+
+    @Override
+    public void remove(int position) {
+        super.remove(position);
+        mDataList.remove(position);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);
     }
@@ -60,7 +72,8 @@ public abstract class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
     }
 
     /**
-     * Binds straight through bindData and does not call the base binding.
+     * Binds straight through bindData and does not call the base binding; subclasses call
+     * convert from bindData.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
