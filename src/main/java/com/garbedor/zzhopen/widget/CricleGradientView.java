@@ -48,6 +48,7 @@ public class CricleGradientView extends View {
      */
     private ArrayList<String> scoreList = new ArrayList<>();
     private ArrayList<SweepGradient> gradientsList = new ArrayList<>();
+    private ArrayList<String> scoreSource;
     private CricleOfSpreadView.onProgressListener monProgress;
 
     public CricleGradientView(Context context, AttributeSet attrs) {
@@ -56,9 +57,19 @@ public class CricleGradientView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        width = w;
+        height = h;
+        if (scoreSource != null) {
+            initColor(scoreSource);
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         calcRecF();
-        canvas.drawArc(rectf, startAngle, 360, true, prePaint);
+        canvas.drawArc(rectf, startAngle, 360, false, prePaint);
         Log.d("绘画渐变","&&&"+gradientsList.size());
         // With no kept score, only the grey track is drawn.
         if (scoreList.size()!=0) {
@@ -94,7 +105,7 @@ public class CricleGradientView extends View {
                     if (value<Float.parseFloat(scoreList.get(1))) {
                         progressPaint.setShader(gradientsList.get(0));
                         canvas.drawArc(rectf, startAngle, Float.parseFloat(scoreList.get(1)) * 3.6F, false, progressPaint);
-                    }else if (Float.parseFloat(scoreList.get(1))<value&&value<Float.parseFloat(scoreList.get(2))){
+                    }else if (Float.parseFloat(scoreList.get(1))<value&&value<Float.parseFloat(scoreList.get(1))+Float.parseFloat(scoreList.get(2))){
                         progressPaint.setShader(gradientsList.get(0));
                         canvas.drawArc(rectf, startAngle, Float.parseFloat(scoreList.get(1)) * 3.6F, false, progressPaint);
                         progressPaint.setShader(gradientsList.get(1));
@@ -114,13 +125,13 @@ public class CricleGradientView extends View {
                     if (value<Float.parseFloat(scoreList.get(1))) {
                         progressPaint.setShader(gradientsList.get(0));
                         canvas.drawArc(rectf, startAngle, Float.parseFloat(scoreList.get(1)) * 3.6F, false, progressPaint);
-                    }else if (Float.parseFloat(scoreList.get(1))<value&&value<Float.parseFloat(scoreList.get(2))){
+                    }else if (Float.parseFloat(scoreList.get(1))<value&&value<Float.parseFloat(scoreList.get(1))+Float.parseFloat(scoreList.get(2))){
                         progressPaint.setShader(gradientsList.get(0));
                         canvas.drawArc(rectf, startAngle, Float.parseFloat(scoreList.get(1)) * 3.6F, false, progressPaint);
 
                         progressPaint.setShader(gradientsList.get(1));
                         canvas.drawArc(rectf, startAngle+Float.parseFloat(scoreList.get(1)) * 3.6F, Float.parseFloat(scoreList.get(2)) * 3.6F, false, progressPaint);
-                    }else if (Float.parseFloat(scoreList.get(2))<value&&value<Float.parseFloat(scoreList.get(3))){
+                    }else if (Float.parseFloat(scoreList.get(1))+Float.parseFloat(scoreList.get(2))<value&&value<Float.parseFloat(scoreList.get(1))+Float.parseFloat(scoreList.get(2))+Float.parseFloat(scoreList.get(3))){
                         progressPaint.setShader(gradientsList.get(0));
                         canvas.drawArc(rectf, startAngle, Float.parseFloat(scoreList.get(1)) * 3.6F, false, progressPaint);
 
@@ -230,6 +241,7 @@ public class CricleGradientView extends View {
      * four gradients, which matches the cases onDraw handles.
      */
     public void initColor(ArrayList<String> score){
+        scoreSource = new ArrayList<>(score);
         scoreList.clear();
         gradientsList.clear();
         // An empty onlyColor means that no score has been kept yet. The first kept score sets it,
@@ -255,10 +267,10 @@ public class CricleGradientView extends View {
                     }else {
                         if (!"0.0".equals(score.get(2))) {
                             int[] colorsPerPoint = new int[]{Color.parseColor(lastColor), Color.parseColor("#03A9F4")};
-                            // The centre uses width and height from the last onDraw, and both are
-                            // 0 until the view has drawn once. With null positions, the two
-                            // colours spread over the whole circle from 3 o'clock, not just over
-                            // this segment.
+                            // The centre uses width and height from the last size change or
+                            // onDraw, and onSizeChanged rebuilds the gradients. With null
+                            // positions, the two colours spread over the whole circle from 3
+                            // o'clock, not just over this segment.
                             SweepGradient sGradient = new SweepGradient(width /2, height / 2, colorsPerPoint,null);
                             scoreList.add(score.get(2));
                             gradientsList.add(sGradient);
@@ -308,7 +320,7 @@ public class CricleGradientView extends View {
                         }
                     }else {
                         if (!"0.0".equals(score.get(5))) {
-                            int[] colorsPerPoint = new int[]{Color.parseColor(lastColor), Color.parseColor("#000000")};
+                            int[] colorsPerPoint = new int[]{Color.parseColor(lastColor), Color.parseColor("#F84B4C")};
                             SweepGradient sGradient = new SweepGradient(width / 2, height / 2, colorsPerPoint,null);
                             scoreList.add(score.get(5));
                             gradientsList.add(sGradient);
