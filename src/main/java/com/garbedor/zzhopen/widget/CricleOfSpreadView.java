@@ -64,7 +64,7 @@ public class CricleOfSpreadView extends View {
     protected void onDraw(Canvas canvas) {
         calcRecF();
         // The track is drawn first so the progress arc is painted on top of it.
-        canvas.drawArc(rectf,startAngle,360f,true,prePaint);
+        canvas.drawArc(rectf,startAngle,360f,false,prePaint);
         // Sweep is value times 3.6: 50 gives 180 degrees and 100 gives 360.
         canvas.drawArc(rectf,startAngle,value*3.6f,false,progressPaint);
         super.onDraw(canvas);
