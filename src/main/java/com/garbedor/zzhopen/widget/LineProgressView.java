@@ -170,7 +170,7 @@ public class LineProgressView extends View {
      */
     @Override
     protected int getSuggestedMinimumHeight() {
-        return Math.max((int) mTextSize, Math.max((int) mReachedBarHeight, (int) mUnreachedBarHeight));
+        return (int) Math.ceil(padding + Math.max(mReachedBarHeight, mUnreachedBarHeight) + dp2px(5) + mTextPaint.descent() - mTextPaint.ascent() + mTextPaint.descent());
     }
 
     /**
