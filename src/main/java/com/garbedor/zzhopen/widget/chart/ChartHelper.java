@@ -151,9 +151,9 @@ public class ChartHelper {
             final View bar1 = item.findViewById(R.id.bar1);
             bar.setBackgroundColor(color);
             bar1.setBackgroundColor(color1);
-            ((TextView) item.findViewById(R.id.percent)).setText(String.valueOf(dataList.get(i)).replace(".0",""));
+            ((TextView) item.findViewById(R.id.percent)).setText(String.valueOf(dataList.get(i)).replaceAll("\\.0$",""));
             ((TextView) item.findViewById(R.id.percent)).setTextColor(color);
-            ((TextView) item.findViewById(R.id.percent1)).setText(String.valueOf(dataList1.get(i)).replace(".0",""));
+            ((TextView) item.findViewById(R.id.percent1)).setText(String.valueOf(dataList1.get(i)).replaceAll("\\.0$",""));
             ((TextView) item.findViewById(R.id.percent1)).setTextColor(color1);
             final int finalI = i;
             final double finalMaxScale = maxScale;
