@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 /**
@@ -23,12 +24,12 @@ public class CoupleChartGestureListener implements OnChartGestureListener {
     }
 
     @Override
-    public void onChartGestureStart(MotionEvent me) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         mDragged = false;
     }
 
     @Override
-    public void onChartGestureEnd(MotionEvent me) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         if (!mDragged || mEdgeListener == null || mChart.getData() == null) return;
         mDragged = false;
         float lowest = mChart.getLowestVisibleX();
@@ -42,6 +43,22 @@ public class CoupleChartGestureListener implements OnChartGestureListener {
 
     @Override
     public void onChartSingleTapped(MotionEvent me) {
+    }
+
+    @Override
+    public void onChartLongPressed(MotionEvent me) {
+    }
+
+    @Override
+    public void onChartDoubleTapped(MotionEvent me) {
+    }
+
+    @Override
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    }
+
+    @Override
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
     }
 
     @Override

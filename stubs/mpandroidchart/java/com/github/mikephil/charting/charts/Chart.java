@@ -23,6 +23,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -447,7 +448,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 mDownY = mLastY = event.getY();
                 mMoved = false;
                 if (mGestureListener != null) {
-                    mGestureListener.onChartGestureStart(event);
+                    mGestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
                 }
                 break;
             case MotionEvent.ACTION_MOVE: {
@@ -478,12 +479,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                     performClick();
                 }
                 if (mGestureListener != null) {
-                    mGestureListener.onChartGestureEnd(event);
+                    mGestureListener.onChartGestureEnd(event, mMoved ? ChartTouchListener.ChartGesture.DRAG : ChartTouchListener.ChartGesture.SINGLE_TAP);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (mGestureListener != null) {
-                    mGestureListener.onChartGestureEnd(event);
+                    mGestureListener.onChartGestureEnd(event, ChartTouchListener.ChartGesture.NONE);
                 }
                 break;
             default:

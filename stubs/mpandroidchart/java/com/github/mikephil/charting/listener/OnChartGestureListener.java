@@ -11,11 +11,19 @@ import android.view.MotionEvent;
  * drags to an edge). dX/dY are the pixels moved since the last call.
  */
 public interface OnChartGestureListener {
-    void onChartGestureStart(MotionEvent me);
+    void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
 
-    void onChartGestureEnd(MotionEvent me);
+    void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartLongPressed(MotionEvent me);
+
+    void onChartDoubleTapped(MotionEvent me);
 
     void onChartSingleTapped(MotionEvent me);
+
+    void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
+
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
 
     void onChartTranslate(MotionEvent me, float dX, float dY);
 }
