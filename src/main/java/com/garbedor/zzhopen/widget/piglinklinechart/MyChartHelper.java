@@ -184,7 +184,7 @@ public class MyChartHelper {
             // Earlier rows are reused only when reLoad is off and the list count matches;
             // otherwise each list starts empty.
             if (!reLoad) {
-                if (dataLists.size() == dataList.length) {
+                if (dataLists != null && dataLists.size() == dataList.length) {
                     mapList = dataLists.get(i);
                 } else {
                     mapList = new ArrayList<>();
@@ -286,10 +286,12 @@ public class MyChartHelper {
      */
     public void setLineChartVisible(LineChart mLineChart, String label, boolean isShowLineSet) {
         if (mLineChart.getLineData() != null) {
-            // The label must match an existing set, ignoring case.
+            // The label is matched ignoring case; a label with no set changes nothing.
             ILineDataSet lineDataSet = mLineChart.getLineData().getDataSetByLabel(label, true);
-            lineDataSet.setVisible(isShowLineSet);
-            mLineChart.invalidate();
+            if (lineDataSet != null) {
+                lineDataSet.setVisible(isShowLineSet);
+                mLineChart.invalidate();
+            }
         }
     }
 
