@@ -414,8 +414,10 @@ public class MyNewChartHelper {
         if (mLineChart.getLineData() != null) {
             // The label must match a line's label, ignoring case. Otherwise no data set is found.
             ILineDataSet iLineDataSet = mLineChart.getLineData().getDataSetByLabel(lineLabel, true);
-            iLineDataSet.setVisible(isVisible);
-            mLineChart.invalidate();
+            if (iLineDataSet != null) {
+                iLineDataSet.setVisible(isVisible);
+                mLineChart.invalidate();
+            }
         }
     }
 
