@@ -244,8 +244,10 @@ public class TPTextureView extends TextureView implements TextureView.SurfaceTex
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        if (mGLThread != null) {
-            mGLThread.exec(GLMessage.RESIZE_SURFACE, width, height);
+        synchronized (mGLLock) {
+            if (mGLThread != null) {
+                mGLThread.exec(GLMessage.RESIZE_SURFACE, width, height);
+            }
         }
     }
 
@@ -373,7 +375,7 @@ public class TPTextureView extends TextureView implements TextureView.SurfaceTex
                             // already signalled, so it is handled here rather than waited for.
                             if (mGLMessage.id == GLMessage.DESTROY) {
                                 handleMessages(mGLMessage);
-                            } else {
+                            } else if (mGLMessage.id == GLMessage.INVALID) {
                                 mLock.wait();
                             }
                         }
