@@ -121,6 +121,9 @@ public class BoarImmunityRecordPresenter implements BoarImmunityRecordContract.P
                                  }
                              } else {
                                  mView.showToastMsg(drugUseRecordBean.getDesc());
+                                 if (isLoadmore) {
+                                     pageNum--;
+                                 }
                              }
                          }
                      }
@@ -130,6 +133,9 @@ public class BoarImmunityRecordPresenter implements BoarImmunityRecordContract.P
                          if (mView != null) {
                              mView.hideLoadingDialog();
                              mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
+                             if (isLoadmore) {
+                                 pageNum--;
+                             }
                              new LogErrorMsg<>(mView, throwable).logError();
                          }
                      }
