@@ -41,6 +41,9 @@ public class BoarDeathRecordAdapter extends BaseQuickAdapter<PigDeathBean.ListBe
         if(item.getWeedRecord().getOutTime()!=null){
             helper.setText(R.id.item_tv_time, TimeUtils.dateYearToString( new Date(item.getWeedRecord().getOutTime())))
                     .setText(R.id.item_tv_days, TimeUtils.betweendaysMoreOne(TimeUtils.getWantDate(item.getWeedRecord().getStateTime(),"yyyyMMdd"),TimeUtils.dateYearToString( new Date(item.getWeedRecord().getOutTime()))));
+        }else {
+            helper.setText(R.id.item_tv_time, "-")
+                    .setText(R.id.item_tv_days, "-");
         }
         helper.setText(R.id.item_tv_cause, CustomTextUtils.getUsefulStringValue(item.getWeedRecord().getComment()))
                 .setText(R.id.item_tv_party, CustomTextUtils.getUsefulStringValue(item.getWeedRecord().getParity()));
