@@ -182,6 +182,9 @@ public class DeliveryRoomListPresenter implements DeliveryRoomListContract.Prese
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
