@@ -120,7 +120,7 @@ public class ProtectGrowListPresenter implements ProtectGrowListContract.Present
                                         mView.showToastMsg(mContext.getResources()
                                                 .getString(R.string.prompt_no_more_data));
                                     }
-                                    // Only the empty-page path calls this here.
+                                    // The empty-page path calls this here.
                                     mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                                 }
                             } else {
@@ -130,6 +130,7 @@ public class ProtectGrowListPresenter implements ProtectGrowListContract.Present
                                 // A code other than "0" shows the server's desc text instead of
                                 // the list.
                                 mView.showToastMsg(protectGrowPigBean.getDesc());
+                                mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             }
 
                         }
@@ -139,6 +140,7 @@ public class ProtectGrowListPresenter implements ProtectGrowListContract.Present
                     public void onError(Throwable e) {
                         if (mView != null) {
                             mView.hideLoadingDialog();
+                            mView.finishRefreshOrLoadMore(isRefresh, isLoadmore);
                             if (isLoadmore) {
                                 pageNum--;
                             }
