@@ -111,6 +111,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
 
                                     // An empty first load clears the list. An empty refresh or
                                     // load-more keeps the existing rows and shows "no more data".
+                                    if (isLoadmore) {
+                                        pageNum--;
+                                    }
                                     if (!isLoadmore && !isRefresh) {
                                         mView.clearList();
                                     } else
@@ -185,6 +188,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
@@ -215,6 +221,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                 subscribe(new Consumer<PigHouseListBean>() {
                     @Override
                     public void accept(PigHouseListBean pigHouseListBean) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoadingDialog();
                         if (TextUtils.equals(pigHouseListBean.getCode(), "0")) {
                             mView.initPigpenData(pigHouseListBean.getList());
@@ -225,6 +234,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoadingDialog();
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg(mView,throwable).logError();
@@ -242,6 +254,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                 subscribe(new Consumer<PigVarietyBean>() {
                     @Override
                     public void accept(PigVarietyBean pigVarietyBean) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         if (TextUtils.equals(pigVarietyBean.getCode(), "0")){
                             mView.initVariety(pigVarietyBean.getResource());
                         }else {
@@ -251,6 +266,9 @@ public class ReserveBoarPresenter implements ReserveBoarContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showToastMsg(mContext.getResources().getString(R.string.error_presenter));
                         new LogErrorMsg(mView,throwable).logError();
                     }
