@@ -249,6 +249,9 @@ public class FemaleListPresenter implements FemaleListContract.Presenter {
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) {
+                            return;
+                        }
                         // Suggestions are shown only for code "0" with a non-null resource.
                         // Otherwise the description is shown, even when the code is "0".
                         if (TextUtils.equals("0",queryEarNumBean.getCode())&&queryEarNumBean.getResource()!=null){
