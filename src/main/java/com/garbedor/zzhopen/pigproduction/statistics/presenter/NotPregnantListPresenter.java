@@ -187,6 +187,7 @@ public class NotPregnantListPresenter implements NotPregnantListContract.Present
                                 }
                             } else {
                                 //没有更多了
+                                if (isLoadmore) pageNum--;
                                 if (!isLoadmore && !isRefresh) {
                                     mView.clearDate();
                                 } else {
@@ -241,6 +242,7 @@ public class NotPregnantListPresenter implements NotPregnantListContract.Present
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) return;
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
