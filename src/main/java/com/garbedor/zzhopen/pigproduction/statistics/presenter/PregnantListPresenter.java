@@ -163,6 +163,7 @@ public class PregnantListPresenter implements PregnantListContract.Presenter {
 
                     @Override
                     public void onNext(QueryEarNumBean queryEarNumBean) {
+                        if (mView == null) return;
                         if (TextUtils.equals("0", queryEarNumBean.getCode())) {
                             mView.initFuzzySearch(queryEarNumBean.getResource());
                         } else {
