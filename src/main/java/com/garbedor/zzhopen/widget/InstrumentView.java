@@ -37,8 +37,8 @@ public class InstrumentView extends View {
     protected void onDraw(Canvas canvas) {//View绘制方法
         calcRecF();//设置渐变着色器
         // Angles run clockwise from three o'clock, so the arc starts at the bottom (90) and sweeps
-        // 270 degrees to end at three o'clock; useCenter also strokes both radii.
-        canvas.drawArc(rectf, startAngle, 270, true, progressPaint);
+        // 270 degrees to end at three o'clock, as a plain arc without radii.
+        canvas.drawArc(rectf, startAngle, 270, false, progressPaint);
         super.onDraw(canvas);
 
     }
