@@ -329,10 +329,11 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
                 }
                 if (nameList.size() == 0) {
                 } else {
-                    // A single match connects automatically only when deviceList, as last
-                    // refreshed, is empty. With several matches the user picks one, and every
-                    // existing connection is dropped first.
+                    // A single match connects automatically only when deviceList, refreshed here,
+                    // is empty. With several matches the user picks one, and every existing
+                    // connection is dropped first.
                     if (nameList.size() == 1) {
+                        deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                         if (deviceList.size() == 0) {
                             connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                         } else {
@@ -432,15 +433,15 @@ public class ModifyPowerFragment extends BaseFragment implements ModifyPowerCont
             }
 
             @Override
-            public void onCharacteristicChanged(byte[] data) {
+            public void onCharacteristicChanged(final byte[] data) {
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The reply is read from characteristic.getValue(), not from data. The
-                        // switch is case-sensitive, so only a lower-case "bba3" prefix on a reply
-                        // longer than six hex digits shows success.
-                        String realBackCmd = HexUtil.formatHexString(characteristic.getValue(), false);
+                        // The reply is read from this notification's data. The switch is
+                        // case-sensitive, so only a lower-case "bba3" prefix on a reply longer than
+                        // six hex digits shows success.
+                        String realBackCmd = HexUtil.formatHexString(data, false);
                         if (realBackCmd.length() > 6) {
                             switch (realBackCmd.substring(0, 4)) {
                                 case "bba3":
