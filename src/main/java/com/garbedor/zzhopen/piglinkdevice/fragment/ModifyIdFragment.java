@@ -420,8 +420,9 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
                 }
                 if (nameList.size() != 0) {
                     if (nameList.size() == 1) {
-                        // A single handheld is connected only when nothing is connected yet.
+                        // A single handheld is connected only when nothing is connected now.
                         // Otherwise only a toast is shown.
+                        deviceList = (ArrayList<BleDevice>) BleManager.getInstance().getAllConnectedDevice();
                         if (deviceList.size() == 0) {
                             connect(scanResultList.get(devicePositionMap.get(nameList.get(0))));
                         } else {
@@ -527,13 +528,13 @@ public class ModifyIdFragment extends BaseFragment implements ModifyIdContract.V
                     }
 
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Parses the characteristic's current value as hex text. Frames of
-                                // 6 digits or fewer are ignored.
-                                String old_data = HexUtil.formatHexString(characteristic.getValue(), false);
+                                // Parses this notification's data as hex text. Frames of 6 digits
+                                // or fewer are ignored.
+                                String old_data = HexUtil.formatHexString(data, false);
                                 if (old_data.length() > 6) {
                                     String layer_data = old_data.substring(0, 4);
                                     //bbb1 说明是 读到识别到耳标号
