@@ -586,8 +586,7 @@ public class MainActivity extends AppCompatActivity {
                         UpdateBean.ResourceBean resource = new Gson().fromJson(json, UpdateBean.class).getResource();
                         updateAppBean
                                 //（必须）是否更新Yes,No
-                                .setUpdate(Integer.parseInt(AppUpdateUtils.getVersionName(MainActivity.this).replace(".", ""))
-                                        >= Integer.parseInt(resource.getNewVersion().replace(".", "")) ? "No" : "Yes")
+                                .setUpdate(compareVersion(AppUpdateUtils.getVersionName(MainActivity.this), resource.getNewVersion()) >= 0 ? "No" : "Yes")
                                 //（必须）新版本号，
                                 .setNewVersion(resource.getNewVersion())
                                 //（必须）下载地址
@@ -706,5 +705,16 @@ public class MainActivity extends AppCompatActivity {
         //非夜间模式下状态栏使用深色字体
         ImmersionBar.with(this)
                 .fitsSystemWindows(true).statusBarColor(color).statusBarDarkFont(type != Configuration.UI_MODE_NIGHT_YES).init();
+    }
+
+    // Compares dotted version strings part by part; missing parts count as 0.
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 }
