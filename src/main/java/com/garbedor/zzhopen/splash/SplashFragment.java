@@ -283,7 +283,7 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
                         UpdateBean.ResourceBean resource = jsonInfo.getResource();
                         updateAppBean
                                 //（必须）是否更新Yes,No
-                                .setUpdate(Integer.parseInt(AppUpdateUtils.getVersionName(mContext).replace(".", "")) >= Integer.parseInt(resource.getNewVersion().replace(".", "")) ? "No" : "Yes")
+                                .setUpdate(MainActivity.compareVersion(AppUpdateUtils.getVersionName(mContext), resource.getNewVersion()) >= 0 ? "No" : "Yes")
                                 //（必须）新版本号，
                                 .setNewVersion(resource.getNewVersion())
                                 //（必须）下载地址
