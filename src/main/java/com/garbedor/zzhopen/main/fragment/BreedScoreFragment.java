@@ -230,7 +230,7 @@ public class BreedScoreFragment extends BaseFragment implements SmartPigContract
         if (temp < 0) {
             return "- %";
         }
-        return (ArithUtil.round(temp, 2) + "%").replace(".0", "");
+        return (ArithUtil.round(temp, 2) + "%").replace(".0%", "%");
     }
 
     @OnClick(R.id.btnCommit)
