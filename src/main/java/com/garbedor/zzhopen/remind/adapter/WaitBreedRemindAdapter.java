@@ -154,7 +154,7 @@ public class WaitBreedRemindAdapter extends EditAdapter<BrithBean.ResourceBean> 
      * 设置map
      */
     public void setMapValue(List<BrithBean.ResourceBean> list) {
-        for (int i = mPositionChoiceMap.size(); i < list.size() - mPositionChoiceMap.size() + 1; i++) {
+        for (int i = mPositionChoiceMap.size(); i < list.size(); i++) {
             mPositionChoiceMap.put(i, 0);
         }
     }
