@@ -108,6 +108,13 @@ public class CommercialFeedPresenter implements CommercialFeedContract.Presenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
+                        if(!isLoadMore && !isRefresh) {
+                            mView.hideLoadingDialog();
+                        }
+                        mView.finishRefreshOrLoadMore(isRefresh, isLoadMore);
                         mView.showToastMsg(mContext.getString(R.string.error_presenter));
                         new LogErrorMsg(mView, throwable).logError();
                     }
