@@ -139,8 +139,8 @@ public class AvgChildFragment extends BaseFragment implements AvgChildContract.V
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Work bound through this transformer ends at PAUSE, not at destroy.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Work bound through this transformer ends when the view is destroyed, not at PAUSE.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
