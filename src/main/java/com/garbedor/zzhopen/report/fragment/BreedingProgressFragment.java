@@ -115,8 +115,8 @@ public class BreedingProgressFragment extends BaseFragment implements BreedingPr
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Work bound through this transformer ends at PAUSE, not at destroy.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Work bound through this transformer ends when the view is destroyed, not at PAUSE.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
