@@ -440,9 +440,9 @@ public class ComprehensiveReportFragment extends BaseFragment implements ReportC
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests bound to this transformer are disposed when the fragment pauses, so responses
-        // that arrive after onPause are not delivered to these views.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
