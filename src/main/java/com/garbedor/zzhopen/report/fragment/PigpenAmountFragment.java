@@ -224,9 +224,9 @@ public class PigpenAmountFragment extends BaseFragment implements PigpenAmountCo
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Requests bound to this transformer are dropped at PAUSE, so a result still in flight
-        // when the fragment pauses is never delivered.
-        return bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer end when the view is destroyed, so a result still in
+        // flight across a pause and resume still reaches the view.
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
