@@ -133,8 +133,8 @@ public class PsyStatisticalFragment extends BaseFragment implements PsyStatistic
 
     @Override
     public LifecycleTransformer getFragmentLifecycle() {
-        // Streams bound to this transformer stop at pause, not at destroy.
-        return this.bindUntilEvent(FragmentEvent.PAUSE);
+        // Streams bound to this transformer stop when the view is destroyed, not at pause.
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
