@@ -87,8 +87,10 @@ public class BreedingProgressPresenter implements BreedingProgressContract.Prese
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showToastMsg(mContext.getString(R.string.error_presenter));
-                        new LogErrorMsg<>(mView, throwable).logError();
+                        if (mView != null) {
+                            mView.showToastMsg(mContext.getString(R.string.error_presenter));
+                            new LogErrorMsg<>(mView, throwable).logError();
+                        }
                     }
                 });
     }
