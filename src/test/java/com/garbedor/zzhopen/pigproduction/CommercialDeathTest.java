@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
@@ -78,6 +79,9 @@ public class CommercialDeathTest {
         assertEquals(Integer.valueOf(3), ((PigDeathBean.ListBean) shown.get(0)).getWeedRecord().getCountNum());
         // the batch's age on the day it died, under the column titled 日龄
         assertEquals(age, tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_days, "日龄"));
+        // the day it died (today, the form's date) under the column titled 死淘日期
+        assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE),
+                tableCell(records, R.id.rv_left_foot, R.id.rv_right_foot, R.id.item_tv_time, "死淘日期"));
     }
 
     @Test
