@@ -66,4 +66,22 @@ public class PregnantListTest {
         assertEquals(1, emptySows.getResource().size());
         assertEquals(2, emptySows.getResource().get(0).getPigStatus());
     }
+
+    @Test
+    public void uncheckedSowShowsNoCheckDate() {
+        User user = loginOwner("13800000421");
+        String empty = addPen(user, "空怀舍一", 0);
+        String pregnant = addPen(user, "妊娠舍一", 1);
+        addPig(user, "S421", empty, 0);
+        assertEquals("0", NetWorkApi.getPigProductionService().inputMating(user.getLoginToken(), user.getPigframId(),
+                pregnant, "", "", "", "S421", "B1", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+                        java.util.Locale.CHINA).format(new java.util.Date())).blockingFirst().getCode());
+
+        PregnantListActivity activity = screen(PregnantListActivity.class, user);
+        RecyclerView list = findFragment(activity, PregnantListFragment.class).requireView().findViewById(R.id.rv_right_foot);
+        listRows(list, 1);
+        // not checked yet: no check date, not 19700101
+        assertEquals("-", PigProductionTestSupport.tableCell(activity.getWindow().getDecorView(),
+                R.id.rv_left_foot, R.id.rv_right_foot, R.id.tv_result_time, "妊检日期"));
+    }
 }
