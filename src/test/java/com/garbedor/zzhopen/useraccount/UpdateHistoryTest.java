@@ -78,6 +78,19 @@ public class UpdateHistoryTest {
         assertTrue(update.isShowing());
     }
 
+    /** 检查更新 offers 2.1 over the installed 2.0.2.7: a newer version with fewer digits is still newer. */
+    @Test
+    public void newerVersionWithFewerDigitsIsOffered() {
+        AccountTestSupport.login("13900000105");
+        publish("zzh", "2.1", "新版本", System.currentTimeMillis());
+
+        Robolectric.buildActivity(AppUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppUpdateActivity.class)).setup();
+        AccountTestSupport.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvVersionCode) != null);
+        assertEquals("v2.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvVersionCode)).getText().toString());
+    }
+
     private static void publish(String cname, String version, String log, long time) {
         TestServer.server().store().table("appversion", "versionId").insert(version(cname, version, log, time));
     }
