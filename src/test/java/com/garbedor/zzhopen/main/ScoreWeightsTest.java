@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
 import com.garbedor.zzhopen.analysis.activity.BreedingParametersAnalysisActivity;
 import com.garbedor.zzhopen.analysis.activity.TotalGoalAnalysisActivity;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.main.BreedDateBean;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.main.activity.BreedScoreActivity;
 import com.garbedor.zzhopen.main.activity.TargetScoreActivity;
@@ -74,6 +76,17 @@ public class ScoreWeightsTest {
         assertEquals(0.1, Double.parseDouble(Store.str(row, "outWeight")), 1e-9);
         assertEquals(0.1, Double.parseDouble(Store.str(row, "alivePig")), 1e-9);
         assertEquals(0.25, Double.parseDouble(Store.str(row, "lsyRate")), 1e-9);
+    }
+
+    /** 评分标准 of 总性能分析 shows an actual 分娩率 of 0.8305 as 83.05%. */
+    @Test
+    public void breedScoreShowsARateWithAZeroFirstDecimal() {
+        User user = login("13800002102");
+        BreedDateBean.ResourceBean score = NetWorkApi.getMainService()
+                .queryBreedScore(user.getLoginToken(), user.getPigframId(), "2024-04-01", "2024-05-31").blockingFirst().getResource();
+        score.setTrueFenmianRate("0.8305");
+        Activity breed = Robolectric.buildActivity(BreedScoreActivity.class, extras(BreedScoreActivity.class, user).putExtra("score", score)).setup().get();
+        assertEquals("83.05%", ((TextView) breed.findViewById(R.id.tvChildBirthActual)).getText().toString());
     }
 
     private static Intent extras(Class<? extends Activity> screen, User user) {
