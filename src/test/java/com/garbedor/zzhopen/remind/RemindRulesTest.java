@@ -2,10 +2,15 @@ package com.garbedor.zzhopen.remind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +26,12 @@ import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.PigProductionTestSupport;
 import com.garbedor.zzhopen.remind.activity.FeedNewsActivity;
+import com.garbedor.zzhopen.remind.activity.ImmunityRemindActivity;
 import com.garbedor.zzhopen.remind.activity.ReturnsTestActivity;
 import com.garbedor.zzhopen.remind.activity.SowEliminateActivity;
+import com.garbedor.zzhopen.remind.activity.WaitBreedActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +162,76 @@ public class RemindRulesTest {
         rows = RemindTestSupport.service().getImmunityRemind(token, farm).blockingFirst().getResource();
         assertEquals(1, rows.size());
         assertEquals("空怀舍A", rows.get(0).getPigpenName());
+    }
+
+    @Test
+    public void waitBreedListKeepsItsRowsWhenLoadMoreFindsNoFurtherPage() {
+        User user = PigProductionTestSupport.loginOwner("13800000534");
+        String empty = PigProductionTestSupport.addPen(user, "空怀舍一", 0);
+        RemindTestSupport.config(user, 31, "0", "0", "5"); // empty: mate after 5 days
+        for (int i = 0; i < 50; i++) { // one full page of the list
+            RemindTestSupport.addSow(user, "S6" + (10 + i), empty);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitBreedActivity.class)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())
+                .putExtra("flag", "0");
+        Activity activity = Robolectric.buildActivity(WaitBreedActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_returnstest);
+        PigProductionTestSupport.waitFor("the first page", () -> list.getAdapter().getItemCount() == 50);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_returnstest);
+        pull(refresh, list, -1);
+        assertTrue(refresh.isLoading());
+        PigProductionTestSupport.waitFor("the empty second page", () -> !refresh.isLoading());
+        assertEquals(50, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void immunityListShowsAWholeNumberDoseAsEnteredAndReloadsOnPullDown() {
+        User user = PigProductionTestSupport.loginOwner("13800000535");
+        String penA = PigProductionTestSupport.addPen(user, "空怀舍A", 0);
+        String penB = PigProductionTestSupport.addPen(user, "空怀舍B", 0);
+        RemindTestSupport.config(user, 35, "3", "0", "2");
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        addSowBorn(user, "S561", penA, 101);
+        ImmunityService immunity = NetWorkApi.getImmunityService();
+        assertEquals("0", immunity.addVaccine(token, farm, "猪瘟", "猪瘟疫苗", "0", "", "", "", "", "", "")
+                .blockingFirst().getCode());
+        String drugId = Store.str(TestServer.server().store().table("drug", "drugId")
+                .findOne(d -> Store.str(d, Store.PIGFARM_ID).equals(farm)), "drugId");
+        // the dose field of the programme form takes a number alone
+        assertEquals("0", immunity.addDrugVacPro(token, farm, drugId, "0", "0", "100", "0", "", "", "2")
+                .blockingFirst().getCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImmunityRemindActivity.class)
+                .putExtra("loginToken", token)
+                .putExtra("pigfarmId", farm)
+                .putExtra("title", "免疫警告");
+        Activity activity = Robolectric.buildActivity(ImmunityRemindActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_immunity);
+        PigProductionTestSupport.waitFor("the warned pen", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tvDose)).getText().toString());
+
+        addSowBorn(user, "S562", penB, 101);
+        pull(activity.findViewById(R.id.srl_immunity), list, 1);
+        PigProductionTestSupport.waitFor("the second pen after the pull", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** A drag on a list's refresh layout as the user makes it: up at the list's end (-1) or down at its top (1), let go. */
+    private static void pull(SmartRefreshLayout refresh, RecyclerView list, int direction) {
+        list.scrollToPosition(direction < 0 ? list.getAdapter().getItemCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() / 2f, y = direction < 0 ? list.getHeight() - 1 : 1;
+        float step = direction * 20 * list.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 20 * step, 0));
     }
 
     private static void addSowBorn(User user, String ear, String pen, int daysOld) {
