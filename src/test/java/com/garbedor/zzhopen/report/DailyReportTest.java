@@ -7,6 +7,7 @@ import static com.garbedor.zzhopen.report.ReportTestSupport.waitFor;
 import static com.garbedor.zzhopen.report.ReportTestSupport.wean;
 import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,17 +24,24 @@ import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.report.FuntionItem;
 import com.garbedor.zzhopen.data.source.remote.report.PigStokeAdapterBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
+import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.report.activity.ChildbirthDetailsActivity;
+import com.garbedor.zzhopen.report.activity.ChildbirthRateDetailsActivity;
+import com.garbedor.zzhopen.report.activity.DieOutActivity;
 import com.garbedor.zzhopen.report.activity.ReportActivity;
 import com.garbedor.zzhopen.report.activity.WeaningEstrusActivity;
 import com.garbedor.zzhopen.utils.TimeUtils;
 import com.github.mikephil.charting.charts.BarChart;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 import java.util.List;
@@ -156,5 +164,72 @@ public class DailyReportTest {
         Intent weaning = shadowOf(a).getNextStartedActivity();
         assertEquals(WeaningEstrusActivity.class.getName(), weaning.getComponent().getClassName());
         assertEquals(1, weaning.getIntExtra("0", -1));
+    }
+
+    /** The farm-level user of the report tests (not the group level). */
+    private static User farmUser(String phone) {
+        User user = login(phone, true);
+        user.setIsComRole("0");
+        UserRepository.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        return user;
+    }
+
+    @Test
+    public void dailyReportArrivesWhenTheScreenPausesWhileLoading() {
+        User user = farmUser("13800001502");
+        String pen = StartTestSupport.addPen(user, "产房一", 2);
+        ReportTestSupport.addSow(user, "S1", pen, TimeUtils.getFutureDate(TimeUtils.lastMonday(0), -30));
+        mate(user, "S1", pen, TimeUtils.getTime(System.currentTimeMillis()));
+
+        // the user leaves the screen while the day's figures are loading (their requests held), then comes back
+        TestScheduler loading = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> loading);
+        ActivityController<ReportActivity> c;
+        try {
+            c = Robolectric.buildActivity(ReportActivity.class, new Intent()
+                    .putExtra("loginToken", user.getLoginToken())
+                    .putExtra("reportTime", System.currentTimeMillis() + 24 * 3_600_000L)
+                    .putExtra("pigfarmId", user.getPigframId())).setup().visible();
+            c.pause().stop();
+            c.restart().start().resume();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        loading.triggerActions();
+        RecyclerView breeds = c.get().findViewById(R.id.rv_breed);
+        waitFor("the day's matings", () -> breeds.getAdapter() != null && "1".equals(msg(breeds, "配种总数")));
+    }
+
+    @Test
+    public void lossDetailsCountTheWeeksDeadSows() {
+        User user = farmUser("13800001503");
+        String pen = StartTestSupport.addPen(user, "妊娠舍一", 1);
+        String lastMonday = TimeUtils.lastMonday(0);
+        ReportTestSupport.addSow(user, "S1", pen, TimeUtils.getFutureDate(lastMonday, -30));
+        ReportTestSupport.addSow(user, "S2", pen, TimeUtils.getFutureDate(lastMonday, -30));
+        assertEquals("0", NetWorkApi.getPigProductionService().getInputDeath(user.getLoginToken(), user.getPigframId(),
+                "S1|S2", "1", "120", "0", "难产", lastMonday).blockingFirst().getCode());
+
+        // as the 综合报表's 死淘 row opens it for last week
+        DieOutActivity d = Robolectric.buildActivity(DieOutActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())
+                .putExtra("0", 0).putExtra("1", lastMonday).putExtra("2", TimeUtils.lastSunday(0))).setup().visible().get();
+        TextView dead = d.findViewById(R.id.tv_die_boar_num);
+        waitFor("the week's dead sows", () -> "2".equals(dead.getText().toString()));
+    }
+
+    @Test
+    public void farrowingRateAdviceOfAWeekWithNoMatingDue() {
+        User user = farmUser("13800001504");
+        // as the 综合报表's 分娩率 item opens it for last week, on a farm with no mating due then
+        ChildbirthRateDetailsActivity d = Robolectric.buildActivity(ChildbirthRateDetailsActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())
+                .putExtra("0", 0).putExtra("1", TimeUtils.lastMonday(0)).putExtra("2", TimeUtils.lastSunday(0)))
+                .setup().visible().get();
+        TextView advice = d.findViewById(R.id.tvAdviceChildbirthRate);
+        waitFor("the advice", () -> advice.length() > 0);
+        assertFalse(advice.getText().toString(), advice.getText().toString().contains("NaN"));
     }
 }
