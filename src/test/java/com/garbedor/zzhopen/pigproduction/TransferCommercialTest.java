@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -98,5 +99,44 @@ public class TransferCommercialTest {
         View batches = findFragment(history, BatchListFragment.class).requireView();
         listRows(batches.findViewById(R.id.rv_list), 1);
         assertEquals("40", tableCell(batches, R.id.rv_leftfoot, R.id.rv_list, R.id.tv_startNum, "开始头数"));
+    }
+
+    @Test
+    public void theFormAsksAgainForWhatItCouldNotWork() {
+        User user = loginOwner("13800041301");
+        String from = addPen(user, "保育舍二", 3);
+        addPen(user, "育肥舍二", 4);
+        buyPigs(user, from, "6", "B41301", 40);
+        PigTransActivity activity = screen(PigTransActivity.class, user);
+        View root = findFragment(activity, TransferCommercialFragment.class).requireView();
+        fillGroupTransfer(root, "40");
+        click(root.findViewById(R.id.tv_transferBatch));
+        enterBatchInDialog("B41301");
+        // total weight typed before the head count: no average can be worked out, so it is asked for
+        ((EditText) root.findViewById(R.id.edt_transferAllweight)).setText("330");
+        ((EditText) root.findViewById(R.id.edt_transfernum)).setText("15");
+        click(root.findViewById(R.id.tv_transfercommercialsub));
+        assertEquals("请输入转群均重", ShadowToast.getTextOfLatestToast());
+        ((EditText) root.findViewById(R.id.edt_transferavgweight)).setText("22");
+        click(root.findViewById(R.id.tv_transfercommercialsub));
+        waitFor("the transfer", () -> rows(user, "porkturn", "turnId").size() == 1);
+        waitFor("the form reset", () -> ((TextView) root.findViewById(R.id.edt_transfernum)).getText().length() == 0);
+
+        // the next transfer, with no inbound batch chosen, is held back rather than sent with the reset text
+        fillGroupTransfer(root, "25");
+        ((EditText) root.findViewById(R.id.edt_transfernum)).setText("5");
+        ((EditText) root.findViewById(R.id.edt_transferavgweight)).setText("22");
+        click(root.findViewById(R.id.tv_transfercommercialsub));
+        assertEquals("请设置转入批次", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(user, "porkturn", "turnId").size());
+    }
+
+    private static void fillGroupTransfer(View root, String heads) {
+        ((TextView) root.findViewById(R.id.tvTurnType)).setText("保育转育肥");
+        tapAndPick(root.findViewById(R.id.tv_outPigpen), "保育舍二");
+        tapAndPick(root.findViewById(R.id.tv_InPigpen), "育肥舍二");
+        click(root.findViewById(R.id.tv_transferout_batch));
+        enterBatchInDialog("B41301");
+        waitFor("the head count", () -> heads.equals(((TextView) root.findViewById(R.id.tv_remainingnum)).getText().toString()));
     }
 }
