@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
@@ -55,5 +56,18 @@ public class SowTransferTest {
         JsonObject row = rows(user, "transfer", "transferId").get(0);
         assertEquals("S407", row.get("earNum").getAsString());
         assertEquals("二号猪场", row.get("inPigfarmName").getAsString());
+    }
+
+    @Test
+    public void confirmingTheEarPickerWithNoSowTickedLeavesTheFormEmpty() {
+        User user = loginOwner("13800040701");
+        String pen = addPen(user, "空怀舍二", 0);
+        addPig(user, "S40701", pen, 0);
+        SowTransActivity activity = screen(SowTransActivity.class, user);
+        View root = findFragment(activity, TransferSowInPigFarmFragment.class).requireView();
+        tapAndPick(root.findViewById(R.id.tv_out_pigpen), "空怀舍二");
+        pickInMultiPopup("the sows of the pen");
+        assertEquals("", ((TextView) root.findViewById(R.id.tv_earId_transferInpigfarm)).getText().toString());
+        assertEquals("0", ((TextView) root.findViewById(R.id.tv_transfernum)).getText().toString());
     }
 }
