@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.MainEndpoints;
 
-/** A2 (总性能分析): the period's breeding parameters, from the farm's recorded matings, checks and farrowings, against its targets. */
+/** 总性能分析: the period's breeding parameters, from the farm's recorded matings, checks and farrowings, against its targets. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingParametersAnalysisTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1 (生产目标 pages of an old farm): the month's sales by kind (出栏量) and litters (分娩窝数), as the home card opens them. */
+/** 生产目标 pages of an old farm: the month's sales by kind (出栏量) and litters (分娩窝数), as the home card opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class SuchAmountAnalysisTest {
 

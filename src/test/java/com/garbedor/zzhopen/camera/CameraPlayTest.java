@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * C1: a camera tile opens the live view; the camera cloud (EZVIZ stand-in) cannot reach the
+ * A camera tile opens the live view; the camera cloud (EZVIZ stand-in) cannot reach the
  * device, so the screen says the camera is offline and confirming closes it.
  */
 @RunWith(RobolectricTestRunner.class)

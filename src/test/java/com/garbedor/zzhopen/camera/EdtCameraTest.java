@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * C2: a camera added by its serial, with a name and a note, is bound to the user's farm; the list follows. The Wi-Fi
+ * A camera added by its serial, with a name and a note, is bound to the user's farm; the list follows. The Wi-Fi
  * set-up hands on to the binding screen, and the camera's info screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** CM1: from the farm list, the owner adds a farm, edits the company and adds another company. */
+/** From the farm list, the owner adds a farm, edits the company and adds another company. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAndFarmTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** CM5: a farm's production parameters, read from and saved to the server. */
+/** A farm's production parameters, read from and saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ParameterSettingTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** CM2: pig houses of a farm: add one, see it in the list, rename it. */
+/** Pig houses of a farm: add one, see it in the list, rename it. */
 @RunWith(RobolectricTestRunner.class)
 public class PigHouseTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** CM4: positions of a farm and their function permissions. */
+/** Positions of a farm and their function permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionTest {
 

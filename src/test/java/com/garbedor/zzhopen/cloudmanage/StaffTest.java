@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** CM3: the owner adds a registered user to the farm as staff, with the code sent to their phone. */
+/** The owner adds a registered user to the farm as staff, with the code sent to their phone. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 

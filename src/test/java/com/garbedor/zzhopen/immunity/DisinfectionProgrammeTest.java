@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** I3 消毒程序: a weekly Monday disinfection of an area is added and listed with its area and day. */
+/** 消毒程序: a weekly Monday disinfection of an area is added and listed with its area and day. */
 @RunWith(RobolectricTestRunner.class)
 public class DisinfectionProgrammeTest {
 

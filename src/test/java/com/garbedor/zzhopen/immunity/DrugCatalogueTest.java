@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** I4 药品目录: a drug is added with its type, unit and price, listed in the catalogue, then deleted; drawn on a 360x640 dp phone, text at its real width. */
+/** 药品目录: a drug is added with its type, unit and price, listed in the catalogue, then deleted; drawn on a 360x640 dp phone, text at its real width. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** I5 药品入库: a batch of a catalogue drug is taken into stock, and the stock-in records list it. */
+/** 药品入库: a batch of a catalogue drug is taken into stock, and the stock-in records list it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugStockInTest {
 

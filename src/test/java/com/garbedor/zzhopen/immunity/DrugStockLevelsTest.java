@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I7 库存 / 疫苗预警: stock levels of every drug; the warning list keeps the drug below its low mark and leads to its details and records. */
+/** 库存 / 疫苗预警: stock levels of every drug; the warning list keeps the drug below its low mark and leads to its details and records. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugStockLevelsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** I6 药品出库: part of a stocked batch is issued to a staff member for a pen, and the stock-out records list it. */
+/** 药品出库: part of a stocked batch is issued to a staff member for a pen, and the stock-out records list it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugStockOutTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** I8 投入使用: a vaccination of a pen's batch is recorded on the 免疫 tab and listed in the use records; an area's disinfection on the 消毒 tab. */
+/** 投入使用: a vaccination of a pen's batch is recorded on the 免疫 tab and listed in the use records; an area's disinfection on the 消毒 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugUseTest {
 

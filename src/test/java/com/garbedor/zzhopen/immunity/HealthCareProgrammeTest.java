@@ -44,7 +44,7 @@ import java.util.TimeZone;
 import stubserver.Store;
 
 /**
- * I2 保健程序: a sow health-care course over a date range is added and shown with its dates under the 母猪 tab;
+ * 保健程序: a sow health-care course over a date range is added and shown with its dates under the 母猪 tab;
  * 删除 removes it and leaves the farm's immunity programme.
  */
 @RunWith(RobolectricTestRunner.class)

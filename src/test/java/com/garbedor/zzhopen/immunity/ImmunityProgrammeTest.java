@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** I1 免疫程序: a sow vaccination 7 days before breeding is added and shown under the 母猪 tab. */
+/** 免疫程序: a sow vaccination 7 days before breeding is added and shown under the 母猪 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmunityProgrammeTest {
 

@@ -37,7 +37,7 @@ import java.util.TimeZone;
 
 import stubserver.Store;
 
-/** I9 设置: a drug unit and a disinfection area are added from the settings tabs, listed with the dates given, and an area renamed. */
+/** 设置: a drug unit and a disinfection area are added from the settings tabs, listed with the dates given, and an area renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmunitySetTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** I10 采样: a blood sample of a fattening pen is recorded (age from the pen) and listed in the sampling records. */
+/** 采样: a blood sample of a fattening pen is recorded (age from the pen) and listed in the sampling records. */
 @RunWith(RobolectricTestRunner.class)
 public class SamplingTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L1-L4: the login screen's panels against the stand-in server. */
+/** The login screen's panels against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

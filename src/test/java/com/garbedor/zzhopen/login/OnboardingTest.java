@@ -42,8 +42,8 @@ import java.util.concurrent.TimeUnit;
 import stubserver.Store;
 
 /**
- * L6, L7: a new user chooses 企业负责人, enters the company and its first farm, and is sent to log in again.
- * L8: one who chooses 员工 is shown the screen that waits for the owner to add him.
+ * A new user chooses 企业负责人, enters the company and its first farm, and is sent to log in again.
+ * One who chooses 员工 is shown the screen that waits for the owner to add him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-/** M7: 清除缓存 on the 我 tab asks in a bottom popup, then empties the app's cache folder. */
+/** 清除缓存 on the 我 tab asks in a bottom popup, then empties the app's cache folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S3: the guide shows the int[] slides of its extra one tap at a time and closes after the last. */
+/** The guide shows the int[] slides of its extra one tap at a time and closes after the last. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.MainEndpoints;
 import stubserver.Store;
 
-/** M3: the home grid shows the user's saved entries (inxInfo) and an entry opens its screen with the grid's extras. */
+/** The home grid shows the user's saved entries (inxInfo) and an entry opens its screen with the grid's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {
 

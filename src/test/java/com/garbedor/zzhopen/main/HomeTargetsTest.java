@@ -43,8 +43,8 @@ import java.util.Locale;
 import stubserver.MainEndpoints;
 
 /**
- * M1: an old-production farm's home tab (reached from the splash) shows the farm's matings recorded last month on the
- * 生产目标 card, and keeps it when the cards are paged; A1 and A2 open from the cards' pages.
+ * An old-production farm's home tab (reached from the splash) shows the farm's matings recorded last month on the
+ * 生产目标 card, and keeps it when the cards are paged; 出栏量 and 总性能分析 open from the cards' pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTargetsTest {
@@ -107,14 +107,14 @@ public class HomeTargetsTest {
         }
         controller.pause().resume();
         waitFor("the target card again", () -> cardShows(main, R.id.tv_count, "2"));
-        // a tap on the 出栏量 page (A1) opens its analysis for the card's period
+        // a tap on the 出栏量 page opens its analysis for the card's period
         targets.setCurrentItem(3);
         tap(targets);
         Intent a1 = shadowOf(main).getNextStartedActivity();
         assertEquals(SuchAmountAnalysisActivity.class.getName(), a1.getComponent().getClassName());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lastMonth.getTime()), a1.getStringExtra("startTime"));
         assertEquals("按月", a1.getStringExtra("type"));
-        // the 生产指标 card's last page (A2) opens the overall analysis
+        // the 生产指标 card's last page opens the overall analysis
         ViewPager breed = main.findViewById(R.id.vpTarget2);
         waitFor("the 生产指标 card", () -> cardShows(main, R.id.tvTitle, "窝均活仔"));
         breed.setCurrentItem(4);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M9: 退出 on the 我 tab blanks the stored token, keeps the account for the picker, and opens login. */
+/** 退出 on the 我 tab blanks the stored token, keeps the account for the picker, and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.MainEndpoints;
 import stubserver.Store;
 
-/** M5: the 消息 tab lists the farm's message categories with their unread counts; opening one marks it read. */
+/** The 消息 tab lists the farm's message categories with their unread counts; opening one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

@@ -23,7 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * L5: after the app starts against the address it is pointed at, the privacy page (no title extra) and
+ * After the app starts against the address it is pointed at, the privacy page (no title extra) and
  * the user agreement (a title) load their pages from that machine.
  */
 @RunWith(RobolectricTestRunner.class)

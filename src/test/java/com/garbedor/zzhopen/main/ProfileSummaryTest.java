@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.LoginEndpoints;
 import stubserver.Store;
 
-/** M6: the 我 tab shows the nickname and account the server keeps for the user (appown/own). */
+/** The 我 tab shows the nickname and account the server keeps for the user (appown/own). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSummaryTest {
 

@@ -33,7 +33,7 @@ import stubserver.MainEndpoints;
 import stubserver.Store;
 
 /**
- * M4: 评分标准 of 总目标分析 and of 总性能分析 open with the farm's weights (the defaults until it sets its own)
+ * 评分标准 of 总目标分析 and of 总性能分析 open with the farm's weights (the defaults until it sets its own)
  * and send the entered percentages as fractions (scoreConfig/updateScore); each keeps the other's weights.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.LoginEndpoints;
 import stubserver.Store;
 
-/** M2: the owner picks another farm of the company in 猪场选择; the app and the server switch to it. */
+/** The owner picks another farm of the company in 猪场选择; the app and the server switch to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchFarmTest {
 

@@ -35,7 +35,7 @@ import com.garbedor.zzhopen.newpigproduction.fragment.SowPigFileFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** N2 母猪: the T1 count card opens the sow list; a row opens the sow's file and her breeding records. */
+/** 母猪: the 猪生产 tab's count card opens the sow list; a row opens the sow's file and her breeding records. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingHerdTest {
 

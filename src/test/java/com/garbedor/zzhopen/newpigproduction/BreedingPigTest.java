@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** N4 新增种猪: a sow entered on the input tab is stored and listed on the record tab. */
+/** 新增种猪: a sow entered on the input tab is stored and listed on the record tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingPigTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** N5 配种: a sow mated with a boar picked on the boar screen; stored, the sow turns pregnant, listed in 记录. */
+/** 配种: a sow mated with a boar picked on the boar screen; stored, the sow turns pregnant, listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingTest {
 

@@ -31,7 +31,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.CheckPigActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.CheckPigRecordFragment;
 
-/** N12 入场: an opening stock of finishers (turnType 10), then two purchases (12), are stored, counted in the pen, listed in 记录. */
+/** 入场: an opening stock of finishers (turnType 10), then two purchases (12), are stored, counted in the pen, listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPigTest {
 

@@ -27,7 +27,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.ChildBirthActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.ChildBirthInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.ChildBirthRecordFragment;
 
-/** N7 分娩: a farrowing is stored with its piglet batch, the sow turns nursing, and 记录 lists it. */
+/** 分娩: a farrowing is stored with its piglet batch, the sow turns nursing, and 记录 lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildBirthTest {
 

@@ -28,7 +28,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.CommodityDieOutActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.CommodityDieOutInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.CommodityDieOutRecordFragment;
 
-/** N15 商品猪死淘: deaths in a nursery batch are stored with their reason and listed in 记录. */
+/** 商品猪死淘: deaths in a nursery batch are stored with their reason and listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDieOutTest {
 

@@ -30,7 +30,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.PigletDetailActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.PigletDetailFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.PigletFragment;
 
-/** N3 仔猪: the T1 count card lists the pens holding piglets; a pen opens its movements. */
+/** 仔猪: the 猪生产 tab's count card lists the pens holding piglets; a pen opens its movements. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityHerdTest {
 

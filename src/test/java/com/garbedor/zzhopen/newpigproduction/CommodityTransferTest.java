@@ -28,7 +28,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.CommodityTransferActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.CommodityTransferInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.CommodityTransferRecordFragment;
 
-/** N13 商品猪转舍: 保育转育肥 moves heads from a nursery batch to a finisher batch in another pen. */
+/** 商品猪转舍: 保育转育肥 moves heads from a nursery batch to a finisher batch in another pen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTransferTest {
 

@@ -32,7 +32,7 @@ import com.garbedor.zzhopen.newpigproduction.fragment.DailyFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** N16 生产概况: the day's matings, checks and farrowings stored on the server are summed on the daily page. */
+/** 生产概况: the day's matings, checks and farrowings stored on the server are summed on the daily page. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 

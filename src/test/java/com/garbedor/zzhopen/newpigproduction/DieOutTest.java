@@ -27,7 +27,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.DieOutActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.DieOutInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.DieOutRecordFragment;
 
-/** N10 种猪死淘: a culled boar leaves the farm's herd and is listed in 记录. */
+/** 种猪死淘: a culled boar leaves the farm's herd and is listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class DieOutTest {
 

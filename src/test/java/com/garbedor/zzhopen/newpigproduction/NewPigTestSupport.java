@@ -75,7 +75,7 @@ final class NewPigTestSupport {
                 && r.get("pigfarmId").getAsString().equals(user.getPigframId()) && filter.test(r));
     }
 
-    /** Builds the activity with the extras its caller gives (the T1 tab passes "num" for the count cards). */
+    /** Builds the activity with the extras its caller gives (the 猪生产 tab passes "num" for the count cards). */
     static <A extends FragmentActivity> A open(Class<A> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extras != null) {

@@ -27,7 +27,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.PregnancyCheckActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.PregnancyCheckInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.PregnancyCheckRecordFragment;
 
-/** N6 妊检: a failed check of a mated sow is stored, the sow is empty again, and 记录 lists it. */
+/** 妊检: a failed check of a mated sow is stored, the sow is empty again, and 记录 lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyCheckTest {
 

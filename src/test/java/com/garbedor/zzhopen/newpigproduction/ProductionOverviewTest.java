@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** N1 猪生产 tab (new farms): the count cards show the herd the server keeps; a card or an entry opens its screen. */
+/** 猪生产 tab (new farms): the count cards show the herd the server keeps; a card or an entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionOverviewTest {
 

@@ -30,7 +30,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.SaleActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.SaleInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.SaleRecordFragment;
 
-/** N14 销售: a sale of finishers takes heads off the pen's batch and is listed in 记录 with its date. */
+/** 销售: a sale of finishers takes heads off the pen's batch and is listed in 记录 with its date. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
 

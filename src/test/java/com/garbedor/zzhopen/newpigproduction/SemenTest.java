@@ -32,7 +32,7 @@ import com.garbedor.zzhopen.newpigproduction.fragment.SemenBoarRecordFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.SemenBuyInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.SemenBuyRecordFragment;
 
-/** N11 采精: a collection from a boar and a semen purchase are stored and listed on the records screen. */
+/** 采精: a collection from a boar and a semen purchase are stored and listed on the records screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SemenTest {
 

@@ -29,7 +29,7 @@ import com.garbedor.zzhopen.newpigproduction.fragment.BatchInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.TransferInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.TransferRecordFragment;
 
-/** N9 转舍: two sows chosen on the batch-input screen move to a new pen; one record each, listed in 记录. */
+/** 转舍: two sows chosen on the batch-input screen move to a new pen; one record each, listed in 记录. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 

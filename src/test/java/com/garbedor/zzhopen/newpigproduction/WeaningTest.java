@@ -28,7 +28,7 @@ import com.garbedor.zzhopen.newpigproduction.activity.WeaningActivity;
 import com.garbedor.zzhopen.newpigproduction.fragment.WeaningInputFragment;
 import com.garbedor.zzhopen.newpigproduction.fragment.WeaningRecordFragment;
 
-/** N8 断奶: a weaning with its destination pen is stored, the sow is empty again in the destination pen, and 记录 lists it. */
+/** 断奶: a weaning with its destination pen is stored, the sow is empty again in the destination pen, and 记录 lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaningTest {
 

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * D19 监控分组: a camera group is added from the group list, renamed, and listed under its new name; the
+ * 监控分组: a camera group is added from the group list, renamed, and listed under its new name; the
  * camera wall then shows each camera under its group, and a tile opens the camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** D8 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
+/** 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D18 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain, and 目标 sets the
+ * 日增重: the pen scale's record of the pig for yesterday shows its pen, weight and daily gain, and 目标 sets the
  * pen's target age and weight;
  * 体温: the ear tag's readings show today's temperature, its state and the day that state began.
  */

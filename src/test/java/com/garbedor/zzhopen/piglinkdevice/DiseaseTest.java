@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D17 咳嗽监测: the pen's cough monitor shows today's and yesterday's cough counts and opens its trend. */
+/** 咳嗽监测: the pen's cough monitor shows today's and yesterday's cough counts and opens its trend. */
 @RunWith(RobolectricTestRunner.class)
 public class DiseaseTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** D3 出入记录: the door's passages of the week are listed; a wash passage opens its wash steps, judged 合格. */
+/** 出入记录: the door's passages of the week are listed; a wash passage opens its wash steps, judged 合格. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorRecordTest {
 

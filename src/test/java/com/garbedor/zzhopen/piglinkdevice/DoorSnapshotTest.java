@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4 摄像抓拍: the door camera's snapshots of the week are listed, and the per-day count shows the latest day's count. */
+/** 摄像抓拍: the door camera's snapshots of the week are listed, and the per-day count shows the latest day's count. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorSnapshotTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D5 员工管理 / 设备管理: a door staff member is added from the staff list, and the door is renamed. */
+/** 员工管理 / 设备管理: a door staff member is added from the staff list, and the door is renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorStaffTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D11 干燥物品: the dryer's run is listed and its probe readings give the highest and lowest temperature. */
+/** 干燥物品: the dryer's run is listed and its probe readings give the highest and lowest temperature. */
 @RunWith(RobolectricTestRunner.class)
 public class DryingTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D13 环境监测: a pen sensor's latest readings are shown per kind, and the sensor opens its history. */
+/** 环境监测: a pen sensor's latest readings are shown per kind, and the sensor opens its history. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvCheckTest {
 

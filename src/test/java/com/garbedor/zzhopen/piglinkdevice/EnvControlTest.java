@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
-/** D14 环境控制: a pen's fan controller, its two fans and its light, from EnvInfoActivity's first tab. */
+/** 环境控制: a pen's fan controller, its two fans and its light, from EnvInfoActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvControlTest {
 

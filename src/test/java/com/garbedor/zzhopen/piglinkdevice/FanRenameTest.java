@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D14 环境控制: the pen's fan controller is renamed from its device page, and the screen closes. */
+/** 环境控制: the pen's fan controller is renamed from its device page, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FanRenameTest {
 

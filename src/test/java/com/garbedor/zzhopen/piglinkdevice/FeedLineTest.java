@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * D15 料线管理: the farm's stopped feed line (state "100A", shown with the 开启 button) is switched
+ * 料线管理: the farm's stopped feed line (state "100A", shown with the 开启 button) is switched
  * on from its tile: the app sends "2005", the line reports "1005" (running, 关闭 button) and a run
  * starts in its run-time records.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * D16 料塔: the towers' weighings give the stock left and the feed used; each tower has its name, capacity and stock, each
+ * 料塔: the towers' weighings give the stock left and the feed used; each tower has its name, capacity and stock, each
  * worded (a tower never set up shows no capacity); its details and settings forms word each figure and field.
  */
 @RunWith(RobolectricTestRunner.class)

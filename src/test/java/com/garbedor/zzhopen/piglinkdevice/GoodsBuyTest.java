@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D10 物资采购: a purchase sent from the form with the user as approvers 1 and 2 is approved by approver 1 and passes to approver 2. */
+/** 物资采购: a purchase sent from the form with the user as approvers 1 and 2 is approved by approver 1 and passes to approver 2. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBuyTest {
 

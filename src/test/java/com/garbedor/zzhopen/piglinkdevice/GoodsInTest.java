@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D9 物品货物入场: a goods entry sent from the form with two photos and the user as acceptor is listed for him and accepted. */
+/** 物品货物入场: a goods entry sent from the form with two photos and the user as acceptor is listed for him and accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInTest {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * D7 外出离场: a leave request from this morning to tomorrow afternoon is stored with its approver, who then has it to
+ * 外出离场: a leave request from this morning to tomorrow afternoon is stored with its approver, who then has it to
  * review; from the records, a pending leave is withdrawn at once and an agreed one goes back to its approver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D20 耳标ID修改: the tag the handheld reader read is renumbered; the pig's ear-temperature records follow the new number. */
+/** 耳标ID修改: the tag the handheld reader read is renumbered; the pig's ear-temperature records follow the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyEarIdTest {
 

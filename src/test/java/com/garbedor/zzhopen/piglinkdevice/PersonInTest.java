@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 import stubserver.BosEndpoints;
 
 /**
- * D6 进入申请 / 审批: the owner asks to enter with a photo and himself as approver; the photo is put
+ * 进入申请 / 审批: the owner asks to enter with a photo and himself as approver; the photo is put
  * into the object store and its link opens it; the request is listed for him and approved.
  */
 @RunWith(RobolectricTestRunner.class)

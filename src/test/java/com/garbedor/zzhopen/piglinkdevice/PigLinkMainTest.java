@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D12 猪物联: a pending fan push ("风机") opens the overview on its 环境 tab, once, and the tab lists the farm's fans. */
+/** 猪物联: a pending fan push ("风机") opens the overview on its 环境 tab, once, and the tab lists the farm's fans. */
 @RunWith(RobolectricTestRunner.class)
 public class PigLinkMainTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2 生物安全分析: today's passages of the first door give the day average and the people above the per-person average. */
+/** 生物安全分析: today's passages of the first door give the day average and the people above the per-person average. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeAnalysisTest {
 

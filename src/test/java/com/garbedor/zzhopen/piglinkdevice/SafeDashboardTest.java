@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
 /**
- * D1 生物安全 tab: the farm's door with this month's passages and door staff gives the staff count,
+ * 生物安全 tab: the farm's door with this month's passages and door staff gives the staff count,
  * the passage total, the door's last event, and opens its records with
  * the pictures of the camera linked to it.
  */

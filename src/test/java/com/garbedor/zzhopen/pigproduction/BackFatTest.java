@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * P19 背膘测定: a mated sow's backfat measured on the single-sow form while pregnant, after farrowing and at weaning, listed in
+ * 背膘测定: a mated sow's backfat measured on the single-sow form while pregnant, after farrowing and at weaning, listed in
  * the backfat records under their column titles, and her details by cycle on a tap of a row.
  */
 @RunWith(RobolectricTestRunner.class)

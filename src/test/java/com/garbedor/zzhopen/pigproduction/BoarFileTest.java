@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P20 公猪 list → 公猪档案: the boar is listed; tapping him opens his file, whose details show his
+ * 公猪 list → 公猪档案: the boar is listed; tapping him opens his file, whose details show his
  * ear number and pen and whose analysis counts the sows mated with him.
  */
 @RunWith(RobolectricTestRunner.class)

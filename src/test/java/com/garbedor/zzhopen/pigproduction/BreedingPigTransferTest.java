@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P5 种猪转群: a weaned sow moved from the farrowing room into an empty-sow pen (转入空怀, 断奶). */
+/** 种猪转群: a weaned sow moved from the farrowing room into an empty-sow pen (转入空怀, 断奶). */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingPigTransferTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.garbedor.zzhopen.pigproduction.add.activity.BuyCommercialPigActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.BuyCommercialPigFragment;
 
-/** P15 采购: finishers bought into a finishing pen become its stock of that batch. */
+/** 采购: finishers bought into a finishing pen become its stock of that batch. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCommercialPigTest {
 

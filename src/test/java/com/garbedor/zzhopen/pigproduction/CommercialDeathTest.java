@@ -28,7 +28,7 @@ import java.util.List;
 import com.garbedor.zzhopen.pigproduction.add.activity.PigDeathActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.InputCommercialPigDeathFragment;
 
-/** P16 商品猪死淘: deaths of a nursery batch are recorded, leave the pen's stock and show in the record tab with the batch's age. */
+/** 商品猪死淘: deaths of a nursery batch are recorded, leave the pen's stock and show in the record tab with the batch's age. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialDeathTest {
 

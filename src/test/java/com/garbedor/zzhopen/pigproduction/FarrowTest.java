@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P4 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more. */
+/** 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more. */
 @RunWith(RobolectricTestRunner.class)
 public class FarrowTest {
 

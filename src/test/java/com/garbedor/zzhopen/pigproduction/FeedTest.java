@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.PigProductionEndpoints;
 
-/** P18 饲料: a feed added from the catalogue (饲料种类) is listed there, then used by one pen (按舍录入). */
+/** 饲料: a feed added from the catalogue (饲料种类) is listed there, then used by one pen (按舍录入). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

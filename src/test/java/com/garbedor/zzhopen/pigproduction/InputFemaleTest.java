@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** P2 新增母猪: the form stores an empty sow of a catalogue breed and her 胎次 in the first breeding pen; the same ear twice is refused. */
+/** 新增母猪: the form stores an empty sow of a catalogue breed and her 胎次 in the first breeding pen; the same ear twice is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InputFemaleTest {
 

@@ -21,7 +21,7 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.SemenListBean;
 import com.garbedor.zzhopen.pigproduction.add.activity.InputSemenMsgActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.InputSemenMsgFragment;
 
-/** P10 采精: a collection from a boar of the farm is stored and shows in his semen records. */
+/** 采精: a collection from a boar of the farm is stored and shows in his semen records. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSemenTest {
 

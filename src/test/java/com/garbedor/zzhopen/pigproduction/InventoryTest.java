@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P19 猪只盘点: a finishing pen's stock on record shows beside the count, and the count is stored. */
+/** 猪只盘点: a finishing pen's stock on record shows beside the count, and the count is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.PigProductionEndpoints;
 
-/** P12 仔猪寄养: piglets moved from one sow to a nurse sow, then listed in the records tab. */
+/** 仔猪寄养: piglets moved from one sow to a nurse sow, then listed in the records tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PigletFosterTest {
 

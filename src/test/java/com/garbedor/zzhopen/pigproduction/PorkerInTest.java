@@ -24,7 +24,7 @@ import com.garbedor.zzhopen.pigproduction.add.activity.PorkerInActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.PorkerInInputFragment;
 import com.garbedor.zzhopen.pigproduction.add.fragment.PorkerInRecordFragment;
 
-/** P17 肉猪进场: finishers entered into a pen; the entry shows in the entry records and the pen holds them. */
+/** 肉猪进场: finishers entered into a pen; the entry shows in the entry records and the pen holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class PorkerInTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * P20 妊娠猪 list: a mated sow is listed with her boars; a pregnancy check "返情" takes her off the
+ * 妊娠猪 list: a mated sow is listed with her boars; a pregnancy check "返情" takes her off the
  * list and back into the empty sows, marked as returned.
  */
 @RunWith(RobolectricTestRunner.class)

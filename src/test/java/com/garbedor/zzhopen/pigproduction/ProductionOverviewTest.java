@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** P1 生产 tab (old farms, reached from the splash and the home tabs): the herd counts come from the pigs the other screens stored. */
+/** 生产 tab (old farms, reached from the splash and the home tabs): the herd counts come from the pigs the other screens stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionOverviewTest {
 

@@ -21,7 +21,7 @@ import com.garbedor.zzhopen.data.source.remote.pigproduction.ReserveEstrusBean;
 import com.garbedor.zzhopen.pigproduction.transfer.activity.ReserveEstrusAndRecordActivity;
 import com.garbedor.zzhopen.pigproduction.transfer.fragment.ReserveEstrusFragment;
 
-/** P8 后备发情: a gilt's estrus is recorded and listed in the estrus records. */
+/** 后备发情: a gilt's estrus is recorded and listed in the estrus records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveEstrusTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.garbedor.zzhopen.pigproduction.add.activity.ReserveToBoarActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.ReserveToBoarAddFragment;
 
-/** P9 后备选种: two gilts chosen from a finisher batch get ear tags in the gilt pen; the batch has two fewer. */
+/** 后备选种: two gilts chosen from a finisher batch get ear tags in the gilt pen; the batch has two fewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveToBoarTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.garbedor.zzhopen.pigproduction.sale.activity.SalePigActivity;
 import com.garbedor.zzhopen.pigproduction.sale.fragment.SaleCommercialPigFragment;
 
-/** P14 商品猪售卖: finishers of a batch (picked from the pen's batches) sold; the pen keeps the rest. */
+/** 商品猪售卖: finishers of a batch (picked from the pen's batches) sold; the pen keeps the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class SalePigTest {
 

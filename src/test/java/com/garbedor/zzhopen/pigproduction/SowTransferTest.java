@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.CloudManageEndpoints;
 
-/** P7 母猪调拨: a sow sent from this farm to another farm of the company, into a pen there. */
+/** 母猪调拨: a sow sent from this farm to another farm of the company, into a pen there. */
 @RunWith(RobolectricTestRunner.class)
 public class SowTransferTest {
 

@@ -33,8 +33,8 @@ import com.garbedor.zzhopen.pigproduction.transfer.activity.PigTransActivity;
 import com.garbedor.zzhopen.pigproduction.transfer.fragment.TransferCommercialFragment;
 
 /**
- * P13 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers and keep
- * their age (P14's sale form shows it), and no more than the pen holds; the nursery's 历史批次 starts at the heads bought.
+ * 商品猪转群: nursery pigs moved into a finishing pen; the counts follow, the moved pigs count as finishers and keep
+ * their age (the sale form shows it), and no more than the pen holds; the nursery's 历史批次 starts at the heads bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferCommercialTest {
@@ -83,7 +83,7 @@ public class TransferCommercialTest {
         assertEquals(1, rows(user, "porkturn", "turnId").size());
         assertEquals(25, stock(user, from, "B413"));
 
-        // P14: the moved pigs keep their age; the sale form shows it for the batch in its new pen
+        // the moved pigs keep their age; the sale form shows it for the batch in its new pen
         SalePigActivity sale = screen(SalePigActivity.class, user);
         View form = findFragment(sale, SaleCommercialPigFragment.class).requireView();
         tapAndPick(form.findViewById(R.id.tv_pigpen_sale), "育肥舍一");

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P6 公猪转舍: a reserve boar moved into the boar pen. */
+/** 公猪转舍: a reserve boar moved into the boar pen. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInMaleTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** P11 种猪死淘 of two sows at once as the death form sends it, then RC2 种猪死淘记录 listing what the server kept. */
+/** 种猪死淘 of two sows at once as the death form sends it, then 种猪死淘记录 listing what the server kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BoarDeathRecordTest {
 

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * P3 配种: the form offers the pen's sows and the farm's boars and sends a mating with its score; a mating as the single form
- * sends it; then RC2 配种记录 listing what the server kept, the score in its 评分 column.
+ * 配种: the form offers the pen's sows and the farm's boars and sends a mating with its score; a mating as the single form
+ * sends it; then 配种记录 listing what the server kept, the score in its 评分 column.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingRecordTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** RC3: the commodity purchase records list what the purchase form sent, newest first. */
+/** The commodity purchase records list what the purchase form sent, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialPigStockTest {
 

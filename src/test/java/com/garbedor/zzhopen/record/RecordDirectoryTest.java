@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** RC1: the record directory opens the pregnancy-check records, which list the checks the farm made. */
+/** The record directory opens the pregnancy-check records, which list the checks the farm made. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDirectoryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** the farrowing to-do list holds the sows in the farm's window and a tap opens the farrowing form. */
+/** The farrowing to-do list holds the sows in the farm's window and a tap opens the farrowing form. */
 @RunWith(RobolectricTestRunner.class)
 public class BrithNewsTest {
 

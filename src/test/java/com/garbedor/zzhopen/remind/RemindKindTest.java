@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** the reminder overview counts the farm's sows against its thresholds and opens a list. */
+/** The reminder overview counts the farm's sows against its thresholds and opens a list. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindKindTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** the sow feed-change reminder lists the pen's sows whose days in the phase reached the feed plan. */
+/** The sow feed-change reminder lists the pen's sows whose days in the phase reached the feed plan. */
 @RunWith(RobolectricTestRunner.class)
 public class SowFeedTest {
 

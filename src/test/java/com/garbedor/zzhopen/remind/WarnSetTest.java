@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.CloudManageEndpoints;
 import stubserver.Store;
 
-/** the reminder settings show the stored thresholds and save what is typed with the 保存 the user sees. */
+/** The reminder settings show the stored thresholds and save what is typed with the 保存 the user sees. */
 @RunWith(RobolectricTestRunner.class)
 public class WarnSetTest {
 

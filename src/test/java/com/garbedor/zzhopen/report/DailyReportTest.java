@@ -47,8 +47,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * R1: the farm's daily report shows the day's farrowings, matings and sow stock, and the week report
- * (the comprehensive tab, last week) that week's matings, litters and weanings; R2: its 分娩 item opens
+ * The farm's daily report shows the day's farrowings, matings and sow stock, and the week report
+ * (the comprehensive tab, last week) that week's matings, litters and weanings; its 分娩 item opens
  * the week's farrowing details. All recorded through the production screens' calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class DailyReportTest {
         assertEquals("100.0", msg(a.findViewById(R.id.rvBreedComprehensive), "仔猪"));
         assertEquals("10.0", ((TextView) a.findViewById(R.id.tvWeaningAvgComprehensive)).getText().toString());
 
-        // R2: the 分娩 item opens the week's farrowing details, with the farrowings expected from today's mating
+        // the 分娩 item opens the week's farrowing details, with the farrowings expected from today's mating
         BaseQuickAdapter adapter = (BaseQuickAdapter) week.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 3);
         Intent details = shadowOf(a).getNextStartedActivity();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * R1 at the group level: a company's owner (isComRole "1" from the login answer) sees in 生产报表 the
+ * The production report at the group level: a company's owner (isComRole "1" from the login answer) sees in 生产报表 the
  * group daily report of yesterday and, on the 综合报表 tab, last week's group report, one column per
  * farm of the company and the 汇总, counted from the farms' recorded events, the litters' piglets among the stock.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R2: a KPI drill-down page (PSY by month) shows the piglets weaned this month, recorded through the production calls. */
+/** A KPI drill-down page (PSY by month) shows the piglets weaned this month, recorded through the production calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PsyReportTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ReportEndpoints;
 
 /**
- * R3: the biosecurity report (LinkReportFragment -> SafeMonthReportFragment) shows the farm's stored
+ * The biosecurity report (LinkReportFragment -> SafeMonthReportFragment) shows the farm's stored
  * door passages and snapshots of the last week. No screen of the app hosts LinkReportFragment, so the
  * test hosts it in a plain activity.
  */

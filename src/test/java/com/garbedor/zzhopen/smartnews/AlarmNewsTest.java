@@ -49,7 +49,7 @@ import stubserver.CloudManageEndpoints;
 import stubserver.MainEndpoints;
 import stubserver.Store;
 
-/** SN1, SN2: the message centre's alarm list and the yesterday-summary list, from the farm's stored push messages. */
+/** The message centre's alarm list and the yesterday-summary list, from the farm's stored push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNewsTest {
 

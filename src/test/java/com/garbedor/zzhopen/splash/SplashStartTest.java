@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * S1: the app started from its launcher screen, as a user starts it: a new user reaches the login
+ * The app started from its launcher screen, as a user starts it: a new user reaches the login
  * screen, a stored session MainActivity's home tab. The screen reached is drawn, with any dialog
  * over it, into target/screenshots/start-login.png or start-main.png.
  */

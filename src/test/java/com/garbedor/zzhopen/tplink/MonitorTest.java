@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.CameraEndpoints;
 
 /**
- * TP1: for a farm of a company with a TP-Link account, the home grid's 可视化 opens the TP-Link camera
+ * For a farm of a company with a TP-Link account, the home grid's 可视化 opens the TP-Link camera
  * wall, which signs in to the farm's TP-Link video server (address and account from the
  * app's server); the video server (VMS stand-in) cannot be reached, so the wall shows no devices. A camera's live
  * view words its sound and full-screen buttons.

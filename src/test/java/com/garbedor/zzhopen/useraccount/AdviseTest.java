@@ -23,7 +23,7 @@ import java.util.List;
 import stubserver.Store;
 import stubserver.UserAccountEndpoints;
 
-/** U2: the feedback typed on 建议反馈 reaches the server with the contact and farm, and the form empties. */
+/** The feedback typed on 建议反馈 reaches the server with the contact and farm, and the form empties. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviseTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U6: leaving "follow system" and picking dark stores the choice where the app reads it at start, and applies it. */
+/** Leaving "follow system" and picking dark stores the choice where the app reads it at start, and applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class DarkModeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U8: 实验室 → 分娩率改善工具 shows the tool's page, and its 流产 topic opens the abortion page. */
+/** 实验室 → 分娩率改善工具 shows the tool's page, and its 流产 topic opens the abortion page. */
 @RunWith(RobolectricTestRunner.class)
 public class LabTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** U9: the nickname row of 个人信息 opens the nickname page; the new name reaches the server's user record and shows on 个人信息. */
+/** The nickname row of 个人信息 opens the nickname page; the new name reaches the server's user record and shows on 个人信息. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyNikeNameTest {
 

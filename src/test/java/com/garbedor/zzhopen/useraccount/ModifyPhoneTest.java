@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
-/** U4: the new phone, confirmed by the code sent to it, becomes the login phone and ends the old login; the app goes back to login. */
+/** The new phone, confirmed by the code sent to it, becomes the login phone and ends the old login; the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U3: a new password confirmed by the SMS code replaces the old one and ends the old login; the app goes back to login. */
+/** A new password confirmed by the SMS code replaces the old one and ends the old login; the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdTest {
 

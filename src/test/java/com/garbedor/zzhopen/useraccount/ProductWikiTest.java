@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U7: the 环控 tab lists its product, and tapping it opens that product's manual page. */
+/** The 环控 tab lists its product, and tapping it opens that product's manual page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductWikiTest {
 

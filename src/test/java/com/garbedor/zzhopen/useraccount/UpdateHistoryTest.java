@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** U5: the version history lists the versions published for the app's channel, newest first; a failed update download does no harm. */
+/** The version history lists the versions published for the app's channel, newest first; a failed update download does no harm. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

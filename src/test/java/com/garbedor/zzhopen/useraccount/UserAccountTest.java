@@ -45,7 +45,7 @@ import stubserver.Store;
 import stubserver.UserAccountEndpoints;
 
 /**
- * U1 个人信息 (as 我的 opens it): a photo picked from the gallery becomes the avatar; sex and birthday are
+ * 个人信息 (as 我的 opens it): a photo picked from the gallery becomes the avatar; sex and birthday are
  * picked, stored and shown. (The nickname row: ModifyNikeNameTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * US1: typing part of an ear tag offers the farm's live pigs of the asked type; the picked tags go
+ * Typing part of an ear tag offers the farm's live pigs of the asked type; the picked tags go
  * back to the form that opened the reader screen.
  */
 @RunWith(RobolectricTestRunner.class)
