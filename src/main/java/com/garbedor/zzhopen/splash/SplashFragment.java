@@ -219,7 +219,7 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
                     public void onAction(final List<String> permissions) {
                         showToast("存储空间权限是运行必须的");
                         applyPermissions();
-                        if (AndPermission.hasAlwaysDeniedPermission((Context) mContext, permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                             // 权限被永久拒绝时，用对话框提示用户
                             Permission.transformText(mContext, permissions);
                             String message = mContext.getString(R.string.message_permission_always_failed);
