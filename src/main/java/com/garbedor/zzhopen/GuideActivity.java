@@ -51,8 +51,8 @@ public class GuideActivity extends Activity {
         ButterKnife.bind(GuideActivity.this);
         final int mode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Dark status-bar text is used only when night mode is off.
-        boolean b = mode != Configuration.UI_MODE_NIGHT_YES;
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.colorWhite).statusBarDarkFont(b).init();
+        boolean darkFont = mode != Configuration.UI_MODE_NIGHT_YES;
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.colorWhite).statusBarDarkFont(darkFont).init();
         final int[] guideList = getIntent().getIntArrayExtra(Constants.FLAG_GUIDE);
         // With no images, the activity stays open on the empty layout.
         if (guideList == null || guideList.length == 0) {
