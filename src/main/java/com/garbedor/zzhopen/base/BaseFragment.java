@@ -141,15 +141,15 @@ public abstract class BaseFragment extends RxFragment implements FragmentBackHan
     /**
      * 设置标题
      */
-    public void setActivityTitleText(int p,String s,int myback,String backs,boolean x) {
-        TextView textView = getActivity().findViewById(p);
+    public void setActivityTitleText(int titleViewId,String title,int myback,String backs,boolean showBack) {
+        TextView textView = getActivity().findViewById(titleViewId);
         TextView textaBack = getActivity().findViewById(myback);
 
         textaBack.setText(backs);
-        textView.setText(s);
+        textView.setText(title);
 
         // INVISIBLE keeps the back text's space in the layout, so the title does not shift.
-        if(x==true){
+        if(showBack==true){
             textaBack.setVisibility(View.VISIBLE);
         }else {
             textaBack.setVisibility(View.INVISIBLE);
