@@ -73,10 +73,10 @@ class AddPigFarmFragment : BaseFragment(), AddPigFarmContract.View {
             // nothing is submitted.
             val area = activity!!.intent.getSerializableExtra("area")!! as PigAddressBean
             val userPhone = activity!!.intent.getStringExtra("userPhone")!!
-            val name1 = activity!!.intent.getStringExtra("name")!!
+            val comName = activity!!.intent.getStringExtra("name")!!
             val userName = activity!!.intent.getStringExtra("userName")!!
 
-            val companyBean = CompanyBean(area, userPhone, name1, userName)
+            val companyBean = CompanyBean(area, userPhone, comName, userName)
             val list = ArrayList<PigfarmsBean>()
             list.add(PigfarmsBean(getCompanyAddress(), etPhone.text.toString(), etPigFarmName.text.toString(), etName.text.toString()))
 
