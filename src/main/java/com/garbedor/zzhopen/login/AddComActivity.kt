@@ -20,9 +20,9 @@ class AddComActivity : BaseActivity() {
         setActivityTitle("添加公司")
         // The fragment manager restores its fragments when the activity is recreated, so a new
         // AddComFragment is added only if the container is still empty.
-        val loginFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
+        val addComFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
                 AddComFragment?
-        if (loginFragment == null) {
+        if (addComFragment == null) {
             ActivityUtils.addFragmentToActivity(
                     supportFragmentManager,
                     AddComFragment.newInstance(),

@@ -20,9 +20,9 @@ class ChoseIdentityActivity : BaseActivity() {
         setActivityTitle("选择身份")
         // The fragment manager restores fragments after recreation, so a new ChoseIdentityFragment
         // is added only when frame_base holds none, which avoids stacking duplicates.
-        val loginFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
+        val choseIdentityFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
                 ChoseIdentityFragment?
-        if (loginFragment == null) {
+        if (choseIdentityFragment == null) {
             ActivityUtils.addFragmentToActivity(
                     supportFragmentManager,
                     ChoseIdentityFragment.newInstance(),

@@ -18,9 +18,9 @@ class StaffActivity : BaseActivity() {
     override fun initData() {
         // Restored fragments survive recreation, so StaffFragment is added only when the container
         // is empty. Unlike its sibling activities, this one sets no title.
-        val loginFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
+        val staffFragment = supportFragmentManager.findFragmentById(R.id.frame_base) as
                 StaffFragment?
-        if (loginFragment == null) {
+        if (staffFragment == null) {
             ActivityUtils.addFragmentToActivity(
                     supportFragmentManager,
                     StaffFragment.newInstance(),
