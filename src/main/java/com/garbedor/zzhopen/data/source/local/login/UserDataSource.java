@@ -10,13 +10,13 @@ import java.util.List;
 public interface UserDataSource {
     void saveUserInfo(User userbean);
 
-    void deleteUserInfo(String userId);
+    void deleteUserInfo(String userAccount);
 
     User loadUserInfo();
 
-    User getUserInfo(String userId);
+    User getUserInfo(String userAccount);
 
-    void exitUser(String userId);
+    void exitUser(String userAccount);
 
     List<User> getAllUserInfo();
 

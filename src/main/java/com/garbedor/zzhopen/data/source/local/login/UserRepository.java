@@ -80,9 +80,9 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public void exitUser(String userId) {
+    public void exitUser(String userAccount) {
         try {
-            User user = getUserInfo(userId);
+            User user = getUserInfo(userAccount);
             // Logging out keeps the row and only blanks the token, so the account still appears in
             // getAllUserInfo.
             user.setLoginToken("");
@@ -101,8 +101,8 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public void deleteUserInfo(String userId) {
-        mUserDao.delete(getUserInfo(userId));
+    public void deleteUserInfo(String userAccount) {
+        mUserDao.delete(getUserInfo(userAccount));
     }
 
 
