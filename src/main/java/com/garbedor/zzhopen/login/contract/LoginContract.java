@@ -20,10 +20,10 @@ public interface LoginContract {
     }
 
     interface Presenter extends BasePresenter {
-        void commonLogin(String username, String password, boolean isNeedChangePwd, int type);
-        void updatePwd(String phone, String password, String code);
+        void commonLogin(String username, String password, boolean isKeepPwd, int type);
+        void updatePwd(String phone, String phoneCode, String newPwd);
         void sendVerificationCode( String phone, int getType);
-        void confirmRegister( String phone, String pwd, String code);
+        void confirmRegister( String phone, String phoneCode, String pwd);
         void quickLogin(String phone, String code);
     }
 }
