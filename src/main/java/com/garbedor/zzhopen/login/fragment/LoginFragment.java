@@ -43,6 +43,7 @@ import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.SetBaseUrlActivity;
 import com.garbedor.zzhopen.base.BaseFragment;
+import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.data.source.remote.login.UserNetworkBean;
@@ -425,7 +426,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View  {
                     showToastMsg("请输入密码");
                 } else {
                     //密码与缓存的密码一致时为2，否则为0
-                    int loginType = passWord.equals(mPassword) ? 2 : 0;
+                    int loginType = passWord.equals(mPassword) ? Constants.ENCRYPTED_METHOD : 0;
 
                     if (!cbPrivacy.isChecked()) {
                         showToastMsg("请先阅读并同意服务与隐私政策");
@@ -541,7 +542,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View  {
                     countTimer = new CountTimer(60000, 1000);//1分钟
                     countTimer.setStrTextView(tvGetyzmYzmlogin);
                     countTimer.start();
-                    mPresenter.sendVerificationCode(edtUserYzmlogin.getText().toString(),1);//1：登陆
+                    mPresenter.sendVerificationCode(edtUserYzmlogin.getText().toString(),Constants.VERIFICATIONCODE_LOGIN);//1：登陆
                 }
                 break;
             //验证码登陆
@@ -568,7 +569,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View  {
                     countTimer = new CountTimer(60000, 1000);//1分钟
                     countTimer.setStrTextView(tvGetyzmRegin);
                     countTimer.start();
-                    mPresenter.sendVerificationCode(edtUserRegin.getText().toString(),0);//0:注册
+                    mPresenter.sendVerificationCode(edtUserRegin.getText().toString(),Constants.REGISTER_ACCOUNT);//0:注册
                 }
                 break;
             //注册账号
