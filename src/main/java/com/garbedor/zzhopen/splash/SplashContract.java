@@ -18,7 +18,7 @@ public interface SplashContract {
         /**
          * 1 leads to the main screen; any other value leads to login.
          */
-        void updateLayout(int isLogging);
+        void updateLayout(int loginState);
 
         void setUserName(String userName);
     }

@@ -150,8 +150,8 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
     }
 
     @Override
-    public void updateLayout(int isLogging) {
-        if (isLogging == 1) {
+    public void updateLayout(int loginState) {
+        if (loginState == 1) {
             toMainActivity();
         } else {
             toLoginActivity();
