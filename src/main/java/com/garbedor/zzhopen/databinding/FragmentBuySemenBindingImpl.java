@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garbedor.zzhopen.BR;
+
 public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
 
     @Nullable
@@ -73,37 +75,37 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.onBuyTimeClick == variableId) {
             setOnBuyTimeClick((com.garbedor.zzhopen.pigproduction.add.fragment.BuySemenFragment.OnClick) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.buyTime == variableId) {
             setBuyTime((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.earId == variableId) {
             setEarId((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.dose == variableId) {
             setDose((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.onProductTimeClick == variableId) {
             setOnProductTimeClick((com.garbedor.zzhopen.pigproduction.add.fragment.BuySemenFragment.OnClick) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.productTime == variableId) {
             setProductTime((String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.count == variableId) {
             setCount((String) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.supplier == variableId) {
             setSupplier((String) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onBtnCommitClick == variableId) {
             setOnBtnCommitClick((com.garbedor.zzhopen.pigproduction.add.fragment.BuySemenFragment.OnClick) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.type == variableId) {
             setType((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.onTypeClick == variableId) {
             setOnTypeClick((com.garbedor.zzhopen.pigproduction.add.fragment.BuySemenFragment.OnClick) variable);
         }
         else {
@@ -118,7 +120,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onBuyTimeClick);
         super.requestRebind();
     }
     @Override
@@ -127,7 +129,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.buyTime);
         super.requestRebind();
     }
     @Override
@@ -136,7 +138,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.earId);
         super.requestRebind();
     }
     @Override
@@ -145,7 +147,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dose);
         super.requestRebind();
     }
     @Override
@@ -154,7 +156,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.onProductTimeClick);
         super.requestRebind();
     }
     @Override
@@ -163,7 +165,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.productTime);
         super.requestRebind();
     }
     @Override
@@ -172,7 +174,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     @Override
@@ -181,7 +183,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.supplier);
         super.requestRebind();
     }
     @Override
@@ -190,7 +192,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onBtnCommitClick);
         super.requestRebind();
     }
     @Override
@@ -199,7 +201,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     @Override
@@ -208,7 +210,7 @@ public class FragmentBuySemenBindingImpl extends FragmentBuySemenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.onTypeClick);
         super.requestRebind();
     }
 

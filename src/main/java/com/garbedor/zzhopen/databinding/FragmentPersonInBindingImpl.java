@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbedor.zzhopen.BR;
 import com.garbedor.zzhopen.R;
 
 /**
@@ -125,31 +126,31 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.copyNum == variableId) {
             setCopyNum((java.lang.String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.onCopyClick == variableId) {
             setOnCopyClick((com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.onTimeClick == variableId) {
             setOnTimeClick((com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.examineNum == variableId) {
             setExamineNum((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.inTime == variableId) {
             setInTime((java.lang.String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.onExamineClick == variableId) {
             setOnExamineClick((com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onCommitClick == variableId) {
             setOnCommitClick((com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.pigfarmName == variableId) {
             setPigfarmName((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.applyDetails == variableId) {
             setApplyDetails((java.lang.String) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.copyNum);
         super.requestRebind();
     }
     public void setOnCopyClick(@Nullable com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick OnCopyClick) {
@@ -176,7 +177,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.onCopyClick);
         super.requestRebind();
     }
     public void setOnTimeClick(@Nullable com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick OnTimeClick) {
@@ -184,7 +185,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.onTimeClick);
         super.requestRebind();
     }
     public void setExamineNum(@Nullable java.lang.String ExamineNum) {
@@ -192,7 +193,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.examineNum);
         super.requestRebind();
     }
     public void setInTime(@Nullable java.lang.String InTime) {
@@ -200,7 +201,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.inTime);
         super.requestRebind();
     }
     public void setOnExamineClick(@Nullable com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick OnExamineClick) {
@@ -208,7 +209,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onExamineClick);
         super.requestRebind();
     }
     public void setOnCommitClick(@Nullable com.garbedor.zzhopen.piglinkdevice.fragment.PersonInFragment.OnClick OnCommitClick) {
@@ -216,7 +217,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onCommitClick);
         super.requestRebind();
     }
     public void setPigfarmName(@Nullable java.lang.String PigfarmName) {
@@ -224,7 +225,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.pigfarmName);
         super.requestRebind();
     }
     public void setApplyDetails(@Nullable java.lang.String ApplyDetails) {
@@ -232,7 +233,7 @@ public class FragmentPersonInBindingImpl extends FragmentPersonInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.applyDetails);
         super.requestRebind();
     }
 

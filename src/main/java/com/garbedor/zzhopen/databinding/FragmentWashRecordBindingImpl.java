@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garbedor.zzhopen.BR;
+
 /**
  * Binds inOut and name to two text views. Bit 0x1 is inOut, 0x2 is name, and 0x4 requests a full
  * refresh.
@@ -66,10 +68,10 @@ public class FragmentWashRecordBindingImpl extends FragmentWashRecordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.inOut == variableId) {
             setInOut((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class FragmentWashRecordBindingImpl extends FragmentWashRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.inOut);
         super.requestRebind();
     }
     public void setName(@Nullable java.lang.String Name) {
@@ -91,7 +93,7 @@ public class FragmentWashRecordBindingImpl extends FragmentWashRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
