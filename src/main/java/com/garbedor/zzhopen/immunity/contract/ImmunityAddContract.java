@@ -36,6 +36,6 @@ public interface ImmunityAddContract {
         void initData(String houseId, String batchNum);
 
         //保存新增的疫苗流程信息
-        void addImmunity(String mAddImmunityList);
+        void addImmunity(String drugVacProId);
     }
 }
