@@ -64,11 +64,11 @@ public class PigHousePresenter implements PigHouseContract.Presenter {
     }
 
     /**
-     * The third argument is always null here. isShow true routes a non-empty list to
+     * The third argument is always null here. isRefresh true routes a non-empty list to
      * refreshPigHouseData, false to initPigHouseData.
      */
     @Override
-    public void getPigHouseData(final boolean isShow) {
+    public void getPigHouseData(final boolean isRefresh) {
         mView.showLoadingDialog();
         mService.getAllPigHouse(loginToken, pigFactoryId, null)
                 .subscribeOn(Schedulers.io())
@@ -84,7 +84,7 @@ public class PigHousePresenter implements PigHouseContract.Presenter {
                                 // An empty list leaves the view unchanged. A non-"0" code only
                                 // shows the server's desc.
                                 if (!beans.isEmpty()) {
-                                    if (isShow) {
+                                    if (isRefresh) {
                                         mView.refreshPigHouseData(beans);
                                     } else {
                                         mView.initPigHouseData(beans);
