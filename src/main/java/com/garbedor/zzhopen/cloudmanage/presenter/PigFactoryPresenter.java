@@ -84,11 +84,11 @@ public class PigFactoryPresenter implements PigFactoryContract.Presenter {
     }
 
     /**
-     * isShow picks the view method for a non-empty result: true goes to refreshGrowFastData, false
+     * isRefresh picks the view method for a non-empty result: true goes to refreshGrowFastData, false
      * to initPigFactoryData.
      */
     @Override
-    public void getPigFactoryData(final boolean isShow) {
+    public void getPigFactoryData(final boolean isRefresh) {
         mView.showLoadingDialog();
         mService.getPigFactoryData(mLoginToken, mCompanyId,"0")
                 .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ public class PigFactoryPresenter implements PigFactoryContract.Presenter {
                             if (TextUtils.equals(pigFactoryBean.getCode(), "0")) {
                                 List<PigFactoryBean.ResourceBean> beans = pigFactoryBean.getResource();
                                 // An empty list replaces the shown one too (a new company has no farms yet).
-                                if (isShow) {
+                                if (isRefresh) {
                                     mView.refreshGrowFastData(beans);
                                 } else {
                                     mView.initPigFactoryData(beans);
