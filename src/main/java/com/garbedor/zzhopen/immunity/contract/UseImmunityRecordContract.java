@@ -75,7 +75,7 @@ public interface UseImmunityRecordContract {
          * isRefresh separates reloading the list from loading a further page, matching the flag
          * given to finishRefreshOrLoadMore.
          */
-        void getAllUseImmunityRecoid(boolean isShow, boolean isRefresh);
+        void getAllUseImmunityRecoid(boolean isRefresh, boolean isLoadmore);
 
     }
 }
