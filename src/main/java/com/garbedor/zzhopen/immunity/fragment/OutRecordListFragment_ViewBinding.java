@@ -25,11 +25,11 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
   private OutRecordListFragment target;
 
   private View linStartTimeView;
-  private View clickView1;
-  private View clickView2;
-  private View clickView3;
-  private View clickView4;
-  private View clickView5;
+  private View ivRightMenuView;
+  private View view2131297489;
+  private View tvResetView;
+  private View tvSearchView;
+  private View view2131297393;
 
   /**
    * Every lookup is required, so a missing id or a view of the wrong type throws here at bind time
@@ -67,7 +67,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
     // These click-only views get no field on the fragment; they are kept here only so unbind() can
     // remove their listeners.
     view = Utils.findRequiredView(source, R.id.iv_rightMenu, "method 'onViewClicked'");
-    clickView1 = view;
+    ivRightMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131297489, "method 'onViewClicked'");
-    clickView2 = view;
+    view2131297489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
-    clickView3 = view;
+    tvResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    clickView4 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131297393, "method 'onViewClicked'");
-    clickView5 = view;
+    view2131297393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,15 +134,15 @@ public class OutRecordListFragment_ViewBinding implements Unbinder {
     // reach it after unbinding.
     linStartTimeView.setOnClickListener(null);
     linStartTimeView = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
-    clickView5.setOnClickListener(null);
-    clickView5 = null;
+    ivRightMenuView.setOnClickListener(null);
+    ivRightMenuView = null;
+    view2131297489.setOnClickListener(null);
+    view2131297489 = null;
+    tvResetView.setOnClickListener(null);
+    tvResetView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    view2131297393.setOnClickListener(null);
+    view2131297393 = null;
   }
 }
