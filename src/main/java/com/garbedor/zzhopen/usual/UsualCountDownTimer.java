@@ -23,8 +23,8 @@ public class UsualCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Rounds to whole seconds and shows one less. With 60000 ms the first tick (about 60 s
         // left) shows "59s", and the tick near 1 s left shows "0s".
-        Long temp =  Math.round(millisUntilFinished / 1000.0);
-        int num = temp.intValue() - 1;
+        Long seconds =  Math.round(millisUntilFinished / 1000.0);
+        int num = seconds.intValue() - 1;
         sb.clear();
         sb.append(String.valueOf(num));
         sb.append("s");
