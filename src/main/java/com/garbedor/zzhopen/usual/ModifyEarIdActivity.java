@@ -125,8 +125,8 @@ public class ModifyEarIdActivity extends BaseActivity {
         }else {
             // This only asks the user to turn Bluetooth on. Nothing here runs again once it is on,
             // so the next step waits for a tap.
-            Intent intent3 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivity(intent3);
+            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivity(enableBtIntent);
          }
     }
 
