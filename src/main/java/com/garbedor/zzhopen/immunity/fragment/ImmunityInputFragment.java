@@ -316,8 +316,8 @@ public class ImmunityInputFragment extends BaseFragment implements ImmunityInput
                 }
                 break;
             case R.id.civDataTime_inputUseImmunity:
-                TimeDialogUtils timeDialogUtils1 = new TimeDialogUtils();
-                timeDialogUtils1.showSingleDayDialog(mContext, false, true, new TimeDialogUtils.OnSelectSingleTime() {
+                TimeDialogUtils timeDialogUtils = new TimeDialogUtils();
+                timeDialogUtils.showSingleDayDialog(mContext, false, true, new TimeDialogUtils.OnSelectSingleTime() {
                     @Override
                     public void onClick(String time) {
                         civDataTimeInputUseImmunity.setText(time);
