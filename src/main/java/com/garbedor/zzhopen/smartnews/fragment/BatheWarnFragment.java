@@ -315,7 +315,7 @@ new AppUeAssist().appUeAssist(getActivity(), "3B007",  mStartTimeL, System.curre
             positionList.clear();
             // The account field holds several phone numbers joined by '|'. For example, "a|b"
             // gives two entries, both starting unselected as 0.
-            String[] split = ((String) resourceBeans.get(0).getZzhUserAccount()).split("\\|");
+            String[] split = resourceBeans.get(0).getZzhUserAccount().split("\\|");
             for (String s : split) {
                 userPhoneList.add(s);
                 positionList.add(0);// false

@@ -341,7 +341,7 @@ public class DryWarnFragment extends BaseFragment implements DryWarnContract.Vie
         userPhoneList.clear();
         positionList.clear();
         // accounts are separated by '|'; each entry starts unselected
-        for (String s:((String) list.get(0).getZzhUserAccount()).split("\\|")){
+        for (String s:list.get(0).getZzhUserAccount().split("\\|")){
             userPhoneList.add(s);
             positionList.add(0);
         }

@@ -310,7 +310,7 @@ public class ElcErrorNewsFragment extends BaseFragment implements ElcErrorNewsCo
             userPhoneList.clear();
             positionList.clear();
             // Only the first user is read; its account field holds numbers joined by "|".
-            String iphone = (String) resourceList.get(0).getZzhUserAccount();
+            String iphone = resourceList.get(0).getZzhUserAccount();
             // The bar is escaped because split takes a regex. For example, "a|b" gives two
             // numbers.
             String phone[] = iphone.split("\\|");

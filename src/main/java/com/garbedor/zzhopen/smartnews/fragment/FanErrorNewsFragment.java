@@ -321,7 +321,7 @@ List<String>userPhoneList=new ArrayList<>();
         // Both lists are cleared together so they keep the same length and order.
         userPhoneList.clear();
         positionList.clear();
-        String shopname = (String) beans.get(0).getZzhUserAccount();
+        String shopname = beans.get(0).getZzhUserAccount();
         // Only the first user's account is used, split on '|'. For example, "a|b" gives two
         // numbers to choose from.
         String[] strings = shopname.split("\\|");

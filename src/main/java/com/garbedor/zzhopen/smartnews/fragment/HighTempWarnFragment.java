@@ -321,7 +321,7 @@ public class HighTempWarnFragment extends BaseFragment implements HighTempWarnCo
             positionList.clear();
             // Only the first returned record is used.
             PigpenUserBean.ResourceBean bean = resourceBeans.get(0);
-            String nameAndPhoneString = (String) bean.getZzhUserAccount();
+            String nameAndPhoneString = bean.getZzhUserAccount();
 
             // Entries are separated by '|'; each becomes one dialog choice, initially unselected
             // (0).
