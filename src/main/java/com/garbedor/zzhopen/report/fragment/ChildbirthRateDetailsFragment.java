@@ -226,7 +226,7 @@ public class ChildbirthRateDetailsFragment extends BaseFragment implements Child
         mChartHelper.setShowMarkerView(true);
         //折线图
         xChildbirthRate = new HashMap<>();              //折线图横坐标数据
-        mChartHelper.clearChart(lineChartChildbirthRate, (HashMap) xChildbirthRate);
+        mChartHelper.clearChart(lineChartChildbirthRate, xChildbirthRate);
         mChartHelper.setLabelRotationAngle(0);
         mChartHelper.setUnit("%");
         mChartHelper.setShowCount(1);
