@@ -179,7 +179,7 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
 
     @BindView(R.id.tipview)
     TipView tipView;
-    HashMap<String, String> remindStrList = new HashMap<>();
+    HashMap<String, String> remindStrMap = new HashMap<>();
 
     Unbinder unbinder;
     private View mView;
@@ -318,47 +318,47 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
 
     @Override
     public void setRemindCount(WarnCountBean.ResourceBean warnCount) {
-        remindStrList.clear();
+        remindStrMap.clear();
         // Only non-zero counts get an entry, each shown as "(n)". The keys must match the case
         // labels in the tipview branch of onViewClicked, or a tap on that tip opens nothing.
         if (warnCount.getDeliverW() != 0) {
-            remindStrList.put("分娩警告", "(" + warnCount.getDeliverW() + ")");
+            remindStrMap.put("分娩警告", "(" + warnCount.getDeliverW() + ")");
         }
         if (warnCount.getCareW() != 0) {
-            remindStrList.put("断奶警告", "(" + warnCount.getCareW() + ")");
+            remindStrMap.put("断奶警告", "(" + warnCount.getCareW() + ")");
         }
         if (warnCount.getBreedW() != 0) {
-            remindStrList.put("待配警告", "(" + warnCount.getBreedW() + ")");
+            remindStrMap.put("待配警告", "(" + warnCount.getBreedW() + ")");
         }
         if (warnCount.getDeliverR() != 0) {
-            remindStrList.put("分娩提醒", "(" + warnCount.getDeliverR() + ")");
+            remindStrMap.put("分娩提醒", "(" + warnCount.getDeliverR() + ")");
         }
         if (warnCount.getCareR() != 0) {
-            remindStrList.put("断奶提醒", "(" + warnCount.getCareR() + ")");
+            remindStrMap.put("断奶提醒", "(" + warnCount.getCareR() + ")");
         }
         if (warnCount.getCheckReloveR() != 0) {
-            remindStrList.put("返情提醒", "(" + warnCount.getCheckReloveR() + ")");
+            remindStrMap.put("返情提醒", "(" + warnCount.getCheckReloveR() + ")");
         }
         if (warnCount.getBchaoR() != 0) {
-            remindStrList.put("孕检提醒", "(" + warnCount.getBchaoR() + ")");
+            remindStrMap.put("孕检提醒", "(" + warnCount.getBchaoR() + ")");
         }
         if (warnCount.getBreedR() != 0) {
-            remindStrList.put("待配提醒", "(" + warnCount.getBreedR() + ")");
+            remindStrMap.put("待配提醒", "(" + warnCount.getBreedR() + ")");
         }
         if (warnCount.getSowOutR() != 0) {
-            remindStrList.put("淘汰提醒", "(" + warnCount.getSowOutR() + ")");
+            remindStrMap.put("淘汰提醒", "(" + warnCount.getSowOutR() + ")");
         }
         if (warnCount.getPigFoodRemind() != 0) {
-            remindStrList.put("商品猪换料", "(" + warnCount.getPigFoodRemind() + ")");
+            remindStrMap.put("商品猪换料", "(" + warnCount.getPigFoodRemind() + ")");
         }
         if (warnCount.getSowFoodRemind() != 0) {
-            remindStrList.put("母猪换料", "(" + warnCount.getSowFoodRemind() + ")");
+            remindStrMap.put("母猪换料", "(" + warnCount.getSowFoodRemind() + ")");
         }
         // An empty map hides the tip view with INVISIBLE rather than GONE, so the layout keeps its
         // space.
-        if (remindStrList.size() != 0) {
+        if (remindStrMap.size() != 0) {
             tipView.setVisibility(View.VISIBLE);
-            tipView.setTipList(remindStrList);
+            tipView.setTipList(remindStrMap);
         } else {
             tipView.setVisibility(View.INVISIBLE);
         }
@@ -1312,7 +1312,7 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
                 getActivity().startActivity(intent);
                 break;
             case R.id.tipview:
-                if (remindStrList.size() != 0) {
+                if (remindStrMap.size() != 0) {
                     // Dispatches on the tip currently shown. These labels must match the keys
                     // written in setRemindCount.
                     switch (tipView.getPointStr()) {
