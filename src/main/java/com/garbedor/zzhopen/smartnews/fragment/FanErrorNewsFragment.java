@@ -321,10 +321,10 @@ List<String>userPhoneList=new ArrayList<>();
         // Both lists are cleared together so they keep the same length and order.
         userPhoneList.clear();
         positionList.clear();
-        String shopname = beans.get(0).getZzhUserAccount();
+        String userAccount = beans.get(0).getZzhUserAccount();
         // Only the first user's account is used, split on '|'. For example, "a|b" gives two
         // numbers to choose from.
-        String[] strings = shopname.split("\\|");
+        String[] strings = userAccount.split("\\|");
         for (int i = 0; i < strings.length; i++) {
             userPhoneList.add(strings[i]);
             positionList.add(0);
