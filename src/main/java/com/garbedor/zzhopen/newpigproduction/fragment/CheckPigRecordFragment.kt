@@ -326,8 +326,8 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
         mAllPigPenList.clear()
         mAllPigPenNameList.clear()
 
-        val tempList1 = mutableListOf<PigHouseListBean.ListBean>()
-        val tempList2 = mutableListOf<String>()
+        val otherPigPenList = mutableListOf<PigHouseListBean.ListBean>()
+        val otherPigPenNameList = mutableListOf<String>()
         dataList.forEach {
             // Pens of type 2 to 5 are shown by default. Other pens go only into the full list, and
             // tvAll shows that list. The full list keeps the default pens first, in the same
@@ -337,14 +337,14 @@ class CheckPigRecordFragment : BaseFragment(), CheckPigRecordContract.View {
                 mPigPenList.add(it)
                 mPigPenNameList.add(it.pigpenName)
             } else {
-                tempList1.add(it)
-                tempList2.add(it.pigpenName)
+                otherPigPenList.add(it)
+                otherPigPenNameList.add(it.pigpenName)
             }
         }
         mAllPigPenList.addAll(mPigPenList)
         mAllPigPenNameList.addAll(mPigPenNameList)
-        mAllPigPenList.addAll(tempList1)
-        mAllPigPenNameList.addAll(tempList2)
+        mAllPigPenList.addAll(otherPigPenList)
+        mAllPigPenNameList.addAll(otherPigPenNameList)
 
         mPigPenAdapter.notifyDataSetChanged()
     }
