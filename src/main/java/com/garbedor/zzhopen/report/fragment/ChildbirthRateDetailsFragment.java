@@ -587,12 +587,12 @@ public class ChildbirthRateDetailsFragment extends BaseFragment implements Child
         // Colours the first six characters in the heading colour, the same as the static advice
         // text.
         ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorTextMain)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String hhs = lossMap.get("分娩率");
+        String childbirthRate = lossMap.get("分娩率");
         // When the rate is below 0 or above 100, its first occurrence in the advice text is
         // coloured red.
-        if (CountUtils.getDoubleByStr(hhs) < 0 || CountUtils.getDoubleByStr(hhs) > 100){
-            int index = ssb.toString().indexOf(hhs);
-            ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), index, index + hhs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (CountUtils.getDoubleByStr(childbirthRate) < 0 || CountUtils.getDoubleByStr(childbirthRate) > 100){
+            int index = ssb.toString().indexOf(childbirthRate);
+            ssb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), index, index + childbirthRate.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvAdviceChildbirthRate.setText(ssb);
     }
