@@ -220,21 +220,21 @@ public  class BreedingAnalysisFragment extends BaseFragment implements BreedingA
 
 
     /** 繁殖分析综合信息
-     * @param list
+     * @param dayBreed
      */
-    public void initReportDayBreed(ReportDayBreedBean.ResourceBean list) {
+    public void initReportDayBreed(ReportDayBreedBean.ResourceBean dayBreed) {
         //回娘家母猪
-        tvNumReturnBreeding.setText(list == null ? "-": list.getBackBreedCount()+"");
+        tvNumReturnBreeding.setText(dayBreed == null ? "-": dayBreed.getBackBreedCount()+"");
         //断奶母猪
-        tvNumWeaningBreeding.setText(list == null ? "-": list.getWeaningBreedCount()+"");
+        tvNumWeaningBreeding.setText(dayBreed == null ? "-": dayBreed.getWeaningBreedCount()+"");
         //流产母猪
-        tvNumAbortionBreeding.setText(list == null ? "-": list.getFlowBreedCount()+"");
+        tvNumAbortionBreeding.setText(dayBreed == null ? "-": dayBreed.getFlowBreedCount()+"");
         //繁殖母猪
-        tvNumBreeding.setText(list == null ? "-": list.getBreedCount()+"");
+        tvNumBreeding.setText(dayBreed == null ? "-": dayBreed.getBreedCount()+"");
         //空怀母猪
-        tvNumBarrenBreeding.setText(list == null ? "-": list.getEmptyBreedCount()+"");
+        tvNumBarrenBreeding.setText(dayBreed == null ? "-": dayBreed.getEmptyBreedCount()+"");
         //后备母猪
-        tvNumReserveBreeding.setText(list == null ? "-": list.getReserveBreedCount()+"");
+        tvNumReserveBreeding.setText(dayBreed == null ? "-": dayBreed.getReserveBreedCount()+"");
     }
 
 
