@@ -124,14 +124,14 @@ public class BreedingProgressAdapter extends BaseQuickAdapter<BreedingProgressBe
                     .setText(R.id.tv_st_num,bean.getDieOut()+"")
             ;
             // The four losses are added as numbers before the trailing "" turns the sum into text.
-            String t1=bean.getDieOut()+bean.getAbortion()+bean.getEmpty()+bean.getReLove()+"";
+            String lossCount=bean.getDieOut()+bean.getAbortion()+bean.getEmpty()+bean.getReLove()+"";
             // Forecast rate = (breedCount − losses) × 100 / breedCount, to 2 decimals. For
             // example, 20 mated with 3 lost gives 1700 / 20 = 85, shown with a percent sign.
-            String t2=ArithUtil.divInt((bean.getBreedCount()-(bean.getDieOut()+bean.getAbortion()+bean.getEmpty()+bean.getReLove()))*100,bean.getBreedCount(),2)+"%";
+            String forecastRate=ArithUtil.divInt((bean.getBreedCount()-(bean.getDieOut()+bean.getAbortion()+bean.getEmpty()+bean.getReLove()))*100,bean.getBreedCount(),2)+"%";
 
 
-            helper.setText(R.id.tv_all_num,t1)
-                    .setText(R.id.tv_forecast_births,t2)
+            helper.setText(R.id.tv_all_num,lossCount)
+                    .setText(R.id.tv_forecast_births,forecastRate)
                     .setText(R.id.tv_births_num,bean.getBirthNestCount()+"")
                     .setText(R.id.tv_avg_piglet,bean.getNestAvgAlive()+"");
         }
