@@ -250,8 +250,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             } else {
                 // String concatenation turns a null part into "null", which is stripped here.
                 // Example: "A" + null + "B" + "C" gives "AnullBC", shown as "ABC".
-                String s = (pigAddressBean.getP() + pigAddressBean.getC() + pigAddressBean.getD() + pigAddressBean.getA()).replace("null", "");
-                tvAddressUser.setText(s);
+                tvAddressUser.setText((pigAddressBean.getP() + pigAddressBean.getC() + pigAddressBean.getD() + pigAddressBean.getA()).replace("null", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
