@@ -178,8 +178,7 @@ public class PigAmountReportFragment extends BaseFragment implements PigAmountRe
         // The presenter needs the token and farm id before loadData issues its queries.
         mPresenter.initData(mLoginToken, mPigfarmId);
         loadData();
-        String s = "分析建议： 理想的胎次结构：普遍认同的理想的种猪群胎龄分布，呈“卧狮”型（来源：PIC，2010）。";
-        SpannableStringBuilder builder = new SpannableStringBuilder(s);
+        SpannableStringBuilder builder = new SpannableStringBuilder("分析建议： 理想的胎次结构：普遍认同的理想的种猪群胎龄分布，呈“卧狮”型（来源：PIC，2010）。");
         // The span 0..6 colours only the "分析建议：" prefix and the space after it. Change 6 if the
         // prefix length changes.
         builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorTextMain)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
