@@ -155,8 +155,8 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
             public void onValueSelected(Entry e, Highlight h) {
                 // The entry's x value is used as a list index, so x must be the 0-based position
                 // of the point in the list given to handleData.
-                String xValue = (String) mTempChartHelper.getDataLists().get(0).get((int) e.getX()).get("xValue");
-                String yValue = (String) mTempChartHelper.getDataLists().get(0).get((int) e.getX()).get("yValue");
+                String xValue = mTempChartHelper.getDataLists().get(0).get((int) e.getX()).get("xValue");
+                String yValue = mTempChartHelper.getDataLists().get(0).get((int) e.getX()).get("yValue");
                 tvSelectTempTime.setText(xValue + "时:");
                 tvSelectTempValue.setText(yValue + "℃");
             }
@@ -173,8 +173,8 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
             public void onValueSelected(Entry e, Highlight h) {
                 // Same index rule as the temperature chart: x is the position in the abnormal
                 // list.
-                String xValue = (String) mAbnormalChartHelper.getDataLists().get(0).get((int) e.getX()).get("xValue");
-                String yValue = (String) mAbnormalChartHelper.getDataLists().get(0).get((int) e.getX()).get("yValue");
+                String xValue = mAbnormalChartHelper.getDataLists().get(0).get((int) e.getX()).get("xValue");
+                String yValue = mAbnormalChartHelper.getDataLists().get(0).get((int) e.getX()).get("yValue");
                 tvSelectAbnormalTime.setText(xValue + ":");
                 tvSelectAbnormalValue.setText(yValue + "次");
             }
