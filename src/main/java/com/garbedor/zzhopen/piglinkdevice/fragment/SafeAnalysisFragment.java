@@ -323,7 +323,7 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The left axis shows plain float values with no custom rounding.
-                return "" + (float) value;
+                return "" + value;
             }
         });
 
