@@ -75,7 +75,7 @@ class FeedTowerUseAllDetailFragment : BaseFragment() ,FeedTowerUseAllContract.Vi
         mChartHelper!!.setShowMarkerView(true)//点击弹框
         xValues = hashMapOf<Int, String>()
         val yValues = linkedMapOf("放料"  to mContext.resources.getColor(R.color.colorBtnMain))
-        mChartHelper!!.setLineChart(mContext, lineChart, xValues, yValues as Map<String, Int>)
+        mChartHelper!!.setLineChart(mContext, lineChart, xValues, yValues)
 
     }
 
