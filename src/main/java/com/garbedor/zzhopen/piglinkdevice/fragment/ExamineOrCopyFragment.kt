@@ -1,7 +1,6 @@
 package com.garbedor.zzhopen.piglinkdevice.fragment
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -63,7 +62,7 @@ class ExamineOrCopyFragment : BaseFragment(), ExamineOrCopyContract.View {
   override fun onPause() {
     super.onPause()
     // Reports the time spent on this screen since onResume under the code "1B039".
-    AppUeAssist().appUeAssist(this.activity!! as Context,"1B039",this.mStartTimeL,System.currentTimeMillis())
+    AppUeAssist().appUeAssist(this.activity!!,"1B039",this.mStartTimeL,System.currentTimeMillis())
   }
 
   override fun initListener() {
