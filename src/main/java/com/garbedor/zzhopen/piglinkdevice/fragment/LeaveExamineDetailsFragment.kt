@@ -1,6 +1,5 @@
 package com.garbedor.zzhopen.piglinkdevice.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -65,7 +64,7 @@ class LeaveExamineDetailsFragment :BaseFragment(), LeaveExamineDetailsContract.V
         super.onPause()
         val ueAssist = AppUeAssist()
         // Reports the span from onResume to this pause under the code "1B051".
-        ueAssist.appUeAssist(activity!! as Context, "1B051",
+        ueAssist.appUeAssist(activity!!, "1B051",
                 mStartTimeL,System.currentTimeMillis())
     }
 
