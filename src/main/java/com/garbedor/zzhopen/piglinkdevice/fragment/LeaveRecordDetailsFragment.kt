@@ -131,8 +131,8 @@ class LeaveRecordDetailsFragment : BaseFragment(), LeaveRecordDetailsContract.Vi
         tvLeaveType.text = leaveResourceBean!!.vacateType
         // startTime must be a numeric string; anything else makes Long.valueOf throw
         // NumberFormatException.
-        tvStartTime.text = TimeUtils.getYMDAmOrPm(java.lang.Long.valueOf(leaveResourceBean!!.startTime) as Long?)
-        tvEndTime.text = TimeUtils.getYMDAmOrPm(java.lang.Long.valueOf(leaveResourceBean!!.endTime) as Long?)
+        tvStartTime.text = TimeUtils.getYMDAmOrPm(java.lang.Long.valueOf(leaveResourceBean!!.startTime))
+        tvEndTime.text = TimeUtils.getYMDAmOrPm(java.lang.Long.valueOf(leaveResourceBean!!.endTime))
         tvDays.text = leaveResourceBean!!.timeSize
         tvLeaveReason.text = leaveResourceBean!!.notes
         tvDeptName.text = leaveResourceBean!!.pigfarmName
