@@ -210,18 +210,18 @@ public class MonitorPresenter implements MonitorContract.Presenter {
                         List<CameraInfoBean> cameraList = new ArrayList<>();
                         if (TextUtils.equals(cameraTypeBean.getCode(), "0")) {
                             //id相同则设置组名
-                            Map<Integer, String> listGroup = new HashMap<>();
+                            Map<Integer, String> groupNameByType = new HashMap<>();
                             for (CameraTypeBean.ResourceBean bean : cameraTypeBean.getResource()) {
-                                listGroup.put(bean.getCameraTypeId(), bean.getTypeName());
+                                groupNameByType.put(bean.getCameraTypeId(), bean.getTypeName());
                             }
                             // -1 is the default group. It is put after the server groups, so it
                             // replaces any server group that also uses id -1.
-                            listGroup.put(-1, "默认分组");
+                            groupNameByType.put(-1, "默认分组");
                             Map<String, Integer> listCategory = new HashMap<>();
                             for (CameraTypeForCameraBean.ResourceBean bean : mCameraTypeForCameraBean.getResource()) {
                                 // Assignments to groups that no longer exist are dropped, so those
                                 // cameras fall back to group -1.
-                                if (listGroup.containsKey(bean.getCameraTypeId())) {
+                                if (groupNameByType.containsKey(bean.getCameraTypeId())) {
                                     listCategory.put(bean.getCameraSequence(), bean.getCameraTypeId());
                                 }
                             }
@@ -237,12 +237,12 @@ public class MonitorPresenter implements MonitorContract.Presenter {
                                 cameraInfoBean.setDeviceStatus(device.getDeviceStatus());
                                 cameraInfoBean.setEthernet(ethernet);
                                 cameraInfoBean.setGroupType("" + groupType);
-                                cameraInfoBean.setGroupName(listGroup.get(groupType));
+                                cameraInfoBean.setGroupName(groupNameByType.get(groupType));
                                 cameraList.add(cameraInfoBean);
                             }
                             // The group map passed on always holds the -1 default group, even when
                             // the server returns no groups.
-                            mView.initDeviceList(cameraList, listGroup);
+                            mView.initDeviceList(cameraList, groupNameByType);
                         } else {
                             mView.hideLoadingDialog();
                             mView.showToastMsg(cameraTypeBean.getDesc());
