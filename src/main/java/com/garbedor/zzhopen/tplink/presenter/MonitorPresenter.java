@@ -217,19 +217,19 @@ public class MonitorPresenter implements MonitorContract.Presenter {
                             // -1 is the default group. It is put after the server groups, so it
                             // replaces any server group that also uses id -1.
                             groupNameByType.put(-1, "默认分组");
-                            Map<String, Integer> listCategory = new HashMap<>();
+                            Map<String, Integer> groupTypeByEthernet = new HashMap<>();
                             for (CameraTypeForCameraBean.ResourceBean bean : mCameraTypeForCameraBean.getResource()) {
                                 // Assignments to groups that no longer exist are dropped, so those
                                 // cameras fall back to group -1.
                                 if (groupNameByType.containsKey(bean.getCameraTypeId())) {
-                                    listCategory.put(bean.getCameraSequence(), bean.getCameraTypeId());
+                                    groupTypeByEthernet.put(bean.getCameraSequence(), bean.getCameraTypeId());
                                 }
                             }
                             for (VMSSDKDevice device : mDeviceList) {
                                 //分组类型
                                 String ethernet = device.getParentID() + "_" + device.getID();
                                 // A camera with no assignment goes to the default group -1.
-                                Integer groupType = listCategory.get(ethernet) == null ? -1 : listCategory.get(ethernet);
+                                Integer groupType = groupTypeByEthernet.get(ethernet) == null ? -1 : groupTypeByEthernet.get(ethernet);
                                 CameraInfoBean cameraInfoBean = new CameraInfoBean();
                                 cameraInfoBean.setBaseUrl(tpUrl);
                                 cameraInfoBean.setDevId(device.getID());
