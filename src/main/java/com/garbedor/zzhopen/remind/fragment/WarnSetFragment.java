@@ -410,7 +410,6 @@ public class WarnSetFragment extends BaseFragment implements WarnSetContract.Vie
         list.add(bean21);
         // Gson writes the list as a JSON array in list order, one object per bean. For example,
         // index 28 with "5" typed gives set "5" and low and high "0".
-        String jsonList1 = gson.toJson(list);
-        return jsonList1;
+        return gson.toJson(list);
     }
 }
