@@ -164,11 +164,11 @@ class MaleEarIdFragment : BaseFragment(), MaleEarIdContract.View {
 
         requireView().findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
             val newList = ArrayList<String>()
-            for (it01 in earIdList) {
+            for (earId in earIdList) {
                 // Matching is a case-insensitive substring test. An empty query matches every id,
                 // but that case is handled below by showing the full list.
-                if (it01.toUpperCase().contains(requireView().findViewById<EditText>(R.id.etEarId).text.toString().toUpperCase())) {
-                    newList.add(it01)
+                if (earId.toUpperCase().contains(requireView().findViewById<EditText>(R.id.etEarId).text.toString().toUpperCase())) {
+                    newList.add(earId)
                 }
             }
 
@@ -184,9 +184,9 @@ class MaleEarIdFragment : BaseFragment(), MaleEarIdContract.View {
             // re-applies the current text.
             override fun afterTextChanged(s: Editable?) {
                 val newList = ArrayList<String>()
-                for (it01 in earIdList) {
-                    if (it01.toUpperCase().contains(s.toString().toUpperCase())) {
-                        newList.add(it01)
+                for (earId in earIdList) {
+                    if (earId.toUpperCase().contains(s.toString().toUpperCase())) {
+                        newList.add(earId)
                     }
                 }
 
