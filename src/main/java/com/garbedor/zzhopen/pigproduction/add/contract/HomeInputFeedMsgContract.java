@@ -17,7 +17,7 @@ public interface HomeInputFeedMsgContract {
         /**
          * Fills the batch picker with plain batch strings.
          */
-        void setBatchDialog(List<String> s);
+        void setBatchDialog(List<String> batchList);
 
         void initHouseList(List<PigHouseListBean.ListBean> houseList);
 

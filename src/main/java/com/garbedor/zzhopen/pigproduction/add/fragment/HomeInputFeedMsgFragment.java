@@ -203,15 +203,15 @@ public class HomeInputFeedMsgFragment extends BaseFragment implements HomeInputF
     }
 
     @Override
-    public void setBatchDialog(final List<String> s) {
-        if (s == null || s.isEmpty()) {
+    public void setBatchDialog(final List<String> batchList) {
+        if (batchList == null || batchList.isEmpty()) {
             showToast("该猪舍暂无批次");
             return;
         }
-        DialogUtils.showSelectBottomGridViewDialog(mContext, "请选择批次", s, -1, 3, null, false, new DialogUtils.ShowBottomGridViewPositionListener() {
+        DialogUtils.showSelectBottomGridViewDialog(mContext, "请选择批次", batchList, -1, 3, null, false, new DialogUtils.ShowBottomGridViewPositionListener() {
             @Override
             public void onClickPositionListener(int position) {
-                tvFeedBatch.setText(s.get(position));
+                tvFeedBatch.setText(batchList.get(position));
             }
         });
     }
