@@ -36,8 +36,8 @@ class PigFamilyFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        val pigFarmId = "2B039"
-        AppUeAssist().appUeAssist(activity!!, pigFarmId, mStartTimeL, System.currentTimeMillis())
+        val pageCode = "2B039"
+        AppUeAssist().appUeAssist(activity!!, pageCode, mStartTimeL, System.currentTimeMillis())
     }
 
     override fun initListener() {
