@@ -28,10 +28,10 @@ class PigletFosterAndRecordFragment: BaseFragment(){
 
     override fun initData() {
         val fragmentList: ArrayList<Fragment> = ArrayList()
-        val record = PigletFosterFragment.newInstance()
-        fragmentList.add(record)
-        val run = PigletFosterRecordFragment.newInstance()
-        fragmentList.add(run)
+        val pigletFosterFragment = PigletFosterFragment.newInstance()
+        fragmentList.add(pigletFosterFragment)
+        val pigletFosterRecordFragment = PigletFosterRecordFragment.newInstance()
+        fragmentList.add(pigletFosterRecordFragment)
 
         requireView().findViewById<SlidingTabLayout>(R.id.stLayout).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager), mTitle, activity, fragmentList)
 
