@@ -204,8 +204,8 @@ class ReserveEstrusRecordFragment : BaseFragment(), ReserveEstrusRecordContract.
 
         // 开始时间
         tvStartTime.setOnClickListener {
-            val time = TimeDialogUtils()
-            time.showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime{
+            val timeDialogUtils = TimeDialogUtils()
+            timeDialogUtils.showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime{
                 override fun onClick(string: String) {
                     tvStartTime.text = string
                     // Picking a day reloads at once; the list is not reset first.
@@ -215,8 +215,8 @@ class ReserveEstrusRecordFragment : BaseFragment(), ReserveEstrusRecordContract.
         }
 
         tvEndTime.setOnClickListener {
-            val time = TimeDialogUtils()
-            time.showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime{
+            val timeDialogUtils = TimeDialogUtils()
+            timeDialogUtils.showSingleDayDialog(mContext, false, true, object : TimeDialogUtils.OnSelectSingleTime{
                 override fun onClick(string: String) {
                     tvEndTime.text = string
                     getEstrusList(false, false)
