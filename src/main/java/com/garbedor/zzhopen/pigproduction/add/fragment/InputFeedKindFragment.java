@@ -228,8 +228,7 @@ public class InputFeedKindFragment extends BaseFragment implements InputFeedKind
 
             mTypePosition = feedResourceBean.getFodderType();
             // getFodderType must be in 0–8 here, or get throws.
-            String s = feedTypeList.get(feedResourceBean.getFodderType());
-            tvFeedType.setText(s);
+            tvFeedType.setText(feedTypeList.get(feedResourceBean.getFodderType()));
             setActivityTitle("修改饲料");
             btnInputFeed.setText("修改");
             btnDeleteFeed.setVisibility(View.VISIBLE);
