@@ -105,8 +105,7 @@ public class TransferComInPigFarmFragment extends BaseFragment implements Transf
     private long mStartTimeL;
 
     public static TransferComInPigFarmFragment newInstance() {
-        TransferComInPigFarmFragment transferInPigFarmFragment = new TransferComInPigFarmFragment();
-        return transferInPigFarmFragment;
+        return new TransferComInPigFarmFragment();
     }
 
     private String comId;
