@@ -71,8 +71,7 @@ public class CommercialPigStockAdapter extends BaseQuickAdapter<CommercialPigSto
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // Any parse failure of either date is caught, which leaves ageStr as "-".
-            String ageStrTemp = String.valueOf(TimeUtils.getDifferDayMoreOne(format.parse(item.getAvgAge()), format.parse(mNowDate)));
-            ageStr = ageStrTemp;
+            ageStr = String.valueOf(TimeUtils.getDifferDayMoreOne(format.parse(item.getAvgAge()), format.parse(mNowDate)));
         } catch (Exception e) {
             e.printStackTrace();
         }
