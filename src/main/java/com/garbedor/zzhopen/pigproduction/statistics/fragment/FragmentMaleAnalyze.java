@@ -244,10 +244,10 @@ public class FragmentMaleAnalyze extends BaseFragment implements MaleMsgContract
                 // "3.5".
                 if (valueDayMap.containsKey(time)) {
                     String timeQuantity =  valueDayMap.get(time);
-                    double a = CountUtils.getDoubleByStr(malelist.get(i).getQuantity());
-                    double b = CountUtils.getDoubleByStr(timeQuantity);
-                    double c = a + b;
-                    valueDayMap.put(time, ArithUtil.round(c, 1)+ "");
+                    double recordQuantity = CountUtils.getDoubleByStr(malelist.get(i).getQuantity());
+                    double dayTotal = CountUtils.getDoubleByStr(timeQuantity);
+                    double newTotal = recordQuantity + dayTotal;
+                    valueDayMap.put(time, ArithUtil.round(newTotal, 1)+ "");
                 } else {
                     String quantity = malelist.get(i).getQuantity();
                     valueDayMap.put(time, ArithUtil.round(CountUtils.getDoubleByStr(quantity), 1) + "");
