@@ -906,20 +906,20 @@ public class LiveInputDeliverMsgFragment extends BaseFragment implements LiveInp
                 option.showPopupWindow();
                 break;
             case R.id.tv_inputeveryweight:
-                int v = (CountUtils.getIntegerByStr(tvNumHealth.getText().toString())) + CountUtils.getIntegerByStr(edtNumWeak.getText().toString()) + CountUtils.getIntegerByStr(edtNumMalformation.getText().toString());
-                if (v == 0) {
+                int pigletCount = (CountUtils.getIntegerByStr(tvNumHealth.getText().toString())) + CountUtils.getIntegerByStr(edtNumWeak.getText().toString()) + CountUtils.getIntegerByStr(edtNumMalformation.getText().toString());
+                if (pigletCount == 0) {
                     showToastMsg("请先输入仔猪头数");
                 } else {
 
                     // The per-piglet list is rebuilt only when the piglet count changes, so
                     // weights typed earlier survive reopening the dialog. Changing the count
                     // discards them all.
-                    if (v != oldAllNum) {
+                    if (pigletCount != oldAllNum) {
                         weightList.clear();
-                        for (int i = 0; i < v; i++) {
+                        for (int i = 0; i < pigletCount; i++) {
                             weightList.add("");
                         }
-                        oldAllNum = v;
+                        oldAllNum = pigletCount;
                     }
                     // A new dialog and adapter are built on each open. weightList is the only
                     // state that carries over.
