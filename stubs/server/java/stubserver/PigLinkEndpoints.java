@@ -163,7 +163,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ doors (D1-D5)
+    // ------------------------------------------------------------------ doors
 
     private void doors(StubServer server) {
         server.handle("deviceHw/hwDoorFpList", r -> {
@@ -318,7 +318,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ environment sensors (D13)
+    // ------------------------------------------------------------------ environment sensors
 
     private void environment(StubServer server) {
         server.handle("deviceHw/queryHwDevicePigpen", r -> {
@@ -360,7 +360,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ fans and lights (D14)
+    // ------------------------------------------------------------------ fans and lights
 
     private void fans(StubServer server) {
         server.handle("fan/list", r -> {
@@ -593,7 +593,7 @@ public final class PigLinkEndpoints implements Endpoints {
         return b.toString();
     }
 
-    // ------------------------------------------------------------------ pen sensors (D12, D18)
+    // ------------------------------------------------------------------ pen sensors
 
     private void pens(StubServer server) {
         server.handle("device/pigpenEnv", r -> penRows(r, "pigpenEnv", "envDate"));
@@ -817,7 +817,7 @@ public final class PigLinkEndpoints implements Endpoints {
         return at >= time(from, 0) && at <= endOfDay(to);
     }
 
-    // ------------------------------------------------------------------ feed lines and towers (D15, D16)
+    // ------------------------------------------------------------------ feed lines and towers
 
     private void feed(StubServer server) {
         server.handle("liaoxian/queryLiaoxianStatus", r -> {
@@ -968,7 +968,7 @@ public final class PigLinkEndpoints implements Endpoints {
                 && between(x, "getTime", from, to));
     }
 
-    // ------------------------------------------------------------------ dryers (D11), cough monitors (D17)
+    // ------------------------------------------------------------------ dryers, cough monitors
 
     private void drying(StubServer server) {
         server.handle("honggan/queryHonggan", r -> {
@@ -1027,7 +1027,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ personnel entry (D6)
+    // ------------------------------------------------------------------ personnel entry
 
     private void personIn(StubServer server) {
         server.handle("checkUserIn/setupCheckUserIn", r -> {
@@ -1189,7 +1189,7 @@ public final class PigLinkEndpoints implements Endpoints {
                 && userId.equals(Store.str(x, "userId"))) != null;
     }
 
-    // ------------------------------------------------------------------ vehicle wash (D8)
+    // ------------------------------------------------------------------ vehicle wash
 
     private void cars(StubServer server) {
         server.handle("deconCheck2/addDeconCheck", r -> {
@@ -1300,7 +1300,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ goods purchase (D10) and entry (D9)
+    // ------------------------------------------------------------------ goods purchase and entry
 
     private void goods(StubServer server) {
         server.handle("goodsApply/addGoodsApply", r -> {
@@ -1502,7 +1502,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ leave (D7)
+    // ------------------------------------------------------------------ leave
 
     private void leave(StubServer server) {
         server.handle("vacate/vacateIn", r -> {
@@ -1607,7 +1607,7 @@ public final class PigLinkEndpoints implements Endpoints {
         });
     }
 
-    // ------------------------------------------------------------------ cameras and groups (D4, D19)
+    // ------------------------------------------------------------------ cameras and groups
 
     private void cameras(StubServer server) {
         server.handle("camera/getCameras", r -> {

@@ -227,7 +227,7 @@ final class PigProductionEvents {
             return Envelope.resource("查询成功", strings(breeds));
         });
 
-        // ---- herd lists: empty sows (pigType 0, the sows that the T1 cards and the 母猪 list count), mated sows with
+        // ---- herd lists: empty sows (pigType 0, the sows that the 猪生产 tab's count cards and the 母猪 list count), mated sows with
         // their pregnancy check
         server.handle("sow/emptySow", r -> {
             String farm = r.require("pigfarmId");

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the production reminders (productRemind/*) that the old
- * pig-production screens (remind/**, the T0 reminder bar) read. Nothing here is stored: every list
+ * pig-production screens (remind/**, the 猪智汇 tab's reminder bar) read. Nothing here is stored: every list
  * is computed, at the time of the request, from the breeding pigs and their events that the
  * pig-production area keeps (PigProductionEndpoints: pigs, matings, farrowings, sow turns, feed-change
  * plans), the immunisation programmes and drug use of the immunity area (ImmunityEndpoints), and the
