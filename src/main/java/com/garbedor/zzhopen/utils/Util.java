@@ -83,7 +83,7 @@ public class Util {
     public static double distance(float x1, float y1, float x2, float y2) {
         float x = x2 - x1;
         float y = y2 - y1;
-        return (double) Math.sqrt(x * x + y * y);
+        return Math.sqrt(x * x + y * y);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Util {
     static private double t_century(int days, double UTo) {
         // UTo is in degrees of rotation, where 360 equals one day, so UTo = 180 adds half a day to
         // the day count before converting to Julian centuries.
-        return (double) (days + UTo / 360.0) / 36525.0;
+        return (days + UTo / 360.0) / 36525.0;
     }
 
     static private double L_sun(double t_century) {
