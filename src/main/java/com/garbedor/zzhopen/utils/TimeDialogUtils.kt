@@ -70,15 +70,15 @@ class TimeDialogUtils {
         var oldTimePosition = -1
         dialogAdapter.setOnItemClickListener { adapter, view, position ->
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as TimeDialogBean).setSelected(false)
+                dataList.get(oldTimePosition).setSelected(false)
             }
             // Tapping the selected item again leaves -1, which deselects it; submit then shows the
             // prompt instead of returning a value.
             oldTimePosition = if(oldTimePosition == position) -1 else position
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as TimeDialogBean).setSelected(true)
+                dataList.get(oldTimePosition).setSelected(true)
             }else{
-                (dataList.get(position) as TimeDialogBean).setSelected(false)
+                dataList.get(position).setSelected(false)
             }
             dialogAdapter.notifyDataSetChanged()
         }
@@ -91,7 +91,7 @@ class TimeDialogUtils {
                 return@setOnClickListener
             }
             dialogTime.dismiss()
-            mOnSelectSingleTime.onClick((dataList.get(oldTimePosition) as TimeDialogBean).getTime())
+            mOnSelectSingleTime.onClick(dataList.get(oldTimePosition).getTime())
         }
     }
 
@@ -138,31 +138,31 @@ class TimeDialogUtils {
             if(startTimePosition < 0 && endTimePosition < 0){
                 //初始，点击了就是起始
                 startTimePosition = position
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelected(true)
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition).setSelected(true)
+                dataList.get(startTimePosition).setSelectDesc("开始")
             }else if(startTimePosition > -1 && endTimePosition < 0){
                 //点击一个后点击第二个
                 if(position < startTimePosition){
                     //将原来的开始取消，变成新的开始
-                    (dataList.get(startTimePosition) as TimeDialogBean).setSelected(false)
-                    (dataList.get(startTimePosition) as TimeDialogBean).setSelectDesc("")
+                    dataList.get(startTimePosition).setSelected(false)
+                    dataList.get(startTimePosition).setSelectDesc("")
 
                     startTimePosition = position
-                    (dataList.get(startTimePosition) as TimeDialogBean).setSelected(true)
-                    (dataList.get(startTimePosition) as TimeDialogBean).setSelectDesc("开始")
+                    dataList.get(startTimePosition).setSelected(true)
+                    dataList.get(startTimePosition).setSelectDesc("开始")
                 }else{
                     // A tap at or after the start closes the range. Tapping the start itself makes
                     // end equal start, and that one item then gets the end label.
                     endTimePosition = position
-                    (dataList.get(endTimePosition) as TimeDialogBean).setSelected(true)
-                    (dataList.get(endTimePosition) as TimeDialogBean).setSelectDesc("结束")
+                    dataList.get(endTimePosition).setSelected(true)
+                    dataList.get(endTimePosition).setSelectDesc("结束")
 
                     //中间全部标为区间内
                     if(startTimePosition+1 < endTimePosition){
                         // Only positions strictly between start and end get the between flag; the
                         // two ends keep their own selected flag and label.
                         for(index in startTimePosition+1..endTimePosition-1){
-                            (dataList.get(index) as TimeDialogBean).setBetweenSelected(true)
+                            dataList.get(index).setBetweenSelected(true)
                         }
                     }
                 }
@@ -173,19 +173,19 @@ class TimeDialogUtils {
                     // The between flags are cleared using the old start and end before either
                     // index changes; after that, the old range can no longer be located.
                     for(index in startTimePosition+1..endTimePosition-1){
-                        (dataList.get(index) as TimeDialogBean).setBetweenSelected(false)
+                        dataList.get(index).setBetweenSelected(false)
                     }
                 }
                 //将原来的开始取消
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelected(false)
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelectDesc("")
+                dataList.get(startTimePosition).setSelected(false)
+                dataList.get(startTimePosition).setSelectDesc("")
 
                 startTimePosition = position
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelected(true)
-                (dataList.get(startTimePosition) as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition).setSelected(true)
+                dataList.get(startTimePosition).setSelectDesc("开始")
 
-                (dataList.get(endTimePosition) as TimeDialogBean).setSelected(false)
-                (dataList.get(endTimePosition) as TimeDialogBean).setSelectDesc("")
+                dataList.get(endTimePosition).setSelected(false)
+                dataList.get(endTimePosition).setSelectDesc("")
                 // Resetting the end returns to the start-only state, so the next tap either moves
                 // the start earlier or closes a new range.
                 endTimePosition = -1
@@ -211,8 +211,8 @@ class TimeDialogUtils {
             }
             dialogTime.dismiss()
             // The start is passed first, and its position is never after the end's.
-            mOnSelectMultipleTime.onClick((dataList.get(startTimePosition) as TimeDialogBean).getTime(),
-                (dataList.get(endTimePosition) as TimeDialogBean).getTime())
+            mOnSelectMultipleTime.onClick(dataList.get(startTimePosition).getTime(),
+                dataList.get(endTimePosition).getTime())
         }
     }
 
@@ -255,7 +255,7 @@ class TimeDialogUtils {
         val groupListener = object : PowerGroupListener {
             override fun getGroupName(position: Int): String? {
                 // Positions outside the list get no group name instead of throwing.
-                return if(position in dataList.indices) (dataList.get(position) as MySectionDialogTimeBean).headerName else null
+                return if(position in dataList.indices) dataList.get(position).headerName else null
             }
 
             // A fresh TextView is built on each call, using the group name for that position.
@@ -280,14 +280,14 @@ class TimeDialogUtils {
         var oldTimePosition = -1
         dialogAdapter.setOnItemClickListener { adapter, view, position ->
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(oldTimePosition).getData().setSelected(false)
             }
             // Tapping the selected month again leaves -1, and submit then refuses.
             oldTimePosition = if(oldTimePosition == position) -1 else position
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(true)
+                dataList.get(oldTimePosition).getData().setSelected(true)
             }else{
-                (dataList.get(position) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(position).getData().setSelected(false)
             }
             dialogAdapter.notifyDataSetChanged()
         }
@@ -303,10 +303,10 @@ class TimeDialogUtils {
 
             // The month is padded to two digits, so a header "2024" and time "3" give "2024-03".
             // parseInt throws on a non-numeric time.
-            val month = (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().getTime()
+            val month = dataList.get(oldTimePosition).getData().getTime()
             val formatMonth = if(Integer.parseInt(month) < 10) "0"+month else month
             mOnSelectSingleTime.onClick(
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(oldTimePosition).headerName
                         +"-"+formatMonth
             )
         }
@@ -349,7 +349,7 @@ class TimeDialogUtils {
         //分组和悬停卡片
         val groupListener = object : PowerGroupListener {
             override fun getGroupName(position: Int): String? {
-                return if(position in dataList.indices) (dataList.get(position) as MySectionDialogTimeBean).headerName else null
+                return if(position in dataList.indices) dataList.get(position).headerName else null
             }
 
             override fun getGroupView(position: Int): View? {
@@ -371,13 +371,13 @@ class TimeDialogUtils {
         var oldTimePosition = -1
         dialogAdapter.setOnItemClickListener { adapter, view, position ->
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(oldTimePosition).getData().setSelected(false)
             }
             oldTimePosition = if(oldTimePosition == position) -1 else position
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(true)
+                dataList.get(oldTimePosition).getData().setSelected(true)
             }else{
-                (dataList.get(position) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(position).getData().setSelected(false)
             }
             dialogAdapter.notifyDataSetChanged()
         }
@@ -392,10 +392,10 @@ class TimeDialogUtils {
             dialogTime.dismiss()
 
             // Same format as the single-month dialog, for example "2024-03".
-            val month = (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().getTime()
+            val month = dataList.get(oldTimePosition).getData().getTime()
             val formatMonth = if(Integer.parseInt(month) < 10) "0"+month else month
             mOnSelectSingleTime.onClick(
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(oldTimePosition).headerName
                         +"-"+formatMonth
             )
         }
@@ -439,7 +439,7 @@ class TimeDialogUtils {
         //分组和悬停卡片
         val groupListener = object : PowerGroupListener {
             override fun getGroupName(position: Int): String? {
-                return if(position in dataList.indices) (dataList.get(position) as MySectionDialogTimeBean).headerName else null
+                return if(position in dataList.indices) dataList.get(position).headerName else null
             }
 
             override fun getGroupView(position: Int): View? {
@@ -467,38 +467,38 @@ class TimeDialogUtils {
             if(startTimePosition < 0 && endTimePosition < 0){
                 //初始，点击了就是起始
                 startTimePosition = position
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(true)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(true)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("开始")
             }else if(startTimePosition > -1 && endTimePosition < 0){
                 //点击一个后点击第二个
                 if(position < startTimePosition){
                     //将原来的开始取消，变成新的开始
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(false)
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("")
+                    dataList.get(startTimePosition)
+                        .getData().setSelected(false)
+                    dataList.get(startTimePosition)
+                        .getData().setSelectDesc("")
 
                     startTimePosition = position
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(true)
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("开始")
+                    dataList.get(startTimePosition)
+                        .getData().setSelected(true)
+                    dataList.get(startTimePosition)
+                        .getData().setSelectDesc("开始")
                 }else{
                     // A tap at or after the start closes the range; positions between them are
                     // flagged below.
                     endTimePosition = position
-                    ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(true)
-                    ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("结束")
+                    dataList.get(endTimePosition)
+                        .getData().setSelected(true)
+                    dataList.get(endTimePosition)
+                        .getData().setSelectDesc("结束")
 
                     //中间全部标为区间内
                     if(startTimePosition+1 < endTimePosition){
                         for(index in startTimePosition+1..endTimePosition-1){
-                            ((dataList.get(index) as MySectionDialogTimeBean)
-                                .getData() as TimeDialogBean).setBetweenSelected(true)
+                            dataList.get(index)
+                                .getData().setBetweenSelected(true)
                         }
                     }
                 }
@@ -509,26 +509,26 @@ class TimeDialogUtils {
                     // Between flags are cleared with the old indices before start and end are
                     // reassigned.
                     for(index in startTimePosition+1..endTimePosition-1){
-                        ((dataList.get(index) as MySectionDialogTimeBean)
-                            .getData() as TimeDialogBean).setBetweenSelected(false)
+                        dataList.get(index)
+                            .getData().setBetweenSelected(false)
                     }
                 }
                 //将原来的开始取消
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(false)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(false)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("")
 
                 startTimePosition = position
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(true)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(true)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("开始")
 
-                ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(false)
-                ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("")
+                dataList.get(endTimePosition)
+                    .getData().setSelected(false)
+                dataList.get(endTimePosition)
+                    .getData().setSelectDesc("")
                 // This returns to the start-only state.
                 endTimePosition = -1
             }
@@ -553,17 +553,17 @@ class TimeDialogUtils {
 
             // Each month is padded to two digits and joined to its header. For example, a header
             // "2024" with "3" gives "2024-03". parseInt throws if the time is not numeric.
-            val startMonth = ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                .getData() as TimeDialogBean).getTime()
+            val startMonth = dataList.get(startTimePosition)
+                .getData().getTime()
             val formatStartMonth = if(Integer.parseInt(startMonth) < 10) "0"+startMonth else startMonth
-            val endMonth = ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                .getData() as TimeDialogBean).getTime()
+            val endMonth = dataList.get(endTimePosition)
+                .getData().getTime()
             val formatEndMonth = if(Integer.parseInt(endMonth) < 10) "0"+endMonth else endMonth
 
             mOnSelectMultipleTime.onClick(
-                (dataList.get(startTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(startTimePosition).headerName
                         +"-"+formatStartMonth,
-                (dataList.get(endTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(endTimePosition).headerName
                         +"-"+formatEndMonth
             )
         }
@@ -608,7 +608,7 @@ class TimeDialogUtils {
         //分组和悬停卡片
         val groupListener = object : PowerGroupListener {
             override fun getGroupName(position: Int): String? {
-                return if(position in dataList.indices) (dataList.get(position) as MySectionDialogTimeBean).headerName else null
+                return if(position in dataList.indices) dataList.get(position).headerName else null
             }
 
             override fun getGroupView(position: Int): View? {
@@ -631,14 +631,14 @@ class TimeDialogUtils {
         var oldTimePosition = -1
         dialogAdapter.setOnItemClickListener { adapter, view, position ->
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(oldTimePosition).getData().setSelected(false)
             }
             // Tapping the same week again clears the selection.
             oldTimePosition = if(oldTimePosition == position) -1 else position
             if(oldTimePosition > -1 ){
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().setSelected(true)
+                dataList.get(oldTimePosition).getData().setSelected(true)
             }else{
-                (dataList.get(position) as MySectionDialogTimeBean).getData().setSelected(false)
+                dataList.get(position).getData().setSelected(false)
             }
             dialogAdapter.notifyDataSetChanged()
         }
@@ -653,9 +653,9 @@ class TimeDialogUtils {
             dialogTime.dismiss()
 
             // The week is not padded here, so week 5 under a header "2024" gives "2024-5".
-            val week = (dataList.get(oldTimePosition) as MySectionDialogTimeBean).getData().getTime()
+            val week = dataList.get(oldTimePosition).getData().getTime()
             mOnSelectSingleTime.onClick(
-                (dataList.get(oldTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(oldTimePosition).headerName
                         +"-"+week
             )
         }
@@ -700,7 +700,7 @@ class TimeDialogUtils {
         //分组和悬停卡片
         val groupListener = object : PowerGroupListener {
             override fun getGroupName(position: Int): String? {
-                return if(position in dataList.indices) (dataList.get(position) as MySectionDialogTimeBean).headerName else null
+                return if(position in dataList.indices) dataList.get(position).headerName else null
             }
 
             override fun getGroupView(position: Int): View? {
@@ -727,37 +727,37 @@ class TimeDialogUtils {
             if(startTimePosition < 0 && endTimePosition < 0){
                 //初始，点击了就是起始
                 startTimePosition = position
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(true)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(true)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("开始")
             }else if(startTimePosition > -1 && endTimePosition < 0){
                 //点击一个后点击第二个
                 if(position < startTimePosition){
                     //将原来的开始取消，变成新的开始
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(false)
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("")
+                    dataList.get(startTimePosition)
+                        .getData().setSelected(false)
+                    dataList.get(startTimePosition)
+                        .getData().setSelectDesc("")
 
                     startTimePosition = position
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(true)
-                    ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("开始")
+                    dataList.get(startTimePosition)
+                        .getData().setSelected(true)
+                    dataList.get(startTimePosition)
+                        .getData().setSelectDesc("开始")
                 }else{
                     // A tap at or after the start closes the range.
                     endTimePosition = position
-                    ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelected(true)
-                    ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                        .getData() as TimeDialogBean).setSelectDesc("结束")
+                    dataList.get(endTimePosition)
+                        .getData().setSelected(true)
+                    dataList.get(endTimePosition)
+                        .getData().setSelectDesc("结束")
 
                     //中间全部标为区间内
                     if(startTimePosition+1 < endTimePosition){
                         for(index in startTimePosition+1..endTimePosition-1){
-                            ((dataList.get(index) as MySectionDialogTimeBean)
-                                .getData() as TimeDialogBean).setBetweenSelected(true)
+                            dataList.get(index)
+                                .getData().setBetweenSelected(true)
                         }
                     }
                 }
@@ -767,26 +767,26 @@ class TimeDialogUtils {
                 if(startTimePosition+1 < endTimePosition){
                     // Between flags are cleared with the old indices before they change.
                     for(index in startTimePosition+1..endTimePosition-1){
-                        ((dataList.get(index) as MySectionDialogTimeBean)
-                            .getData() as TimeDialogBean).setBetweenSelected(false)
+                        dataList.get(index)
+                            .getData().setBetweenSelected(false)
                     }
                 }
                 //将原来的开始取消
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(false)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(false)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("")
 
                 startTimePosition = position
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(true)
-                ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("开始")
+                dataList.get(startTimePosition)
+                    .getData().setSelected(true)
+                dataList.get(startTimePosition)
+                    .getData().setSelectDesc("开始")
 
-                ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelected(false)
-                ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                    .getData() as TimeDialogBean).setSelectDesc("")
+                dataList.get(endTimePosition)
+                    .getData().setSelected(false)
+                dataList.get(endTimePosition)
+                    .getData().setSelectDesc("")
                 // This returns to the start-only state.
                 endTimePosition = -1
             }
@@ -810,17 +810,17 @@ class TimeDialogUtils {
             dialogTime.dismiss()
 
             // Both weeks are padded to two digits, so week 5 under "2024" gives "2024-05".
-            val startWeek = ((dataList.get(startTimePosition) as MySectionDialogTimeBean)
-                .getData() as TimeDialogBean).getTime()
+            val startWeek = dataList.get(startTimePosition)
+                .getData().getTime()
             val formatStartWeek = if(Integer.parseInt(startWeek) < 10) "0"+startWeek else startWeek
-            val endWeek = ((dataList.get(endTimePosition) as MySectionDialogTimeBean)
-                .getData() as TimeDialogBean).getTime()
+            val endWeek = dataList.get(endTimePosition)
+                .getData().getTime()
             val formatEndWeek = if(Integer.parseInt(endWeek) < 10) "0"+endWeek else endWeek
 
             mOnSelectMultipleTime.onClick(
-                (dataList.get(startTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(startTimePosition).headerName
                         +"-"+formatStartWeek,
-                (dataList.get(endTimePosition) as MySectionDialogTimeBean).headerName
+                dataList.get(endTimePosition).headerName
                         +"-"+formatEndWeek
             )
         }
@@ -1060,20 +1060,20 @@ class TimeDialogUtils {
         // holds a mark. It then opens the day picker for that month.
         monthAdapter.setOnItemClickListener { adapter, view, position ->
             if(selectedMonthViewPosition > -1 ){
-                (dataMonthList.get(selectedMonthViewPosition) as TimeDialogBean).setSelected(false)
+                dataMonthList.get(selectedMonthViewPosition).setSelected(false)
             }
             selectedMonthViewPosition = position
-            (dataMonthList.get(selectedMonthViewPosition) as TimeDialogBean).setSelected(true)
+            dataMonthList.get(selectedMonthViewPosition).setSelected(true)
             monthAdapter.notifyDataSetChanged()
 
             if(selectedYearPosition > -1){
-                (dataYearList.get(selectedYearPosition) as TimeDialogBean).setSelected(false)
+                dataYearList.get(selectedYearPosition).setSelected(false)
                 selectedYearPosition = -1
 
                 yearMonthAdapter.notifyDataSetChanged()
             }
             if(selectedDayViewPosition > -1){
-                (dataDayList.get(selectedDayViewPosition) as TimeDialogBean).setSelected(false)
+                dataDayList.get(selectedDayViewPosition).setSelected(false)
                 selectedDayViewPosition = -1
                 dayAdapter.notifyDataSetChanged()
             }
@@ -1095,24 +1095,24 @@ class TimeDialogUtils {
         dayAdapter.setOnItemClickListener { adapter, view, position ->
             if(position > 6){
                 //不是第一行才能点
-                val selectStr = (dataDayList.get(position) as TimeDialogBean).getTimeShow()
+                val selectStr = dataDayList.get(position).getTimeShow()
                 // Cells whose shown text is "0" cannot be picked.
                 if(selectStr != "0"){
                     if(selectedDayViewPosition > -1 ){
-                        (dataDayList.get(selectedDayViewPosition) as TimeDialogBean).setSelected(false)
+                        dataDayList.get(selectedDayViewPosition).setSelected(false)
                     }
                     selectedDayViewPosition = position
-                    (dataDayList.get(selectedDayViewPosition) as TimeDialogBean).setSelected(true)
+                    dataDayList.get(selectedDayViewPosition).setSelected(true)
                     dayAdapter.notifyDataSetChanged()
 
                     if(selectedYearPosition > -1){
-                        (dataYearList.get(selectedYearPosition) as TimeDialogBean).setSelected(false)
+                        dataYearList.get(selectedYearPosition).setSelected(false)
                         selectedYearPosition = -1
 
                         yearMonthAdapter.notifyDataSetChanged()
                     }
                     if(selectedMonthViewPosition > -1){
-                        (dataMonthList.get(selectedMonthViewPosition) as TimeDialogBean).setSelected(false)
+                        dataMonthList.get(selectedMonthViewPosition).setSelected(false)
                         selectedMonthViewPosition = -1
                         monthAdapter.notifyDataSetChanged()
                     }
