@@ -125,8 +125,7 @@ public class CountUtils {
         double doelate_l = Double.valueOf(CountUtils.getDoubleByStr(oldStr));
         double doelate_r = doelate_l / 1.0f;
         // Unparsable input becomes 0 and so "0.0%"-style output depending on ArithUtil.round.
-        String str_l = ArithUtil.round(doelate_r * 100, 2) + "%";
-        return str_l;
+        return ArithUtil.round(doelate_r * 100, 2) + "%";
     }
 
     /**
@@ -146,8 +145,7 @@ public class CountUtils {
                 i--;
             }
         }
-        String[] priceValues = (String[]) test.toArray(new String[0]);
-        return priceValues;
+        return (String[]) test.toArray(new String[0]);
     }
 
     /**
