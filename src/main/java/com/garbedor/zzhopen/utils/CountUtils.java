@@ -136,16 +136,16 @@ public class CountUtils {
      */
     public static String[] clearNullStr(String[] oldStr) {
         List oldStrList = Arrays.asList(oldStr);
-        ArrayList test = new ArrayList<String>(oldStrList);
-        for (int i = 0; i < test.size(); i++) {
+        ArrayList newStrList = new ArrayList<String>(oldStrList);
+        for (int i = 0; i < newStrList.size(); i++) {
             // Removes empty strings as well as nulls.
-            if (TextUtils.isEmpty((CharSequence) test.get(i))) {
-                test.remove(i);
+            if (TextUtils.isEmpty((CharSequence) newStrList.get(i))) {
+                newStrList.remove(i);
                 // Step back so the element that shifted into slot i is checked too.
                 i--;
             }
         }
-        return (String[]) test.toArray(new String[0]);
+        return (String[]) newStrList.toArray(new String[0]);
     }
 
     /**
