@@ -13,9 +13,9 @@ public interface LoginContract {
         void showLoadingDialog();
         void hideLoadingDialog();
         /**
-         * The View gets both the server user bean and the username that was used to log in.
+         * The View gets both the server user bean and the token of this login.
          */
-        void toMainActivity(UserNetworkBean.ZzhuserBean zzhuserBean, String username);
+        void toMainActivity(UserNetworkBean.ZzhuserBean zzhuserBean, String loginToken);
 
     }
 
