@@ -1156,10 +1156,9 @@ public final class PigLinkEndpoints implements Endpoints {
                     x.addProperty("checkStatus", 2);
                 } else {
                     x.addProperty("checkStatus", 1);
-                    JsonObject n = t("checkUserIn2").findOne(y -> Store.num(y, "checkUserInId") == recId && next.equals(Store.str(y, "userId"))
-                            && Store.num(y, "userType") == 0 && Store.num(y, "checkRes") == 0);
-                    x.addProperty("checkUserId", next);
-                    x.addProperty("checkNickname", n == null ? "" : Store.str(n, "nickname"));
+                    // the next reviewer as the app names him (the lists show "<checkNickname>处理中")
+                    x.addProperty("checkUserId", r.param("checkUserId", ""));
+                    x.addProperty("checkNickname", r.param("checkNickname", ""));
                 }
             });
             return Envelope.ok("审批成功");

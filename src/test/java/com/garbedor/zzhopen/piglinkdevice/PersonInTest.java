@@ -9,6 +9,7 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.photo;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickPhoto;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.pickToday;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
@@ -83,5 +84,32 @@ public class PersonInTest {
         StartTestSupport.labelBeside(details.findViewById(R.id.tvInTime), "进场时间");
         click(agree);
         waitFor("the request approved", () -> "2".equals(str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkStatus")));
+    }
+
+    @Test
+    public void approvalNamesTheNextReviewer() {
+        User user = loginOwner("13800001607");
+        Activity details = entryFor(user);
+        View agree = details.findViewById(R.id.btnAgree);
+        waitFor("the approver's buttons", () -> agree.isShown());
+        click(agree);
+        // the owner approves first; 李四 reviews next
+        waitFor("the request passed on", () -> "1".equals(str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkStatus")));
+        assertEquals("99001", str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkUserId"));
+    }
+
+    /** An entry request by the owner with an attachment, reviewed by him and then by 李四, opened as his review list opens it. */
+    private static Activity entryFor(User user) {
+        long now = System.currentTimeMillis();
+        String id = str(row("checkUserIn", "checkUserInId", "pigfarmId", Long.parseLong(user.getPigframId()), "userId", user.getUserId(),
+                "checkInfo", "设备检修", "timeIn", now, "createTime", now, "checkStatus", 0), "checkUserInId");
+        row("checkUserIn2", "checkUserIn2Id", "checkUserInId", id, "userType", 0, "userId", user.getUserId(),
+                "userAccount", user.getUserAccount(), "nickname", "张三", "headImg", "", "checkNum", 1, "checkRes", 0);
+        row("checkUserIn2", "checkUserIn2Id", "checkUserInId", id, "userType", 0, "userId", "99001",
+                "userAccount", "13800009901", "nickname", "李四", "headImg", "", "checkNum", 2, "checkRes", 0);
+        row("checkImg", "id", "checkUserInId", id, "fileType", 1, "fileUrl", com.garbedor.zzhopen.TestServer.server().getBaseUrl() + "v1/annex/plan.pdf", "fileSize", "1KB");
+        return open(PersonInDetailsActivity.class, new Intent().putExtra("pigfarmId", Integer.parseInt(user.getPigframId()))
+                .putExtra("title", "设备检修").putExtra("intentTime", now).putExtra("id", id)
+                .putExtra("reportTime", now).putExtra("state", 0));
     }
 }
