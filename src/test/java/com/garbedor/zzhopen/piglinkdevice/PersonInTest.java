@@ -1,6 +1,7 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.endScreens;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.onStaff;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
@@ -14,10 +15,12 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +99,18 @@ public class PersonInTest {
         // the owner approves first; 李四 reviews next
         waitFor("the request passed on", () -> "1".equals(str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkStatus")));
         assertEquals("99001", str(rows("checkUserIn", "checkUserInId", r -> true).get(0), "checkUserId"));
+    }
+
+    @Test
+    public void downloadsTwiceLeaveNoObserverBehind() {
+        User user = loginOwner("13800001609");
+        Activity details = entryFor(user);
+        RecyclerView annex = details.findViewById(R.id.rvAnnex);
+        waitFor("the attachment listed", () -> annex.getChildCount() == 1);
+        click(annex.getChildAt(0).findViewById(R.id.tvShow));
+        click(annex.getChildAt(0).findViewById(R.id.tvShow));
+        endScreens();
+        assertTrue(shadowOf(details.getContentResolver()).getContentObservers(Uri.parse("content://downloads/my_downloads")).isEmpty());
     }
 
     /** An entry request by the owner with an attachment, reviewed by him and then by 李四, opened as his review list opens it. */
