@@ -91,4 +91,26 @@ public class SafeDashboardTest {
                     shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         }
     }
+
+    @Test
+    public void unwashedPassagesGiveHighRisk() {
+        User user = loginOwner("13800001602");
+        long farm = Long.parseLong(user.getPigframId());
+        row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "001", "doorUserName", "张三", "doorUserStatus", 0);
+        row("hwDoorUser", "hwDoorUserId", "pigfarmId", farm, "doorWorkNum", "002", "doorUserName", "李四", "doorUserStatus", 0);
+        String today = day(0);
+        for (String time : new String[] {"08:00", "08:30", "09:00"}) {
+            row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1602", "doorType", 2010, "doorUserName", "张三",
+                    "isClean", "0", "getTime", at(today, time));
+        }
+
+        Constants.showFragmentPosition = 3;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
+        waitFor("the safe tab", () -> main.safeFragment != null && main.safeFragment.getView() != null);
+        View tab = main.safeFragment.getView();
+        waitFor("the month's score", () -> "3".equals(text(tab, R.id.tvInOutCount)));
+        // three unwashed passages (red) and no washed one (green): the needle points high, and the words say so
+        assertEquals("高", text(tab, R.id.tvSafeScore));
+    }
 }

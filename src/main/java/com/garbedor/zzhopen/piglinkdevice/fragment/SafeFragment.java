@@ -498,12 +498,12 @@ public class SafeFragment extends BaseFragment implements SafeContract.View {
         float frequency = Collections.frequency(listColor, "绿色");
         float frequency1 = Collections.frequency(listColor, "黄色");
         float frequency2 = Collections.frequency(listColor, "红色");
-        // Any green entry, or yellow under half of all entries, gives 低. With no colors at all,
-        // 0f/0 is NaN, the comparison is false, and the result falls through to 高.
-        if (frequency > 0 || (frequency1 / listColor.size()) < 0.5) {
+        // As the needle below: all entries green, or none colored, gives 低; yellow under half of
+        // all entries with no red gives 中; any red, or yellow at half or more, gives 高.
+        if (frequency == listColor.size()) {
             tvSafeScore.setText("低");
             tvSafeScore.setTextColor(mContext.getResources().getColor(R.color.colorTextGreen));
-        } else if (frequency1 > 0) {
+        } else if (frequency2 == 0 && (frequency1 / listColor.size()) < 0.5) {
             tvSafeScore.setText("中");
             tvSafeScore.setTextColor(mContext.getResources().getColor(R.color.colorBtnYellow));
         } else {
