@@ -72,9 +72,9 @@ class CarRecordPresenter(context: Context, view: CarRecordContract.View) : CarRe
         // For example, a first load asks for page 1, and two load-mores after it ask for 2 and
         // then 3.
         pageNum = if (loadMore) pageNum + 1 else 1
-        // checkResult, carType and the start and end times go into the request, with 50 records
-        // per page.
-        mService!!.getCarRecord(mLoginToken, checkResult, carType, "", "", "", "", startTime, endTime, pageNum.toString(), "50")
+        // checkResult, carType, carNum, carUser, carPhone and the start and end times go into the
+        // request, with 50 records per page.
+        mService!!.getCarRecord(mLoginToken, checkResult, carType, carNum, carUser, carPhone, "", startTime, endTime, pageNum.toString(), "50")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t ->
