@@ -4,6 +4,7 @@ import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.openNext;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.row;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.rows;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.str;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.text;
@@ -131,5 +132,28 @@ public class CameraGroupTest {
         Intent[] play = {null};
         waitFor("the camera opened", () -> (play[0] = shadowOf(wall).getNextStartedActivity()) != null);
         assertEquals(CameraPlayActivity.class.getName(), play[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void cameraIsShownBesideARecorderWithNoChannels() {
+        User user = loginOwner("13800001620");
+        Intent fromMonitor = new Intent().putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId());
+        assertEquals("0", NetWorkApi.getCameraService().bindingCamera(user.getLoginToken(), "0", "0123456789ABCDEF0123456789ABCD20",
+                "产房一", "").blockingFirst().getCode());
+        // a recorder as the back office binds it; its device query finds no channels
+        row("camera", "cameraId", "pigfarmId", Long.parseLong(user.getPigframId()), "sequence", "NVR000020", "cameraType", "1",
+                "isDel", "0", "cameraName", "录像机");
+        MonitorActivity wall = Robolectric.buildActivity(MonitorActivity.class, fromMonitor).setup().visible().get();
+        waitFor("the camera on the wall", () -> {
+            for (Fragment f : StartTestSupport.findFragment(wall, MonitorFragment.class).getChildFragmentManager().getFragments()) {
+                RecyclerView tiles = f.getView() == null ? null : f.getView().findViewById(R.id.rvMonitor);
+                for (Object c : tiles == null ? new java.util.ArrayList<>() : ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData()) {
+                    if ("产房一".equals(((CameraShot) c).getName())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
     }
 }

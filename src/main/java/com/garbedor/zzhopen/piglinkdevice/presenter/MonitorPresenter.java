@@ -330,12 +330,12 @@ public class MonitorPresenter implements MonitorContract.Presenter {
                                                                     zdCamera.setCameraGroupType(groupId == null ? "-1" : groupId + "");
                                                                     zdCamera.setCameraGroupName(groupId == null ? "默认分组" : cameraTypeMap.get(cameraTypeForCameraMap.get(data.getChannelNo() < 10 ? data.getDeviceSerial() + "0" + data.getChannelNo() : data.getDeviceSerial() + data.getChannelNo())));
                                                                     cameraShots.add(zdCamera);
-                                                                    mView.setMonitors(cameraShots, cameraTypeMap);
                                                                 }
                                                             } else {
                                                                 mView.setMonitors(null, null);
                                                             }
                                                         }
+                                                        mView.setMonitors(cameraShots, cameraTypeMap);
                                                     }
 
                                                     @Override
