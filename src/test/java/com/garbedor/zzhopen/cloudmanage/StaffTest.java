@@ -105,6 +105,20 @@ public class StaffTest {
         waitFor("the bound position", () -> "兽医".equals(((TextView) info.findViewById(R.id.tvWork)).getText().toString()));
     }
 
+    @Test
+    public void theStaffScreenOutlivesBeingRecreated() {
+        User owner = login("13800000505", true);
+        ActivityController<PermissionsActivity> list = Robolectric.buildActivity(PermissionsActivity.class, new Intent()
+                .putExtra("loginToken", owner.getLoginToken()).putExtra("pigfarmId", owner.getPigframId()).putExtra("0", "0")).setup();
+
+        // e.g. the phone is turned
+        list.recreate();
+        TextView add = list.get().findViewById(R.id.tv_toolbar_confirm);
+        assertEquals("添加员工", add.getText().toString());
+        add.performClick();
+        assertEquals(AddNewStaffActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static AddNewStaffFragment staffFragment(Activity add) {
         for (Fragment f : ((FragmentActivity) add).getSupportFragmentManager().getFragments()) {
             if (f instanceof AddNewStaffFragment) {

@@ -181,10 +181,6 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host activity's layout must contain tv_toolbar_confirm. Otherwise findViewById
-        // returns null and setText throws.
-        tvConfirmToolbar = getActivity().findViewById(R.id.tv_toolbar_confirm);
-        tvConfirmToolbar.setText("添加员工");
         Intent intent = getActivity().getIntent();
         mLoginToken = intent.getStringExtra("loginToken");
         mPigfarmId = intent.getStringExtra("pigfarmId");
@@ -201,6 +197,11 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Looked up here, not in onCreate: a fragment restored with its activity is created before
+        // the activity sets its content view. The host activity's layout must contain
+        // tv_toolbar_confirm. initListener, run by super, uses it.
+        tvConfirmToolbar = getActivity().findViewById(R.id.tv_toolbar_confirm);
+        tvConfirmToolbar.setText("添加员工");
         super.onViewCreated(view, savedInstanceState);
     }
 
