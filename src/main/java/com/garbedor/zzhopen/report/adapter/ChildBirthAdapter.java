@@ -44,25 +44,24 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             linearLayout.setVisibility(View.INVISIBLE);
         }
 
-        // The title is dereferenced here, so items need a non-null title. Titles not matched below
-        // keep the main message color. Litter
+        // Titles not matched below, a null one too, keep the main message color. Litter
         // counts (this one and 213, 220, 234, 256) are in range from 0 to 50.
         helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
-        if(item.getTitle().equals("窝均总仔")){
+        if("窝均总仔".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
             }
         }
-        if(item.getTitle().equals("窝均活仔")){
+        if("窝均活仔".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
             }
         }
-        if(item.getTitle().equals("窝均健仔")){
+        if("窝均健仔".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -70,14 +69,14 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
         // Individual average weight is in range from 0 to 5, so 5.1 turns red.
-        if(item.getTitle().equals("个体均重")){
+        if("个体均重".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=5){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
             }
         }
-        if(item.getTitle().equals("窝均断奶")){
+        if("窝均断奶".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -85,7 +84,7 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
         // Weaning average weight is in range from 0 to 20.
-        if(item.getTitle().equals("断奶均重")){
+        if("断奶均重".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=20){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -93,7 +92,7 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
         // Rates are in range from 0 to 100. The same bounds apply to the four category rows below.
-        if(item.getTitle().equals("配种分娩率")){
+        if("配种分娩率".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -101,7 +100,7 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
 
-        if(item.getTitle().equals("窝均活仔数")){
+        if("窝均活仔数".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=50){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -109,22 +108,14 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
         // 仔猪, 保育, 育肥 and 综合 all use the 0–100 range.
-        if(item.getTitle().equals("仔猪")){
+        if("仔猪".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
             }
         }
-        if(item.getTitle().equals("保育")){
-            if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
-                helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
-            }else{
-                helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
-            }
-        }
-
-        if(item.getTitle().equals("育肥")){
+        if("保育".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -132,7 +123,15 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
             }
         }
 
-        if(item.getTitle().equals("综合")){
+        if("育肥".equals(item.getTitle())){
+            if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
+                helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
+            }else{
+                helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextRed));
+            }
+        }
+
+        if("综合".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=100){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
@@ -141,7 +140,7 @@ public class ChildBirthAdapter extends BaseQuickAdapter<FuntionItem, BaseViewHol
         }
 
         // Average gestation period is in range from 0 to 120.
-        if(item.getTitle().equals("平均妊娠期")){
+        if("平均妊娠期".equals(item.getTitle())){
             if(CountUtils.getDoubleByStr(item.getMsg())>=0&&CountUtils.getDoubleByStr(item.getMsg())<=120){
                 helper.setTextColor(R.id.tv_recyfunctionMsg,mContext.getResources().getColor(R.color.colorTextMain));
             }else{
