@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.tplink.CameraInfoBean;
 import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.tplink.activity.CameraPlayActivity;
+import com.garbedor.zzhopen.tplink.activity.ModifyCameraActivity;
 import com.garbedor.zzhopen.tplink.activity.MonitorActivity;
 import com.garbedor.zzhopen.useraccount.AccountTestSupport;
 import com.google.gson.JsonObject;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CameraEndpoints;
 
@@ -91,6 +94,26 @@ public class MonitorTest {
         CameraPlayActivity player = Robolectric.buildActivity(CameraPlayActivity.class, live).setup().get();
         assertEquals("声音", wordOf(player.findViewById(R.id.realplay_sound_ly)));
         assertEquals("全屏", wordOf(player.findViewById(R.id.llFullScreen)));
+    }
+
+    @Test
+    public void failedCameraRenameIsTold() {
+        User user = StartTestSupport.login("13937024001");
+        CameraInfoBean camera = new CameraInfoBean();
+        camera.setDevId("1");
+        camera.setDeviceName("产房一");
+        camera.setEthernet("0123456789AB");
+        camera.setGroupType("0");
+        camera.setGroupName("默认分组");
+        // as a wall tile's 修改 opens the form
+        Intent intent = new Intent().putExtra("mCameraInfo", camera)
+                .putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId());
+        ModifyCameraActivity modify = Robolectric.buildActivity(ModifyCameraActivity.class, intent).setup().get();
+        ((EditText) modify.findViewById(R.id.modifyedt_name)).setText("产房二");
+        modify.findViewById(R.id.modifytv_sub).performClick();
+        AccountTestSupport.waitFor("the form closed", modify::isFinishing);
+        // the video server (VMS stand-in) cannot be reached, so the rename failed, and the user is told
+        assertEquals("摄像头名修改失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** The words a control shows: the texts of its text views. */

@@ -188,12 +188,21 @@ public class ModifyCameraActivity extends BaseActivity implements ModifyCameraCo
         }
 
         Log.e("============","修改名字+mDeviceId："+resourceBean.getDevId()+"   =====   mDeviceName:"+edt_modifyname.getText().toString());
-        // The rename request is asynchronous and its callback only logs the code. The activity
-        // returns result 100 with the edited name without waiting for the outcome.
+        // The rename request is asynchronous; its callback logs the code and tells the user of a
+        // failure. The activity returns result 100 with the edited name without waiting for the
+        // outcome.
         VMSOpenSDK.getInstance().getSDKContext().reqModifyDeviceDetails(resourceBean.getDevId(), edt_modifyname.getText().toString(), new VMSReqListener<Void>() {
             @Override
             public int callBack(VMSSDKResponse<Void> response) {
                 Log.e("=========", "Code:"+response.getErrCode());
+                if (response.getErrCode() != 0) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToastMsg("摄像头名修改失败");
+                        }
+                    });
+                }
                 return 0;
             }
         });
