@@ -1,6 +1,7 @@
 package com.garbedor.zzhopen.piglinkdevice;
 
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.at;
+import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.click;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.day;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.loginOwner;
 import static com.garbedor.zzhopen.piglinkdevice.PigLinkTestSupport.open;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
@@ -18,7 +20,9 @@ import com.garbedor.zzhopen.piglinkdevice.activity.SafeAnalysisActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 生物安全分析: today's passages of the first door give the day average and the people above the per-person average. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,17 @@ public class SafeAnalysisTest {
                 && text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis).length() > 1);
         assertEquals("当前所选时间段,平均每人出入次数为0.0次,超过平均次数2人,请关注进出超过平均值的人员.",
                 text(screen.getWindow().getDecorView(), R.id.tvPersonAnalysis));
+    }
+
+    @Test
+    public void theScreenOutlivesBeingRecreated() {
+        User user = loginOwner("13800001634");
+        ActivityController<SafeAnalysisActivity> screen = Robolectric.buildActivity(SafeAnalysisActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId())).setup();
+        // e.g. the phone is turned
+        screen.recreate();
+        click(screen.get().findViewById(R.id.tvMonth));
+        assertEquals(View.INVISIBLE, screen.get().findViewById(R.id.tvEndTime).getVisibility());
+        screen.pause().stop().destroy();
     }
 }

@@ -130,11 +130,6 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
             mLoginToken = intent.getStringExtra("loginToken");
             mPigfarmId = intent.getStringExtra("pigfarmId");
         }
-        // The day/month title bar lives in the activity layout, not in this fragment's view, so it
-        // is looked up through the activity.
-        llSafeAnalysisTitle = getActivity().findViewById(R.id.llSafeAnalysisTitle);
-        tvDay = getActivity().findViewById(R.id.tvDay);
-        tvMonth = getActivity().findViewById(R.id.tvMonth);
     }
 
 
@@ -169,7 +164,12 @@ public class SafeAnalysisFragment extends BaseFragment implements SafeAnalysisCo
 
     @Override
     protected void initListener() {
-
+        // The day/month title bar lives in the activity layout, not in this fragment's view, so it
+        // is looked up through the activity, once the view is created: a fragment restored with its
+        // activity is created before the activity sets its content view.
+        llSafeAnalysisTitle = getActivity().findViewById(R.id.llSafeAnalysisTitle);
+        tvDay = getActivity().findViewById(R.id.tvDay);
+        tvMonth = getActivity().findViewById(R.id.tvMonth);
 
         tvDay.setOnClickListener(new View.OnClickListener() {
             @Override
