@@ -1155,9 +1155,7 @@ final class PigProductionEvents {
                     o.addProperty(f, String.valueOf(PigProductionEndpoints.intOrZero(Store.str(o, f)) + Store.num(b, f)));
                 }
             }
-            JsonArray list = new JsonArray();
-            byPen.values().forEach(list::add);
-            return Envelope.resource("查询成功", list);
+            return Envelope.resource("查询成功", PigProductionEndpoints.page(new ArrayList<>(byPen.values()), r));
         });
         // the batches of a commodity pig type, and each batch's pens
         server.handle("public/pushBtchByPigType", r -> {

@@ -5,6 +5,7 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPen
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.addPig;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.click;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.findFragment;
+import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.listRows;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.loginOwner;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.pigs;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.rows;
@@ -12,19 +13,27 @@ import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.screen
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.settle;
 import static com.garbedor.zzhopen.pigproduction.PigProductionTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
 import com.garbedor.zzhopen.pigproduction.add.activity.FarrowActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.LiveInputDeliverMsgFragment;
+import com.garbedor.zzhopen.pigproduction.statistics.activity.DeliveryRoomActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +89,34 @@ public class FarrowTest {
         JsonObject sow = pigs(user).get(0);
         assertEquals(2, sow.get("state").getAsInt());
         assertEquals(1, sow.get("parity").getAsInt());
+    }
+
+    @Test
+    public void farrowingRoomsPageOnPullUp() {
+        User user = loginOwner("13800003711");
+        for (int i = 0; i < 51; i++) { // a full page of rooms with a litter, and one room more
+            String room = addPen(user, "产房" + i, 2);
+            addPig(user, "S37" + i, room, 0);
+            assertEquals("0", NetWorkApi.getPigProductionService().getInputLiveDeliverResult(user.getLoginToken(),
+                    user.getPigframId(), "S37" + i, "P37" + i, "1.2", 0, 8, 0, 0, 0, "2024-05-01 08:00:00", 1, "", "顺产", "4", "4")
+                    .blockingFirst().getCode());
+        }
+        DeliveryRoomActivity activity = screen(DeliveryRoomActivity.class, user);
+        RecyclerView list = activity.findViewById(R.id.rvpDeliveryRoomList_deliveryRoom);
+        listRows(list, 50);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_deliveryRoomList);
+        // the user drags the list up at its end and lets go: the next page adds the last room
+        list.scrollToPosition(49);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 1;
+        float step = -20 * list.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 20 * step, 0));
+        waitFor("the second page", () -> !refresh.isLoading());
+        assertEquals(51, listRows(list, 51).size());
     }
 }

@@ -95,8 +95,10 @@ public class DeliveryRoomPresenter implements DeliveryRoomContract.Presenter {
          * 获取产房列表
          * @param token, 用户登录校验
          * @param pigFarmId              所属猪场id
+         * @param pageSize               每页条数
+         * @param pageNow                第几页
          */
-        mService.queryPigByLdrpen(mLoginToken, mPigfarmId)
+        mService.queryPigByLdrpen(mLoginToken, mPigfarmId, shownQuantity, String.valueOf(pageNum))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifecycle)

@@ -215,7 +215,9 @@ public interface PigProductionService {
     @FormUrlEncoded
     @POST("open/queryPigByLdrpen")
     Observable<DeliverSowListBean> queryPigByLdrpen(@Header("loginToken") String token,
-                                                    @Field("pigfarmId") String pigfarmId);
+                                                    @Field("pigfarmId") String pigfarmId,
+                                                    @Field("pageSize") String pageSize,
+                                                    @Field("pageNow") String pageNow);
 
     //仔猪记录
     @FormUrlEncoded
