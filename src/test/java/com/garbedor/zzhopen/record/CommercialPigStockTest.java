@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The commodity purchase records list what the purchase form sent, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,46 @@ public class CommercialPigStockTest {
         assertEquals("28", PigProductionTestSupport.tableCell(activity.getWindow().getDecorView(), R.id.rvLeftFoot,
                 R.id.rvRightFoot, R.id.tvPigAge, "日龄"));
         assertTrue(activity.findViewById(R.id.tvPigType).isShown());
+    }
+
+    @Test
+    public void eachPigTypeEntryListsThatType() {
+        User user = PigProductionTestSupport.loginOwner("13800003712");
+        String pen = PigProductionTestSupport.addPen(user, "保育舍一", 3);
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        String token = user.getLoginToken();
+        String farm = user.getPigframId();
+        String today = LocalDate.now().toString();
+        assertEquals("0", service.prurChase(token, farm, "0", "5", pen, "B20240601", "120", "20", "3000", today, "12")
+                .blockingFirst().getCode());
+        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240602", "150", "28", "4500", today, "10")
+                .blockingFirst().getCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommercialPigStockActivity.class)
+                .putExtra("loginToken", token)
+                .putExtra("pigfarmId", farm);
+        CommercialPigStockActivity activity = Robolectric.buildActivity(CommercialPigStockActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rvRightFoot);
+        PigProductionTestSupport.listRows(rows, 2);
+        // every entry of the picker named 仔猪 lists the piglet purchase alone
+        PigProductionTestSupport.click(activity.findViewById(R.id.llPigType));
+        PigProductionTestSupport.waitFor("the pig types", () -> PigProductionTestSupport.openGridPopup() != null);
+        List<?> types = new ArrayList<>(PigProductionTestSupport.openGridPopup().getData());
+        PigProductionTestSupport.clickInPopup(R.id.tvCancel);
+        for (int position = 0; position < types.size(); position++) {
+            if (!"仔猪".equals(types.get(position))) {
+                continue;
+            }
+            PigProductionTestSupport.click(activity.findViewById(R.id.llPigType));
+            PigProductionTestSupport.pickInGridPopup("the pig types", position);
+            PigProductionTestSupport.waitFor("the piglets alone", () -> rows.isShown()
+                    && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1
+                    && ((CommercialPigStockBean.ResourceBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getPigType() == 5);
+            // back to the nursery pigs before the next entry
+            PigProductionTestSupport.click(activity.findViewById(R.id.llPigType));
+            PigProductionTestSupport.pickNamed("保育猪");
+            PigProductionTestSupport.waitFor("the nursery pigs alone", () -> ((CommercialPigStockBean.ResourceBean)
+                    ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getPigType() == 6);
+        }
     }
 }

@@ -229,7 +229,6 @@ public class CommercialPigStockFragment extends BaseFragment implements Commerci
         beanList.add("后备公猪");
         beanList.add("仔猪");
         beanList.add("保育猪");
-        beanList.add("仔猪");
 
     }
 
