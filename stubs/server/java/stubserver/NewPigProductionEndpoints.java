@@ -124,7 +124,7 @@ public final class NewPigProductionEndpoints implements Endpoints {
         server.handle("apStock/insertStockTurn", r -> insertStockTurn(s, r));
         server.handle("apStock/queryApStockTurn", r -> {
             List<JsonObject> list = query(s, r, "ap_stock_turn", "turnTime", "startTurnTime", "endTurnTime",
-                    "turnType", "pigType", "pigpenIdOld", "pigpenIdNew", "batchNumOld", "batchNumNew");
+                    "turnType", "pigType", "pigpenIdOld", "pigpenIdNew", "batchNumOld", "batchNumNew", "outResource");
             // turnTypeNo: the movement types to list, several joined by "|"
             String no = r.param("turnTypeNo", "");
             if (!no.isEmpty()) {

@@ -213,6 +213,7 @@ class CommodityDieOutRecordFragment : BaseFragment(), CommodityDieOutRecordContr
                 "pigpenIdNew" to mSelectPigPenId,// 新猪舍
                 "batchNumOld" to "",// 原批次
                 "batchNumNew" to "",// 新批次
+                "outResource" to mSelectReason,// 出库原因
                 "startTurnTime" to if (tvStartTime.text.toString() == "开始日期") "" else tvStartTime.text.toString(),// 开始时间
                 "endTurnTime" to if (tvEndTime.text.toString() == "结束日期") "" else tvEndTime.text.toString(),// 结束时间
                 "pageNow" to mPageNow.toString(),
