@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +32,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +43,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stubserver.MainEndpoints;
 
 /**
@@ -123,5 +128,28 @@ public class HomeTargetsTest {
         assertEquals(BreedingParametersAnalysisActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cardShows(main, R.id.tv_count, "2"));
+    }
+
+    @Test
+    public void theBreedCardsPageBeforeTheirFiguresArrive() {
+        User user = login("13800001702");
+        // an old-production farm, as the splash screen keeps the server's list
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putStringSet("oldPigFarmId", Collections.singleton(user.getPigframId())).commit();
+        Constants.showFragmentPosition = 0;
+        // the home tab's figures are still on their way (their requests held) when the user pages the 生产指标 card
+        TestScheduler loading = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> loading);
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
+            ((ViewPager) main.findViewById(R.id.vpTarget2)).setCurrentItem(1, false);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        loading.triggerActions();
+        waitFor("the 分娩率 page", () -> cardShows(main, R.id.tvTitle, "分娩率"));
     }
 }

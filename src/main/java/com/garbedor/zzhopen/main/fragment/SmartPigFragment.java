@@ -368,8 +368,7 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
     public void setBreedScore(BreedDateBean.ResourceBean resourceBean) {
         mBreedDateBean = resourceBean;
         // Only the tab currently shown is refreshed. The other tabs are filled from mBreedDateBean
-        // when they are selected. This means page and tab changes before the first result read a
-        // null mBreedDateBean.
+        // when they are selected. Page and tab changes before the first result fill nothing.
         switch (stTarget2.getCurrentTab()) {
             case 0:
                 // The ratio is turned into a percentage string. For example, "0.85" becomes 85.0,
@@ -894,6 +893,9 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
 
             @Override
             public void onPageSelected(int i) {
+                if (mBreedDateBean == null) {
+                    return;
+                }
                 switch (i) {
                     case 0:
                         /*窝均活仔*/
@@ -927,6 +929,9 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
         stTarget2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
+                if (mBreedDateBean == null) {
+                    return;
+                }
                 switch (i) {
                     case 0:
                         /*窝均活仔*/
