@@ -98,9 +98,12 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
                 Glide.with(mContext).load(file).into(ivSplash);
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                 // The background takes the colour of pixel (1,1) so it blends with the image edge.
-                // The file must decode and be at least 2x2 pixels.
-                int color = bitmap.getPixel(1, 1);
-                ivSplashBg.setBackgroundColor(color);
+                // A file that does not decode leaves the background as it is; a decoded image must
+                // be at least 2x2 pixels.
+                if (bitmap != null) {
+                    int color = bitmap.getPixel(1, 1);
+                    ivSplashBg.setBackgroundColor(color);
+                }
             }
         }
         return view;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garbedor.zzhopen.MainActivity;
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.TestServer;
+import com.garbedor.zzhopen.constants.Constants;
 import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.data.source.local.login.UserRepository;
 import com.garbedor.zzhopen.login.activity.LoginActivity;
@@ -83,6 +85,20 @@ public class SplashStartTest {
         waitFor("the herd card's figures", () -> "公猪".equals(boars.getText().toString()));
         seen(findFragment(main, InventoryFragment.class).getView().findViewById(R.id.tvValue1));
         draw(main, "start-main.png");
+    }
+
+    @Test
+    public void aSplashPictureThatDoesNotDecodeStillOpensLogin() throws IOException {
+        TestServer.pointAppAtServer();
+        noStoredUser();
+        // a listed splash picture whose download was cut short
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("splash");
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "ad1.png"))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString(Constants.SP_SPLASH, "ad1.png").commit();
+        assertEquals(LoginActivity.class.getName(), next(splash()).getComponent().getClassName());
     }
 
     private static SplashActivity splash() {
