@@ -1428,8 +1428,8 @@ public class SmartPigFragment extends BaseFragment implements SmartPigContract.V
             // resolve to the first one.
             PigFactoryBean.ResourceBean bean = mFactoryData.get(pigfarmNameList.indexOf(pigfarm));
             mPigfarmId = String.valueOf(bean.getPigfarmId());
-            // This local user shadows the field. Only the copy saved to UserRepository gets the
-            // new farm id. The field user keeps the value it loaded in onCreate.
+            // This local user shadows the field, but UserRepository's session hands back the same
+            // object that onCreate loaded, so the field gets the new farm id too.
             User user= UserRepository.getInstance(mContext).loadUserInfo();
             user.setPigframId(mPigfarmId);
             UserRepository.getInstance(getContext()).saveUserInfo(user);
