@@ -55,12 +55,8 @@ public class SafeDashboardTest {
         row("hwDoorFp", "hwDoorFpId", "pigfarmId", farm, "hwNum", "MJ-1601", "doorType", 2010, "doorUserName", "李四",
                 "isClean", "1", "getTime", at(today, "09:00"));
 
-        Constants.showFragmentPosition = 3;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
-        waitFor("the safe tab", () -> main.safeFragment != null && main.safeFragment.getView() != null);
+        MainActivity main = safeTab(user);
         View tab = main.safeFragment.getView();
-        waitFor("the month's score", () -> "3".equals(text(tab, R.id.tvInOutCount)));
         assertEquals("2", text(tab, R.id.tvTotalStaff));
         // each count says what it counts
         assertEquals("门禁人员(人)", wordsBeside(tab.findViewById(R.id.tvTotalStaff)));
@@ -104,13 +100,18 @@ public class SafeDashboardTest {
                     "isClean", "0", "getTime", at(today, time));
         }
 
+        View tab = safeTab(user).safeFragment.getView();
+        // three unwashed passages (red) and no washed one (green): the needle points high, and the words say so
+        assertEquals("高", text(tab, R.id.tvSafeScore));
+    }
+
+    /** MainActivity opened on the 生物安全 tab, once the tab counts the month's three passages. */
+    private static MainActivity safeTab(User user) {
         Constants.showFragmentPosition = 3;
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("userName", user.getUserName())).setup().visible().get();
         waitFor("the safe tab", () -> main.safeFragment != null && main.safeFragment.getView() != null);
-        View tab = main.safeFragment.getView();
-        waitFor("the month's score", () -> "3".equals(text(tab, R.id.tvInOutCount)));
-        // three unwashed passages (red) and no washed one (green): the needle points high, and the words say so
-        assertEquals("高", text(tab, R.id.tvSafeScore));
+        waitFor("the month's score", () -> "3".equals(text(main.safeFragment.getView(), R.id.tvInOutCount)));
+        return main;
     }
 }

@@ -34,19 +34,11 @@ public class CommercialPigStockTest {
     public void purchasesAreListed() {
         User user = PigProductionTestSupport.loginOwner("13800000562");
         String pen = PigProductionTestSupport.addPen(user, "保育舍一", 3);
-        PigProductionService service = NetWorkApi.getPigProductionService();
-        String token = user.getLoginToken();
-        String farm = user.getPigframId();
         String today = LocalDate.now().toString();
-        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240501", "300", "25", "9000", today, "20")
-                .blockingFirst().getCode());
-        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240502", "150", "28", "4500", today, "10")
-                .blockingFirst().getCode());
+        purchase(user, "6", pen, "B20240501", "300", "25", "9000", "20");
+        purchase(user, "6", pen, "B20240502", "150", "28", "4500", "10");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommercialPigStockActivity.class)
-                .putExtra("loginToken", token)
-                .putExtra("pigfarmId", farm);
-        CommercialPigStockActivity activity = Robolectric.buildActivity(CommercialPigStockActivity.class, intent).setup().get();
+        CommercialPigStockActivity activity = open(user);
         RecyclerView rows = activity.findViewById(R.id.rvRightFoot);
         PigProductionTestSupport.waitFor("the purchases", () -> rows.getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
@@ -67,19 +59,10 @@ public class CommercialPigStockTest {
     public void eachPigTypeEntryListsThatType() {
         User user = PigProductionTestSupport.loginOwner("13800003712");
         String pen = PigProductionTestSupport.addPen(user, "保育舍一", 3);
-        PigProductionService service = NetWorkApi.getPigProductionService();
-        String token = user.getLoginToken();
-        String farm = user.getPigframId();
-        String today = LocalDate.now().toString();
-        assertEquals("0", service.prurChase(token, farm, "0", "5", pen, "B20240601", "120", "20", "3000", today, "12")
-                .blockingFirst().getCode());
-        assertEquals("0", service.prurChase(token, farm, "0", "6", pen, "B20240602", "150", "28", "4500", today, "10")
-                .blockingFirst().getCode());
+        purchase(user, "5", pen, "B20240601", "120", "20", "3000", "12");
+        purchase(user, "6", pen, "B20240602", "150", "28", "4500", "10");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommercialPigStockActivity.class)
-                .putExtra("loginToken", token)
-                .putExtra("pigfarmId", farm);
-        CommercialPigStockActivity activity = Robolectric.buildActivity(CommercialPigStockActivity.class, intent).setup().get();
+        CommercialPigStockActivity activity = open(user);
         RecyclerView rows = activity.findViewById(R.id.rvRightFoot);
         PigProductionTestSupport.listRows(rows, 2);
         // every entry of the picker named 仔猪 lists the piglet purchase alone
@@ -102,5 +85,20 @@ public class CommercialPigStockTest {
             PigProductionTestSupport.waitFor("the nursery pigs alone", () -> ((CommercialPigStockBean.ResourceBean)
                     ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getPigType() == 6);
         }
+    }
+
+    /** A purchase of today, as the purchase form sends it. */
+    private static void purchase(User user, String pigType, String pen, String batch, String weight, String age, String price, String count) {
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        assertEquals("0", service.prurChase(user.getLoginToken(), user.getPigframId(), "0", pigType, pen, batch, weight, age, price,
+                LocalDate.now().toString(), count).blockingFirst().getCode());
+    }
+
+    /** The purchase records screen, opened with the extras its entry gives. */
+    private static CommercialPigStockActivity open(User user) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommercialPigStockActivity.class)
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId());
+        return Robolectric.buildActivity(CommercialPigStockActivity.class, intent).setup().get();
     }
 }
