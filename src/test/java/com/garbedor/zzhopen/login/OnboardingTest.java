@@ -59,11 +59,17 @@ public class OnboardingTest {
 
     /** Picks 广东省 > 广州市 > 天河区 on the address picker's three wheels. */
     private static void pickAddress(Activity a) {
-        click(a.findViewById(R.id.tvAddress));
-        WheelView province = a.findViewById(R.id.options1);
-        WheelView city = a.findViewById(R.id.options2);
-        // the picker may open before its data is read; picking the province again fills its cities
-        waitFor("广州市 under 广东省", () -> turn(province, "广东省") && turn(city, "广州市"));
+        // a picker opened before the addresses are read stays empty; close it and open it again
+        waitFor("广东省 on the address picker", () -> {
+            click(a.findViewById(R.id.tvAddress));
+            WheelView province = a.findViewById(R.id.options1);
+            if (turn(province, "广东省")) {
+                return true;
+            }
+            click(((View) province.getParent().getParent()).findViewById(R.id.btnCancel));
+            return false;
+        });
+        assertTrue(turn(a.findViewById(R.id.options2), "广州市"));
         WheelView area = a.findViewById(R.id.options3);
         turn(area, "天河区");
         click(((View) area.getParent().getParent()).findViewById(R.id.btnSubmit));

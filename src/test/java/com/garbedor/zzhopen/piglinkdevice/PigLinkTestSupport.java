@@ -79,7 +79,7 @@ final class PigLinkTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on Rx io threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        waitFor(what, condition, () -> "");
+        StartTestSupport.waitFor(what, condition);
     }
 
     /** As waitFor, naming what was seen instead when it times out. */
