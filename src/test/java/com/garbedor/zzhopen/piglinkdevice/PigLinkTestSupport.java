@@ -195,8 +195,13 @@ final class PigLinkTestSupport {
 
     /** A photo put into a slot as the user does: tap the slot, 从相册中选择 in the pop-up, and the gallery hands it back. */
     static void pickPhoto(View slot, File photo) {
-        click(slot);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
+        // the gallery drops its callback when it closes, and does not open within 800 ms of its last opening: the user taps again
+        PictureSelectionConfig.listener = null;
+        waitFor("the gallery opened", () -> {
+            click(slot);
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
+            return PictureSelectionConfig.listener != null;
+        });
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setAndroidQToPath(photo.getPath());
