@@ -9,6 +9,7 @@ import static com.garbedor.zzhopen.login.StartTestSupport.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -217,6 +218,31 @@ public class DailyReportTest {
                 .putExtra("0", 0).putExtra("1", lastMonday).putExtra("2", TimeUtils.lastSunday(0))).setup().visible().get();
         TextView dead = d.findViewById(R.id.tv_die_boar_num);
         waitFor("the week's dead sows", () -> "2".equals(dead.getText().toString()));
+    }
+
+    @Test
+    public void deadSowsAdviceNamesTheWeeksReasons() {
+        User user = farmUser("13800001505");
+        String pen = StartTestSupport.addPen(user, "妊娠舍一", 1);
+        String lastMonday = TimeUtils.lastMonday(0);
+        for (String ear : new String[]{"S1", "S2", "S3"}) {
+            ReportTestSupport.addSow(user, ear, pen, TimeUtils.getFutureDate(lastMonday, -30));
+        }
+        assertEquals("0", NetWorkApi.getPigProductionService().getInputDeath(user.getLoginToken(), user.getPigframId(),
+                "S1|S2", "1", "120", "0", "难产", lastMonday).blockingFirst().getCode());
+        assertEquals("0", NetWorkApi.getPigProductionService().getInputDeath(user.getLoginToken(), user.getPigframId(),
+                "S3", "1", "120", "0", "猝死", lastMonday).blockingFirst().getCode());
+
+        // as the 综合报表's 死淘 row opens it for last week: two of the three dead sows died of 难产
+        DieOutActivity d = Robolectric.buildActivity(DieOutActivity.class, new Intent()
+                .putExtra("loginToken", user.getLoginToken())
+                .putExtra("pigfarmId", user.getPigframId())
+                .putExtra("0", 0).putExtra("1", lastMonday).putExtra("2", TimeUtils.lastSunday(0))).setup().visible().get();
+        TextView dead = d.findViewById(R.id.tv_die_boar_num);
+        waitFor("the week's dead sows", () -> "3".equals(dead.getText().toString()));
+        String advice = ((TextView) d.findViewById(R.id.tv_die_sow_analysis)).getText().toString();
+        assertTrue(advice, advice.startsWith("分析建议:  死亡种猪中,66.67%死亡的原因是难产,33.33%死亡的原因是猝死,"));
+        assertTrue(advice, advice.endsWith(",0.0%死亡的原因是其他原因."));
     }
 
     @Test

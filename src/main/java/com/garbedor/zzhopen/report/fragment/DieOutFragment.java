@@ -33,6 +33,7 @@ import com.garbedor.zzhopen.data.source.remote.report.WeekMonthAssistDataBean;
 import com.garbedor.zzhopen.record.activity.BoarDeathRecordActivity;
 import com.garbedor.zzhopen.record.activity.CommercialDeathRecordActivity;
 import com.garbedor.zzhopen.report.contract.DieOutContract;
+import com.garbedor.zzhopen.utils.ArithUtil;
 import com.garbedor.zzhopen.utils.CountUtils;
 import com.garbedor.zzhopen.utils.TimeDialogUtils;
 import com.garbedor.zzhopen.utils.TimeUtils;
@@ -848,8 +849,12 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
             commercialValueList.add(1);
             ChartHelper.setPieChartWithData(pieChartCommercial, commercialValueList, null, "无死淘", commercialColorList, 0);
         }
-        // This text reads whatever the rate and reason views currently show, not the counts
-        // computed above. Slot 5 is not read; the "other" view is used in its place.
+        // The text reads the rate and reason views, filled here from the counts above: the four
+        // most frequent reasons, and the share of all the rest as the "other" view.
+        setTopReasons(sowValueMap, allSowCount, true, new TextView[]{tvSowDie1, tvSowDie2, tvSowDie3, tvSowDie4},
+                new TextView[]{tvSowRateDie1, tvSowRateDie2, tvSowRateDie3, tvSowRateDie4}, tvSowRateOther);
+        setTopReasons(commercialValueMap, allCommercialCount, false, new TextView[]{tvCommercialDie1, tvCommercialDie2, tvCommercialDie3, tvCommercialDie4},
+                new TextView[]{tvCommercialRateDie1, tvCommercialRateDie2, tvCommercialRateDie3, tvCommercialRateDie4}, tvCommercialRateOther);
         sowDieReason="分析建议:  死亡种猪中,"+ tvSowRateDie1.getText().toString()+"死亡的原因是"+tvSowDie1.getText().toString()+","+
                 tvSowRateDie2.getText().toString()+"死亡的原因是"+tvSowDie2.getText().toString()+","+
                 tvSowRateDie3.getText().toString()+"死亡的原因是"+tvSowDie3.getText().toString()+","+
@@ -978,6 +983,27 @@ public class DieOutFragment extends BaseFragment implements DieOutContract.View 
         }
         loadData();
 
+    }
+
+    /**
+     * Writes the advice's reason and rate views: the four reasons with the most head, most first,
+     * each with its share of all, and the share of the rest as other. With no deaths they are
+     * cleared.
+     */
+    private void setTopReasons(Map<Integer, Integer> valueMap, int all, boolean sow, TextView[] reasons, TextView[] rates, TextView other) {
+        List<Map.Entry<Integer, Integer>> top = new ArrayList<>();
+        if (all != 0) {
+            top.addAll(sortMapByValue(valueMap).entrySet());
+            Collections.reverse(top);
+        }
+        int rest = all;
+        for (int k = 0; k < reasons.length; k++) {
+            Map.Entry<Integer, Integer> entry = k < top.size() ? top.get(k) : null;
+            reasons[k].setText(entry == null ? "" : sow ? getNam(entry.getKey()) : getComNam(entry.getKey()));
+            rates[k].setText(entry == null ? "" : ArithUtil.round(entry.getValue() * 100.0 / all, 2) + "%");
+            rest -= entry == null ? 0 : entry.getValue();
+        }
+        other.setText(all == 0 ? "" : ArithUtil.round(rest * 100.0 / all, 2) + "%");
     }
 
     /**
