@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,23 +26,30 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garbedor.zzhopen.R;
 import com.garbedor.zzhopen.data.User;
+import com.garbedor.zzhopen.data.source.remote.pigproduction.PigProductionService;
 import com.garbedor.zzhopen.data.source.remote.usual.NetWorkApi;
+import com.garbedor.zzhopen.login.StartTestSupport;
 import com.garbedor.zzhopen.pigproduction.add.activity.FarrowActivity;
 import com.garbedor.zzhopen.pigproduction.add.fragment.LiveInputDeliverMsgFragment;
 import com.garbedor.zzhopen.pigproduction.statistics.activity.DeliveryRoomActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.activity.FemaleMsgActivity;
+import com.garbedor.zzhopen.pigproduction.statistics.fragment.FragmentFemalePartyMsg;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more. */
+/** 分娩: a litter entered for a sow in the farrowing room, its batch picked among the room's; she is nursing, one parity more; her file shows the litter under 更多. */
 @RunWith(RobolectricTestRunner.class)
 public class FarrowTest {
 
@@ -118,5 +126,34 @@ public class FarrowTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 20 * step, 0));
         waitFor("the second page", () -> !refresh.isLoading());
         assertEquals(51, listRows(list, 51).size());
+    }
+
+    @Test
+    public void sowFileShowsTheLitterUnderMore() {
+        User user = loginOwner("13800003932");
+        String room = addPen(user, "产房一", 2);
+        addPig(user, "S3932", room, 0);
+        // mated, checked pregnant, farrowed: her file's 胎次信息 lists one 分娩
+        PigProductionService service = NetWorkApi.getPigProductionService();
+        assertEquals("0", service.inputMating(user.getLoginToken(), user.getPigframId(), room, "", "", "", "S3932", "B1",
+                "2024-01-10 08:00:00").blockingFirst().getCode());
+        String breedId = rows(user, "breed", "breedId").get(0).get("breedId").getAsString();
+        assertEquals("0", service.getModifyPregnant(user.getLoginToken(), "2024-02-10", breedId, 1).blockingFirst().getCode());
+        assertEquals("0", service.getInputLiveDeliverResult(user.getLoginToken(), user.getPigframId(), "S3932", "P3932",
+                "1.2", 0, 8, 0, 0, 0, "2024-05-03 08:00:00", 1, "", "顺产", "4", "4").blockingFirst().getCode());
+        FemaleMsgActivity activity = Robolectric.buildActivity(FemaleMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FemaleMsgActivity.class).putExtra("loginToken", user.getLoginToken()).putExtra("pigfarmId", user.getPigframId())
+                .putExtra("earId", "S3932")).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vpFemaleMsg)).setCurrentItem(1);
+        RecyclerView parities = findFragment(activity, FragmentFemalePartyMsg.class).requireView().findViewById(R.id.rv_party);
+        listRows(parities, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = parities.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("分娩日期", ((TextView) row.findViewById(R.id.tv_kind_time_long)).getText().toString());
+        // the row's link says what it is; a tap opens the litter under it
+        TextView more = StartTestSupport.seen(row.findViewById(R.id.tvMore));
+        assertEquals("更多", more.getText().toString());
+        click(more);
+        assertEquals("8", StartTestSupport.seen((TextView) row.findViewById(R.id.tv_livecount)).getText().toString());
     }
 }

@@ -66,7 +66,8 @@ public class FemaleDeliverAdapter extends BaseQuickAdapter<FemaleDeliverHistoryB
                         .setText(R.id.tv_malformationcount, "" + item.getMalformation())
                         .setText(R.id.tv_female_deathcount, "" + item.getStillbirth())
                         .setText(R.id.tv_mummycount, "" + item.getMummy())
-                        .setText(R.id.tvWeaningTime, TimeUtils.getWantDate(item.getBreedResultTime(), "yyyyMMdd"));
+                        .setText(R.id.tvWeaningTime, TimeUtils.getWantDate(item.getBreedResultTime(), "yyyyMMdd"))
+                        .setText(R.id.tvMore, "更多");
                 helper.addOnClickListener(R.id.tvMore);
 
                 break;
