@@ -268,7 +268,8 @@ public class TPTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     /**
-     * Posts DESTROY when the view is collected, so the GL thread and its EGL context end with it.
+     * Posts DESTROY if the view is collected. The running GL thread (an inner class) holds the
+     * view, so that never comes before release(): the owner must call release() itself.
      */
     @Override
     protected void finalize() throws Throwable {
