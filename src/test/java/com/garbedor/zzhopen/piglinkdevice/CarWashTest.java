@@ -24,8 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +39,7 @@ import com.garbedor.zzhopen.data.User;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarApplyActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarExamineActivity;
 import com.garbedor.zzhopen.piglinkdevice.activity.CarExamineDetailsActivity;
+import com.garbedor.zzhopen.piglinkdevice.activity.CarRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -43,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+
+import stubserver.CloudManageEndpoints;
 
 /** 车辆洗消: a feed truck bound for the farm is sent from the form with its six photos (the optional 其他 slot left empty); its only checker, the user, passes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +157,36 @@ public class CarWashTest {
         waitFor("the first page listed", () -> rows.getData().size() == 50);
         pullUp(examine.findViewById(R.id.srLayout), list);
         waitFor("the 51st request listed", () -> rows.getData().size() == 51);
+    }
+
+    @Test
+    public void recordsAreFilteredByTheExaminerPicked() {
+        User user = loginOwner("13800001621");
+        // the user on the farm's staff, as the farm's staff screen binds a member
+        row(CloudManageEndpoints.STAFF, "staffId", "userId", Long.parseLong(user.getUserId()), "scope", "farm",
+                "pigfarmId", Long.parseLong(user.getPigframId()));
+        long now = System.currentTimeMillis();
+        // one request for the user to check, one for 李四
+        for (String checker : new String[]{user.getUserId(), "99001"}) {
+            row("deconCheck2", "deconCheck2Id", "checkResult", 0, "checkUserId", checker, "carType", "料车", "carUser", "赵六",
+                    "pigfarmIdGo", user.getPigframId(), "applyTime", now, "createTime", now);
+        }
+        // 审核记录 on the 生物安全 tab opens with an empty intent
+        Activity record = open(CarRecordActivity.class, new Intent());
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) record.findViewById(R.id.rvRecord)).getAdapter();
+        waitFor("both requests listed", () -> rows.getData().size() == 2);
+        // 筛选 slides the drawer open as frames are drawn, which loads the staff as 车辆检查人
+        click(record.findViewById(R.id.lin_choice));
+        View screen = record.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        GridView examiners = record.findViewById(R.id.gvExamine);
+        waitFor("the user offered as examiner", () -> {
+            screen.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return examiners.getCount() == 1;
+        });
+        examiners.performItemClick(null, 0, 0);
+        click(record.findViewById(R.id.tvSub));
+        waitFor("only the user's request listed", () -> rows.getData().size() == 1);
     }
 }

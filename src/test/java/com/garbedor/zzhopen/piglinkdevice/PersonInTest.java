@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -111,6 +112,24 @@ public class PersonInTest {
         click(annex.getChildAt(0).findViewById(R.id.tvShow));
         endScreens();
         assertTrue(shadowOf(details.getContentResolver()).getContentObservers(Uri.parse("content://downloads/my_downloads")).isEmpty());
+    }
+
+    @Test
+    public void finishedDownloadIsAnnouncedOnce() {
+        User user = loginOwner("13800001622");
+        Activity details = entryFor(user);
+        RecyclerView annex = details.findViewById(R.id.rvAnnex);
+        waitFor("the attachment listed", () -> annex.getChildCount() == 1);
+        click(annex.getChildAt(0).findViewById(R.id.tvShow));
+        ShadowToast.reset();
+        // the downloads provider tells of the finished download, then of a later change
+        Uri downloads = Uri.parse("content://downloads/my_downloads");
+        for (int i = 0; i < 2; i++) {
+            details.getContentResolver().notifyChange(downloads, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** An entry request by the owner with an attachment, reviewed by him and then by 李四, opened as his review list opens it. */

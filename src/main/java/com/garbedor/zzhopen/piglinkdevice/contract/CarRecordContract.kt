@@ -61,6 +61,7 @@ interface CarRecordContract {
             carNum: String,
             carUser: String,
             carPhone: String,
+            checkUserId: String,
             startTime: String,
             endTime: String
         )

@@ -350,6 +350,7 @@ class CarRecordFragment : BaseFragment(), CarRecordContract.View {
             "",
             "",
             "",
+            if (examineNamePosition > -1)mUserData[examineNamePosition].userId else "",
             tvStartTime.text.toString() + " 00:00:00",
             tvEndTime.text.toString() + " 23:59:59")
     }

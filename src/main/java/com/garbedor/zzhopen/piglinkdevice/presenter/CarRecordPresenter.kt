@@ -66,15 +66,15 @@ class CarRecordPresenter(context: Context, view: CarRecordContract.View) : CarRe
      */
     override fun queryCarExamine(isRefresh: Boolean, loadMore: Boolean, checkResult: String,
                                  carType: String, carNum: String, carUser: String, carPhone: String,
-                                 startTime: String, endTime: String) {
+                                 checkUserId: String, startTime: String, endTime: String) {
         mView.showLoadingDialog()
         // A load-more advances one page before the request, and any other call starts again at 1.
         // For example, a first load asks for page 1, and two load-mores after it ask for 2 and
         // then 3.
         pageNum = if (loadMore) pageNum + 1 else 1
-        // checkResult, carType, carNum, carUser, carPhone and the start and end times go into the
-        // request, with 50 records per page.
-        mService!!.getCarRecord(mLoginToken, checkResult, carType, carNum, carUser, carPhone, "", startTime, endTime, pageNum.toString(), "50")
+        // checkResult, carType, carNum, carUser, carPhone, checkUserId and the start and end times
+        // go into the request, with 50 records per page.
+        mService!!.getCarRecord(mLoginToken, checkResult, carType, carNum, carUser, carPhone, checkUserId, startTime, endTime, pageNum.toString(), "50")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t ->
